@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * Holds the editor layout views. Some fields take arguments under another name, so the constructor
+ * position, not the field name, decides which view each field holds.
+ */
+public final class EditorBinding {
+  public final ConstraintLayout rootView;
+
+  public final MaterialButton primaryButton;
+
+  public final AppCompatImageButton backButton;
+
+  public final AppCompatImageButton shareButton;
+
+  public final AppCompatImageButton saveButton;
+
+  public final Button cancelButton;
+
+  public final AppCompatImageButton undoButton;
+
+  public final RecyclerView itemsRecycler;
+
+  public final AppCompatImageButton menuButton;
+
+  public final ConstraintLayout contentLayout;
+
+  public final ConstraintLayout loadingContainer;
+
+  public final LinearProgressIndicator progressBar;
+
+  public final MaterialButtonToggleGroup toggleGroup;
+
+  public final View separatorView;
+
+  public final AppCompatImageButton closeButton;
+
+  public EditorBinding(ConstraintLayout rootView, MaterialButton primaryButton,
+      AppCompatImageButton backButton, ConstraintLayout buttonContainer,
+      AppCompatImageButton shareButton, Guideline guideline,
+      AppCompatImageButton saveButton, Button revertButton,
+      AppCompatImageButton undoButton, RecyclerView itemsRecycler,
+      AppCompatImageButton menuButton, MaterialToolbar topAppBar,
+      ConstraintLayout contentLayout, NestedScrollView nestedScrollView,
+      ConstraintLayout loadingContainer,
+      LinearProgressIndicator progressBar, Button actionClear,
+      MaterialButtonToggleGroup toggleGroup, View separatorView,
+      Button actionAll, AppCompatImageButton actionProBtn) {
+    this.rootView = rootView;
+    this.primaryButton = primaryButton;
+    this.backButton = backButton;
+    this.shareButton = shareButton;
+    this.saveButton = saveButton;
+    // cancelButton holds the revertButton argument. actionClear and actionAll are not kept.
+    this.cancelButton = revertButton;
+    this.undoButton = undoButton;
+    this.itemsRecycler = itemsRecycler;
+    this.menuButton = menuButton;
+    this.contentLayout = contentLayout;
+    this.loadingContainer = loadingContainer;
+    this.progressBar = progressBar;
+    this.toggleGroup = toggleGroup;
+    this.separatorView = separatorView;
+    // closeButton holds the actionProBtn argument.
+    this.closeButton = actionProBtn;
+  }
+}

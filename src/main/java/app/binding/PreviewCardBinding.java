@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Keeps only the root and contentContainer, which is the imageCard argument. The other views are
+ * dropped.
+ */
+public final class PreviewCardBinding {
+  public final ConstraintLayout rootView;
+
+  public final ConstraintLayout contentContainer;
+
+  public PreviewCardBinding(ConstraintLayout rootView,
+      ConstraintLayout constraintLayout, ConstraintLayout footerImage,
+      ImageView imageBackgroundWrapper, ConstraintLayout imageCard,
+      MaterialCardView materialCardView, AppCompatImageView imageScan) {
+    this.rootView = rootView;
+    this.contentContainer = imageCard;
+  }
+}

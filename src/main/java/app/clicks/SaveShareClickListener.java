@@ -1,0 +1,165 @@
+package app.clicks;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import analytics.AnalyticsLogger;
+import app.ads.Intrinsics;
+import app.ads.MapUtils;
+import common.ParamPair;
+import layouts.SaveShareFragmentBinding;
+import sharing.ShareContentDialog;
+import video.PlaybackSpeed;
+
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.model.ShareVideo;
+import com.facebook.share.model.ShareVideoContent;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.zalrirel.facie.DataModels.ShareEffectDM;
+import com.zalrirel.facie.DataModels.VideoSettings;
+import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
+import com.zalrirel.facie.R;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * classId 0 opens the other plans on the stand-alone sale screen. Any other value, here 1, shares
+ * to Facebook from SaveShareFragment, as a photo or a video depending on the toggle group.
+ */
+public final class SaveShareClickListener implements View.OnClickListener {
+   public final int classId;
+   public final Object target;
+
+   @Override // android.view.View.OnClickListener
+   public final void onClick(View view) {
+      switch (this.classId) {
+         case 0: {
+            StandAloneSaleFragment saleFragment = (StandAloneSaleFragment) this.target;
+            int index = StandAloneSaleFragment.INITIAL_INDEX;
+            Intrinsics.f(saleFragment, "this$0");
+            // The event is sent before the plans are shown.
+            saleFragment.sendEvent("otherPlansClicked");
+            saleFragment.showOtherPlans();
+            return;
+         }
+         default:
+            SaveShareFragment saveShareFragment = (SaveShareFragment) this.target;
+            int i = SaveShareFragment.initialIndex;
+            Intrinsics.f(saveShareFragment, "this$0");
+            SaveShareFragmentBinding saveShareFragmentBinding = saveShareFragment.binding;
+            Intrinsics.d(saveShareFragmentBinding);
+            // Only the photo button chooses the photo share. Any other checked id, including none
+            // checked (View.NO_ID), takes the video path.
+            if (((MaterialButtonToggleGroup) saveShareFragmentBinding.toggleGroup).getCheckedButtonId() == R.id.photo_button) {
+               AnalyticsLogger analytics = saveShareFragment.getAnalytics();
+               ParamPair<String, String>[] paramPairArr = new ParamPair[3];
+               ShareEffectDM shareEffectDM = saveShareFragment.activeShare;
+               String orientation = null;
+               if (shareEffectDM == null) {
+                  Intrinsics.l("activeShare");
+                  throw null;
+               }
+               paramPairArr[0] = new ParamPair<>("photoShareEffectName", shareEffectDM.getName());
+               paramPairArr[1] = new ParamPair<>("photoShareLocale", Locale.getDefault().getLanguage());
+               ShareEffectDM shareEffectDM2 = saveShareFragment.activeShare;
+               if (shareEffectDM2 != null) {
+                  orientation = saveShareFragment.getOrientationLabel(shareEffectDM2);
+                  paramPairArr[2] = new ParamPair<>("photoShareOrientation", orientation);
+                  // This uses the same event name as FacebookPhotoClickListener, so both photo
+                  // buttons are counted together.
+                  analytics.logEvent("facebookPhotoButtonClicked", MapUtils.paramsOf(paramPairArr));
+                  SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
+                  photoBuilder.b = saveShareFragment.resultBitmap;
+                  SharePhoto photo = photoBuilder.a();
+                  com.facebook.internal.j_2<ShareContent, Object> dialog = new ShareContentDialog(saveShareFragment);
+                  SharePhotoContent.Builder photoContentBuilder = new SharePhotoContent.Builder();
+                  photoContentBuilder.a(photo);
+                  dialog.c(photoContentBuilder.c());
+                  return;
+               }
+               Intrinsics.l("activeShare");
+               throw null;
+            } else {
+               AnalyticsLogger analytics2 = saveShareFragment.getAnalytics();
+               ParamPair[] paramPairArr2 = new ParamPair[5];
+               ShareEffectDM shareEffectDM3 = saveShareFragment.activeShare;
+               if (shareEffectDM3 == null) {
+                  Intrinsics.l("activeShare");
+                  throw null;
+               }
+               paramPairArr2[0] = new ParamPair<>("videoShareEffectName", shareEffectDM3.getName());
+               paramPairArr2[1] = new ParamPair<>("videoLocale", Locale.getDefault().getLanguage());
+               ShareEffectDM shareEffectDM4 = saveShareFragment.activeShare;
+               if (shareEffectDM4 != null) {
+                  paramPairArr2[2] = new ParamPair<>("videoOrientation", saveShareFragment.getOrientationLabel(shareEffectDM4));
+                  // The settings may be null here. Speed and boomerang are then logged as null,
+                  // and the share goes on.
+                  VideoSettings currentSettings = saveShareFragment.getViewModel().videoSettingsData.d();
+                  String speedName;
+                  PlaybackSpeed playBackSpeed;
+                  if (currentSettings != null && (playBackSpeed = currentSettings.getPlayBackSpeed()) != null) {
+                     speedName = playBackSpeed.name();
+                  } else {
+                     speedName = null;
+                  }
+                  paramPairArr2[3] = new ParamPair<>("videoSpeed", speedName);
+                  VideoSettings currentSettings2 = saveShareFragment.getViewModel().videoSettingsData.d();
+                  paramPairArr2[4] = new ParamPair<>("isBoomerang", currentSettings2 == null ? null : Boolean.valueOf(currentSettings2.isBoomerang()));
+                  analytics2.logEvent("facebookVideoButtonClicked", MapUtils.paramsOf(paramPairArr2));
+                  // This builds filesDir/videos/<effect>_<speed>_w_<watermark>_b_<boomerang>.mp4,
+                  // for example .../videos/<effect>_<speed>_w_false_b_true.mp4. The name comes
+                  // from the fragment's videoSettings, not the view-model value logged above, so
+                  // changing this pattern changes which file is shared.
+                  StringBuilder sb = new StringBuilder();
+                  File filesDir = saveShareFragment.z0().getFilesDir();
+                  sb.append((Object) filesDir.getPath() + "/videos");
+                  sb.append('/');
+                  sb.append((Object) saveShareFragment.currentEffectType.name());
+                  sb.append('_');
+                  sb.append((Object) saveShareFragment.videoSettings.getPlayBackSpeed().name());
+                  sb.append("_w_");
+                  sb.append(saveShareFragment.videoSettings.getRemoveWatermark());
+                  sb.append("_b_");
+                  sb.append(saveShareFragment.videoSettings.isBoomerang());
+                  sb.append(".mp4");
+                  // The authority is the application id plus ".fileprovider", as the message below
+                  // records. It has to match the provider this app declares, and the file has to
+                  // sit under a path that provider shares.
+                  Uri videoUri = FileProvider.b(saveShareFragment.x0(), "com.zalrirel.facie.fileprovider", new File(sb.toString()));
+                  Intrinsics.e(videoUri, "getUriForFile(\n                        requireActivity(),\n                        com.zalrirel.facie.BuildConfig.APPLICATION_ID + \".fileprovider\",\n                        theFile\n                    )");
+                  ShareVideo.Builder videoBuilder = new ShareVideo.Builder();
+                  videoBuilder.b = videoUri;
+                  ShareVideo video = videoBuilder.a();
+                  ShareVideoContent.Builder videoContentBuilder = new ShareVideoContent.Builder();
+                  // The content gets its own copy of the video
+                  ShareVideo.Builder copyBuilder = new ShareVideo.Builder();
+                  Bundle bundle = new Bundle(video.s);
+                  copyBuilder.a.putAll(bundle);
+                  copyBuilder.b = video.t;
+                  videoContentBuilder.g = copyBuilder.a();
+                  // The dialog here gets the fragment, not its activity.
+                  new ShareContentDialog(saveShareFragment).c(new ShareVideoContent(videoContentBuilder, null));
+                  return;
+               }
+               Intrinsics.l("activeShare");
+               throw null;
+            }
+      }
+   }
+
+   public SaveShareClickListener(StandAloneSaleFragment standAloneSaleFragment) {
+      this.classId = 0;
+      this.target = standAloneSaleFragment;
+   }
+
+   public SaveShareClickListener(SaveShareFragment saveShareFragment) {
+      this.classId = 1;
+      this.target = saveShareFragment;
+   }
+}

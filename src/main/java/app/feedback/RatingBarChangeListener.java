@@ -1,0 +1,124 @@
+package app.feedback;
+
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import app.ads.pq1;
+
+import app.actions.ClickActionListener;
+import app.actions.ShareClickListener;
+
+import app.binding.RatingLayoutBinding;
+
+import app.clicks.SubscribeShareClickListener;
+
+import ads.controls.NoActionClickListener;
+
+public final class RatingBarChangeListener implements RatingBar.OnRatingBarChangeListener {
+    public final PreviewFragment fragment;
+
+    public RatingBarChangeListener(PreviewFragment previewFragment) {
+        fragment = previewFragment;
+    }
+
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        final PreviewFragment fragment = this.fragment;
+        pq1.f(fragment, "this$0");
+        // Only user-made changes update the dialog; programmatic rating changes are ignored and
+        // the stored rating stays as it was.
+        if (fromUser) {
+            // Stored before any text lookup, so the rating is kept even when a missing text ends
+            // the method below.
+            fragment.rating = rating;
+            // Ratings up to and including 4, zero among them, share the below-four buttons;
+            // exactly 4 differs only in the message text.
+            if (rating <= 4.0f) {
+                if (rating == 4.0f) {
+                    RatingLayoutBinding binding = fragment.binding;
+                    pq1.d(binding);
+                    TextView textView = binding.messageText;
+                    String str = fragment.fourStarText;
+                    if (str != null) {
+                        textView.setText(str);
+                    } else {
+                        pq1.l("fourStarText");
+                        // Ends the method with an exception before any button is changed.
+                        throw null;
+                    }
+                }
+                else{
+                    RatingLayoutBinding binding = fragment.binding;
+                    pq1.d(binding);
+                    TextView textView = binding.messageText;
+                    String str = fragment.belowFourStarText;
+                    if (str != null) {
+                        textView.setText(str);
+                    } else {
+                        pq1.l("belowFourStarText");
+                        throw null;
+                    }
+                }
+
+                RatingLayoutBinding binding = fragment.binding;
+                pq1.d(binding);
+                Button button = binding.actionButton;
+                String str1 = fragment.belowFourActionButtonText;
+                if (str1 == null) {
+                    pq1.l("belowFourActionButtonText");
+                    throw null;
+                }
+                button.setText(str1);
+                // setOnClickListener replaces the previous listener, so moving between rating
+                // ranges rebinds both buttons each time.
+                button.setOnClickListener(new SubscribeShareClickListener(fragment));
+                RatingLayoutBinding binding2 = fragment.binding;
+                pq1.d(binding2);
+                Button button2 = binding2.noActionButton;
+                String str2 = fragment.noActionText;
+                if (str2 == null) {
+                    pq1.l("noActionText");
+                    throw null;
+                }
+                button2.setText(str2);
+                button2.setOnClickListener(new ShareClickListener(fragment));
+            } else {
+                RatingLayoutBinding binding3 = fragment.binding;
+                pq1.d(binding3);
+                TextView textView2 = binding3.messageText;
+                String str3 = fragment.fiveStartText;
+                if (str3 == null) {
+                    pq1.l("fiveStartText");
+                    throw null;
+                }
+                textView2.setText(str3);
+                RatingLayoutBinding binding4 = fragment.binding;
+                pq1.d(binding4);
+                Button button3 = binding4.actionButton;
+                String str4 = fragment.fiveStarActionButtonText;
+                if (str4 == null) {
+                    pq1.l("fiveStarActionButtonText");
+                    throw null;
+                }
+                button3.setText(str4);
+                button3.setOnClickListener(new ClickActionListener(fragment));
+                RatingLayoutBinding binding5 = fragment.binding;
+                pq1.d(binding5);
+                Button button4 = binding5.noActionButton;
+                String str5 = fragment.noActionText;
+                if (str5 == null) {
+                    pq1.l("noActionText");
+                    throw null;
+                }
+                button4.setText(str5);
+                button4.setOnClickListener(new NoActionClickListener(fragment));
+            }
+            // Runs after either branch, once the texts and listeners are in place.
+            RatingLayoutBinding binding6 = fragment.binding;
+            pq1.d(binding6);
+            binding6.rootLayout.I();
+        }
+    }
+}

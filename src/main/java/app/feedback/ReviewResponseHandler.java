@@ -1,0 +1,140 @@
+package app.feedback;
+
+import android.util.Log;
+
+import app.ads.pq1;
+import app.ads.TextFormatter;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+import app.server.FaceModelRunner;
+import app.transport.store.TargetedCallback;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callbacks.PhotoRequestListener;
+import app.callbacks.ServerMessageListener;
+
+/**
+ * The owner is held as Object and cast per callback: a() expects a PreviewFragment, onResponse a
+ * FaceModelRunner; any other owner throws ClassCastException there.
+ */
+public final class ReviewResponseHandler implements com.google.android.play.core.tasks.a_2, com.android.volley.e_2.b_2 {
+    public final Object owner;
+
+    public ReviewResponseHandler(FaceModelRunner obj) {
+        owner = obj;
+    }
+
+    @Override
+    public void a(jf.g_2 requestResult) {
+        final PreviewFragment fragment = (PreviewFragment) owner;
+        pq1.f(fragment, "this$0");
+        pq1.f(requestResult, "requestResult");
+        if (requestResult.e()) {
+            Object result = requestResult.d();
+            pq1.e(result, "requestResult.result");
+            ReviewInfo reviewInfo = (ReviewInfo) result;
+            // If this check fails the review info is dropped, and neither the failure nor the
+            // finish handler runs.
+            if (fragment.U()) {
+                jf.g_2 launchReviewFlow = ((com.google.android.play.core.review.a_2) fragment.manager.getValue()).a(fragment.x0(), reviewInfo);
+                pq1.e(launchReviewFlow, "manager.launchReviewFlow(\n                                                requireActivity(),\n                                                reviewInfo)");
+                TargetedCallback cb = new TargetedCallback(fragment);
+                Executor executor = jf.c_2.a;
+                launchReviewFlow.b.a(new com.google.android.play.core.tasks.b_2(executor, cb));
+                launchReviewFlow.c();
+                return;
+            }
+            return;
+        }
+        // On failure, handleReviewFailure runs before finishReviewFlow.
+        fragment.handleReviewFailure();
+        fragment.finishReviewFlow();
+    }
+
+
+    @Override
+    public void onResponse(Object response) {
+        try {
+            final FaceModelRunner owner = (FaceModelRunner) this.owner;
+            JSONObject theJsonObject = (JSONObject) response;
+            pq1.f(owner, "this$0");
+
+            Log.d("MESAJLARIM",  pq1.k("The response ", theJsonObject)  );
+
+            if (theJsonObject.has("error")){
+
+                // Only the "NoInversionFile" error reaches the listener; any other error value
+                // produces no callback.
+                if (pq1.b(theJsonObject.getString("error"), "NoInversionFile")){
+                    PhotoRequestListener photoRequestListener = owner.listener;
+                    String errormssg = theJsonObject.getString("error");
+                    pq1.e(errormssg,"response.getString(\"error\")");
+                    photoRequestListener.onError(errormssg);
+                }
+
+            } else if(theJsonObject.has("server_message")){
+                JSONObject serverMessage = theJsonObject.getJSONObject("server_message");
+                ServerMessageListener messageListener = owner.listener;
+                String errormssg = serverMessage.getString("title");
+                pq1.e(errormssg,"theJsonObject.getString(\"title\")");
+                String title = TextFormatter.format(errormssg);
+                errormssg  = serverMessage.getString("description");
+                pq1.e(errormssg,"theJsonObject.getString(\"description\")");
+                String desc = TextFormatter.format(errormssg);
+                messageListener.onServerMessage(title,desc);
+            } else {
+                // The success path needs "images", "aligned_image" and "face_id"; a missing key
+                // throws JSONException.
+                JSONArray imageArray = theJsonObject.getJSONArray("images");
+                pq1.e(imageArray,"response.getJSONArray(\"images\")");
+                Log.d("MESAJLARIM",  pq1.k("Images Size ", imageArray.length()));
+                ArrayList<String> parsed_imageArray = new ArrayList<>();
+                int i = 0;
+                int i_max = imageArray.length();
+                // Entries are copied as strings in order; an empty array yields an empty list and
+                // onImagesReady still runs.
+                if (i_max > 0){
+                    do{
+                        int next_i = i + 1;
+                        String s = imageArray.length() > 0 ?
+                                imageArray.getString(i) :
+                                "";
+                        parsed_imageArray.add(s);
+                        if (next_i >= i_max){
+                            break;
+                        }
+                        i = next_i;
+                    } while (true);
+                }
+
+                PhotoRequestListener callback = owner.listener;
+                String obj = theJsonObject.getString("aligned_image");
+                pq1.e(obj,"response.getString(\"aligned_image\")");
+                String obj2 = theJsonObject.getString("face_id");
+                pq1.e(obj2,"response.getString(\"face_id\")");
+                callback.onImagesReady(parsed_imageArray, obj, obj2);
+            }
+        } catch (JSONException e) {
+            // Rethrown unchanged and unwrapped, even though onResponse declares no checked
+            // exceptions.
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased and not checked, so the original throwable escapes as is; the
+        // RuntimeException return type lets callers write throw rethrow(e).
+        throw (T) thrown;
+    }
+
+
+}

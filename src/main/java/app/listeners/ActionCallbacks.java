@@ -1,0 +1,167 @@
+package app.listeners;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.ads.Intrinsics;
+import app.ads.ListIndices;
+import app.ads.TextConverter;
+
+import callbacks.FaceResponseListener;
+import callbacks.MessageListener;
+
+import collections.ListElements;
+
+import com.android.volley.Response;
+import com.zalrirel.facie.MainActivityFragments.ActionFragment;
+import com.zalrirel.facie.RealmDataModels.AppliedEffectsRM;
+import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
+import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
+
+import data.RealmModel;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+import device.BitmapSaver;
+
+public final class ActionCallbacks implements Realm.Transaction, Response.Listener {
+
+  public final Object target;
+
+  public ActionCallbacks(ActionFragment actionFragment) {
+    this.target = actionFragment;
+  }
+
+  public ActionCallbacks(com.google.android.gms.internal.ads.s_2 request) {
+    this.target = request;
+  }
+
+  @Override
+  public void execute(Realm realm) {
+    ActionFragment actionFragment = (ActionFragment) this.target;
+    int i = ActionFragment.INITIAL_INDEX;
+    Intrinsics.checkNotNullParameter(actionFragment, "");
+    realm.d();
+    boolean notRealmModel = !RealmModel.class.isAssignableFrom(RecentImageRealmDataModel.class);
+    if (notRealmModel) {
+      throw new UnsupportedOperationException("Queries on primitive lists are not yet supported");
+    }
+    Table table = realm.B.d(RecentImageRealmDataModel.class).b_4;
+    long nativeWhere = table.nativeWhere(table.s);
+    TableQuery query = new TableQuery(table.t, table, nativeWhere);
+    Integer id = actionFragment.getRecentImageDataModel().getId();
+    realm.d();
+    query.a(realm.B.e, "", new io.realm.r_2(id == null ? new io.realm.n_2() : new io.realm.m_2(id)));
+    realm.d();
+    realm.a();
+    RealmModel found;
+    if (!notRealmModel) {
+      query.c();
+      long nativeFind = query.nativeFind(nativeWhere);
+      if (nativeFind >= 0L) {
+        found = realm.y(RecentImageRealmDataModel.class, null, nativeFind);
+      } else {
+        found = null;
+      }
+    } else {
+      found = null;
+    }
+    RecentImageRealmDataModel recentImageRealmDataModel = (RecentImageRealmDataModel) found;
+    ArrayList removedEffects = new ArrayList<>();
+    RealmList<AppliedEffectsRM> removedRealmEffects = new RealmList<>();
+    Log.d("MESAJLARIM", Intrinsics.stringPlus("The dm list : ",
+        recentImageRealmDataModel == null ? null : recentImageRealmDataModel.getAppliedEffectsList()));
+    if (!actionFragment.getRecentImageDataModel().getAppliedEffectsList().isEmpty()) {
+      if (Intrinsics.areEqual(ListElements.last(actionFragment.getRecentImageDataModel().getAppliedEffectsList()), actionFragment.selectedEffect) ^ true) {
+        int effectIndex = actionFragment.indexOfAppliedEffect(actionFragment.selectedEffect) + 1;
+        int lastIndex = ListIndices.lastIndex(actionFragment.getRecentImageDataModel().getAppliedEffectsList());
+        if (effectIndex <= lastIndex) {
+          while (true) {
+            int nextIndex = effectIndex + 1;
+            Log.d("MESAJLARIM", Intrinsics.stringPlus("Deleting ", Integer.valueOf(effectIndex)));
+            RealmList<AppliedEffectsRM> appliedEffectsList;
+            if (recentImageRealmDataModel == null) {
+              appliedEffectsList = null;
+            } else {
+              appliedEffectsList = recentImageRealmDataModel.getAppliedEffectsList();
+            }
+            Intrinsics.checkNotNull(appliedEffectsList);
+            removedRealmEffects.add(appliedEffectsList.get(effectIndex));
+            removedEffects.add(actionFragment.getRecentImageDataModel().getAppliedEffectsList().get(effectIndex));
+            if (effectIndex == lastIndex) {
+              break;
+            }
+            effectIndex = nextIndex;
+          }
+        }
+      }
+      actionFragment.getRecentImageDataModel().getAppliedEffectsList().removeAll(removedEffects);
+      Iterator it = removedRealmEffects.iterator();
+      while (it.hasNext()) {
+        AppliedEffectsRM appliedEffectsRM = (AppliedEffectsRM) it.next();
+        int subEffectsStrength = appliedEffectsRM.getSubEffectsStrength();
+        if (1 <= subEffectsStrength) {
+          int imageIndex = 1;
+          while (true) {
+            int nextImageIndex = imageIndex + 1;
+            BitmapSaver imageStorage = actionFragment.getImageStorage();
+            Context context = actionFragment.getAppContext();
+            StringBuilder builder = new StringBuilder().append(appliedEffectsRM.getId()).append('_');
+            SubEffectsRealmDataModel subEffectsRealmDataModel = appliedEffectsRM.getSubEffectsRealmDataModel();
+            imageStorage.save(context, "effect",
+                builder.append(subEffectsRealmDataModel == null ? (Object) null
+                    : (Object) subEffectsRealmDataModel.getEffectModelName()).append('_').append(imageIndex)
+                    .append(".jpg").toString());
+            if (imageIndex == subEffectsStrength) {
+              break;
+            }
+            imageIndex = nextImageIndex;
+          }
+        }
+        appliedEffectsRM.deleteFromRealm();
+      }
+    }
+  }
+
+  @Override
+  public void onResponse(Object obj) {
+    try {
+      com.google.android.gms.internal.ads.s_2 request = (com.google.android.gms.internal.ads.s_2) this.target;
+      JSONObject response = (JSONObject) obj;
+      Intrinsics.checkNotNullParameter(request, "");
+      if (response.has("server_message")) {
+        JSONObject serverMessage = response.getJSONObject("server_message");
+        MessageListener messageListener = (FaceResponseListener) request.t;
+        String string = serverMessage.getString("title");
+        Intrinsics.checkNotNullExpressionValue(string, "theJsonObject.getString(\"title\")");
+        String title = TextConverter.convert(string);
+        String string2 = serverMessage.getString("description");
+        Intrinsics.checkNotNullExpressionValue(string2, "theJsonObject.getString(\"description\")");
+        messageListener.showMessage(title, TextConverter.convert(string2));
+        return;
+      }
+      FaceResponseListener faceResponseListener = (FaceResponseListener) request.t;
+      String string3 = response.getString("image");
+      Intrinsics.checkNotNullExpressionValue(string3, "response.getString(\"image\")");
+      String string4 = response.getString("face_id");
+      Intrinsics.checkNotNullExpressionValue(string4, "response.getString(\"face_id\")");
+      faceResponseListener.onFaceResponse(string3, string4);
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Rethrows checked exceptions without declaring them
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import app.ads.pq1;
+
+import com.zalrirel.facie.DataModels.VideoSettings;
+import com.zalrirel.facie.MainActivityFragments.VideoSettingsBottomSheetDialog;
+
+import viewmodels.VideoSettingsViewModel;
+
+/**
+ * Copies the boomerang switch state into the shared VideoSettings and passes that object to the
+ * dialog's view model.
+ */
+public final class BoomerangCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+
+    public final lm.r_2 videoSettingsRef;
+    public final VideoSettingsBottomSheetDialog dialog;
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        lm.r_2 theVideoSettings = this.videoSettingsRef;
+        VideoSettingsBottomSheetDialog dialog = this.dialog;
+        int DEFAULT_VALUE = VideoSettingsBottomSheetDialog.DEFAULT_VALUE;
+        pq1.f(theVideoSettings, "$theVideoSettings");
+        pq1.f(dialog, "this$0");
+        VideoSettings settings = (VideoSettings) theVideoSettings.s;
+        // The flag is written only when a settings object exists; the view model update below
+        // reads theVideoSettings.s again and passes it through pq1.d first.
+        if (settings != null) {
+            settings.setBoomerang(isChecked);
+        }
+        VideoSettingsViewModel viewModel = dialog.getViewModel();
+        Object currentSettings = theVideoSettings.s;
+        pq1.d(currentSettings);
+        viewModel.setSettings((VideoSettings) currentSettings);
+    }
+
+    public BoomerangCheckListener(lm.r_2 theVideoSettings, VideoSettingsBottomSheetDialog dialog) {
+        this.videoSettingsRef = theVideoSettings;
+        this.dialog = dialog;
+    }
+}

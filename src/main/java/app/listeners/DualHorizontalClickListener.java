@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.ads.pq1;
+
+import com.zalrirel.facie.DataModels.ShareEffectDM;
+import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
+
+import nk.ShareLayoutType;
+
+/**
+ * Click handler that switches the captured share effect to the dual horizontal layout and passes
+ * it to the fragment.
+ */
+public final class DualHorizontalClickListener implements View.OnClickListener {
+
+
+    public final ShareEffectDM shareEffect;
+    public final SaveShareFragment fragment;
+
+    @Override
+    public final void onClick(final View view) {
+        ShareEffectDM shareEffectDM = this.shareEffect;
+        SaveShareFragment saveShareFragment = this.fragment;
+        int index = SaveShareFragment.initialIndex;
+        pq1.f(shareEffectDM, "$shareEffect");
+        pq1.f(saveShareFragment, "this$0");
+        // The type is set before selectShareEffect, so the fragment receives the effect already
+        // marked DualHorizontal.
+        shareEffectDM.setType(ShareLayoutType.DualHorizontal);
+        saveShareFragment.selectShareEffect(shareEffectDM);
+    }
+
+    public DualHorizontalClickListener(ShareEffectDM shareEffectDM, SaveShareFragment saveShareFragment) {
+        this.shareEffect = shareEffectDM;
+        this.fragment = saveShareFragment;
+    }
+}

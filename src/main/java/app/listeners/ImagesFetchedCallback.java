@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrirel.facie.MainActivityFragments.PhotoSelectionFragment;
+
+import java.util.ArrayList;
+
+public final class ImagesFetchedCallback implements d1.j_2 {
+    public final PhotoSelectionFragment fragment;
+
+    public ImagesFetchedCallback(PhotoSelectionFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(Object rawResult) {
+        ArrayList result = (ArrayList) rawResult;
+        Log.d("Images", "All Images Fetched : " + result.size());
+        // Clear then addAll replaces the gallery with the fetched list, so the whole data set is
+        // reported as changed.
+        fragment.getGalleryImages().clear();
+        fragment.getGalleryImages().addAll(result);
+        RecyclerView.Adapter<?> adapter = fragment.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.ads.pq1;
+
+import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
+
+import device.BitmapSaver;
+
+/**
+ * Receives the permission result as a Boolean. It saves the fragment's bitmap only when permission
+ * is granted, and shows a toast otherwise.
+ */
+public final class PermissionResultCallback implements e.a_2 {
+    public final SaveShareFragmentNew saveShareFragment;
+
+    public PermissionResultCallback(SaveShareFragmentNew saveShareFragmentNew) {
+        this.saveShareFragment = saveShareFragmentNew;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        SaveShareFragmentNew fragment = this.saveShareFragment;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        pq1.f(fragment, "this$0");
+        if (booleanValue) {
+            Log.d("MESAJLARIM", "Permission Granted");
+            BitmapSaver bitmapSaver = fragment.T0();
+            Bitmap bitmap = fragment.S0;
+            pq1.d(bitmap);
+            bitmapSaver.d(bitmap);
+            return;
+        }
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(fragment.z0(), "Permission Denied. Can't Save", 0).show();
+    }
+}

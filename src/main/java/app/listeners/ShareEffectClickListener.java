@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.ads.Intrinsics;
+
+import com.zalrirel.facie.DataModels.ShareEffectDM;
+import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
+
+import share.ShareLayoutType;
+
+public final class ShareEffectClickListener implements View.OnClickListener {
+
+    public final ShareEffectDM shareEffect;
+
+    public final SaveShareFragmentNew fragment;
+
+    public ShareEffectClickListener(ShareEffectDM shareEffectDM, SaveShareFragmentNew saveShareFragmentNew) {
+        this.shareEffect = shareEffectDM;
+        this.fragment = saveShareFragmentNew;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShareEffectDM shareEffect = this.shareEffect;
+        SaveShareFragmentNew fragment = this.fragment;
+        int i = SaveShareFragmentNew.SHARE_REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(shareEffect, "$shareEffectDM");
+        Intrinsics.checkNotNullParameter(fragment, "");
+        shareEffect.setType(ShareLayoutType.DualVertical);
+        fragment.onShareEffectSelected(shareEffect);
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import app.ads.CoroutineBuilders;
+
+import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
+
+import coroutines.MainDispatcherLoader;
+
+import export.FileExporter;
+
+import java.io.File;
+
+import share.ShareLayoutType;
+
+public final class ShareFileCallback implements FileExporter.Listener {
+    public final SaveShareFragment fragment;
+    public final ShareLayoutType shareType;
+    public final File file;
+
+    public ShareFileCallback(SaveShareFragment fragment, ShareLayoutType shareType, File theFile) {
+        this.fragment = fragment;
+        this.shareType = shareType;
+        this.file = theFile;
+    }
+
+    @Override
+    public final void onFileReady(File file) {
+        CoroutineBuilders.launch(com.google.android.gms.common.api.d_2.a(MainDispatcherLoader.dispatcher), null, null, new VideoEncodedCoroutine(this.fragment, this.shareType, this.file, null), 3, null);
+    }
+}

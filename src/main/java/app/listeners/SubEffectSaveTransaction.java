@@ -1,0 +1,122 @@
+package app.listeners;
+
+import com.zalrirel.facie.DataModels.AppliedEffectsDM;
+import com.zalrirel.facie.MainActivityFragments.SubEffectActionFragment;
+import com.zalrirel.facie.RealmDataModels.AppliedEffectsRM;
+import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
+import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
+
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.objectstore.OsKeyPathMapping;
+
+import java.io.File;
+
+// The transaction for saving the effect
+public final class SubEffectSaveTransaction implements io.realm.q_2.a_2 {
+    public final SubEffectActionFragment fragment;
+    public final Integer position;
+    public final SubEffectsRealmDataModel effectModel;
+
+    /**
+     * Makes sure effect/ holds a file for every strength step from 1 to the slider value. It then
+     * appends a new applied effect to the stored recent image with the same id, and to the
+     * fragment's in-memory copy.
+     */
+    @Override
+    public final void f(io.realm.q_2 realm) {
+
+        //Check the file exists
+        //Check all images below the current effect strength
+        for (int i = 1; i < ((int) fragment.binding.effectStrengthSlider.getValue()); i++) {
+            // Covers strengths 1 to value minus one, so slider 5 gives 1 to 4; the current
+            // strength gets its file at the end. Position 0, model Blur, step 3 gives
+            // effect/1_Blur_3.jpg, and a null model writes the text null into the name.
+            File savePath = new File(fragment.z0().getFilesDir(),
+                    "effect/" + (position + 1) + "_"
+                            + (effectModel == null ? null : effectModel.getEffectModelName())
+                            + "_" + i + ".jpg");
+
+            // Existing files are left as they are, so running again adds only the missing steps.
+            if (!savePath.exists()) {
+                im.b_2.s(
+                        new File(fragment.z0().getFilesDir(),
+                                "active_effect/" + i + ".jpg"),
+                        savePath, false, 0, 6);
+            }
+        }
+
+        // Same position plus one as the file name prefix above.
+        int id = position + 1;
+        String faceId = fragment.faceId;
+        int subEffectsStrength = (int) fragment.binding.effectStrengthSlider.getValue();
+        // An int value over a float maximum divides as float, so 7 over 10 gives 0.7.
+        float seekBarProgress = (int) fragment.binding.effectStrengthSlider.getValue() / fragment.binding.effectStrengthSlider.getValueTo();
+        AppliedEffectsRM newAppliedEffect = new AppliedEffectsRM(id, false, effectModel, faceId, subEffectsStrength, seekBarProgress);
+
+        // Find the stored recent image with the same id
+        realm.d();
+        boolean notRealmModel = !ql.b0_2.class.isAssignableFrom(RecentImageRealmDataModel.class);
+        if (notRealmModel) {
+            throw new UnsupportedOperationException("Queries on primitive lists are not yet supported");
+        }
+        Table table = realm.B.d(RecentImageRealmDataModel.class).b_4;
+        long nativeWhere = table.nativeWhere(table.s);
+        TableQuery query = new TableQuery(table.t, table, nativeWhere);
+
+        Integer theImageId1 = fragment.getRecentImage().getId();
+
+        realm.d();
+        OsKeyPathMapping keyPathMapping = realm.B.e;
+        io.realm.s_2 idValue = theImageId1 == null ? new io.realm.n_2() : new io.realm.m_2(theImageId1);
+        query.a(keyPathMapping, "id", new io.realm.r_2(idValue));
+        realm.d();
+        realm.a();
+        ql.b0_2 foundImage = null;
+        if (!notRealmModel) {
+            query.c();
+            long rowKey = query.nativeFind(nativeWhere);
+            // A negative key means no row matched, which leaves foundImage null.
+            if (rowKey >= 0L) {
+                foundImage = realm.y(RecentImageRealmDataModel.class, null, rowKey);
+            }
+        }
+        RecentImageRealmDataModel theImageReal = (RecentImageRealmDataModel) foundImage;
+
+        // With no match the stored list is untouched, but the fragment's own list below still gets
+        // the new effect.
+        if (theImageReal != null) {
+            //It is not null, add new applied effect to the old one
+            io.realm.v_2<AppliedEffectsRM> appliedEffectsRMRealmList1 = theImageReal.getAppliedEffectsList();
+            if (appliedEffectsRMRealmList1 != null) {
+                appliedEffectsRMRealmList1.add(newAppliedEffect);
+            }
+        }
+
+        realm.M(theImageReal);
+
+        AppliedEffectsDM theNewAppliedEffectDM = fragment.recentImageMapper.mapAppliedEffect(newAppliedEffect);
+
+        fragment.getRecentImage().getAppliedEffectsList().add(theNewAppliedEffectDM);
+        fragment.appliedEffect = theNewAppliedEffectDM;
+
+
+        File savePath = new File(fragment.z0().getFilesDir(),
+                "effect/" + (position + 1) + "_"
+                        + (effectModel == null ? null : effectModel.getEffectModelName())
+                        + "_" + fragment.appliedEffect.getSubEffectsStrength().intValue() + ".jpg");
+
+        if (!savePath.exists()) {
+            im.b_2.s(
+                    new File(fragment.z0().getFilesDir(),
+                            "active_effect/" + ((int) fragment.binding.effectStrengthSlider.getValue()) + ".jpg"),
+                    savePath, false, 0, 6);
+        }
+    }
+
+    public SubEffectSaveTransaction(SubEffectActionFragment fragment, Integer position, SubEffectsRealmDataModel effectModel) {
+        this.fragment = fragment;
+        this.position = position;
+        this.effectModel = effectModel;
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.zalrirel.facie.Activities.PremiumActivity;
+import com.zalrirel.facie.DataModels.VideoSettings;
+import com.zalrirel.facie.MainActivityFragments.VideoSettingsBottomSheetDialog;
+
+import java.util.Objects;
+
+public final class VideoSettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final VideoSettingsBottomSheetDialog fragment;
+    public final lm.r_2 theVideoSettings;
+
+    public VideoSettingsCheckListener(VideoSettingsBottomSheetDialog fragment, lm.r_2 theVideoSettings){
+        this.fragment = fragment;
+        this.theVideoSettings = theVideoSettings;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Premium users get the watermark switch applied. Others see the switch reset to off and
+        // are sent to PremiumActivity.
+        if ((Boolean) fragment.premiumCheckLazy.getValue()) {
+            VideoSettings vs = (VideoSettings) theVideoSettings.s;
+            if (vs != null) {
+                vs.setRemoveWatermark(isChecked);
+            }
+            // requireNonNull throws NullPointerException here when the settings object is null.
+            fragment.getViewModel().setSettings((VideoSettings) Objects.requireNonNull(theVideoSettings.s));
+        } else {
+            button.setChecked(false);
+            fragment.L0(new Intent(fragment.z0(), PremiumActivity.class));
+        }
+    }
+}

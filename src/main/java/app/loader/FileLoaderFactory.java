@@ -1,0 +1,23 @@
+package app.loader;
+
+import d4.d_2;
+import d4.e_2;
+
+import g4.j_2;
+
+import java.io.File;
+
+/**
+ * Returns a FileFetcher for every File, whatever the requested size; b accepts any model.
+ */
+public class FileLoaderFactory implements e_2<File, File> {
+    @Override
+    public j_2<File> a(File model, int width, int height, d_2 options) {
+        return new FileFetcher(model);
+    }
+
+    @Override
+    public boolean b(File model, d_2 options) {
+        return true;
+    }
+}

@@ -1,0 +1,224 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import app.ads.MapUtils;
+import app.ads.NullChecks;
+import app.analytics.AnalyticsLogger;
+import app.billing.PurchaseParams;
+import app.binding.FragmentSubEffectBinding;
+import app.clicks.BillingActivity;
+import app.clicks.BillingFragment;
+import app.listeners.SubEffectSaveTransaction;
+import app.realm.PersistedModel;
+import app.realm.QueryResults;
+import app.util.ParamPair;
+
+import com.android.billingclient.api.SkuDetails;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.zalrirel.facie.DataModels.SubEffects;
+import com.zalrirel.facie.MainActivityFragments.SubEffectActionFragment;
+import com.zalrirel.facie.OpeningFirstTimeFragments.GetStartedNew;
+import com.zalrirel.facie.R;
+import com.zalrirel.facie.RealmDataModels.AppliedEffectsRM;
+import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
+
+import io.realm.RealmQuery;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One class serves four click targets. Code 0 is the track option, 1 is BillingFragment, 2 is
+ * SubEffectActionFragment and 3 is GetStartedNew, which the default branch handles.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    // Selects which click target this listener serves
+    public final int miActionClickAction;
+    public final Object miActionClickTarget;
+
+    public ButtonClickListener(com.google.android.exoplayer2.ui.d_2.j_2 trackOption) {
+        miActionClickAction = 0;
+        miActionClickTarget = trackOption;
+    }
+
+    public ButtonClickListener(SubEffectActionFragment subEffectActionFragment) {
+        miActionClickAction = 2;
+        miActionClickTarget = subEffectActionFragment;
+    }
+
+    public ButtonClickListener(GetStartedNew getStartedNew) {
+        miActionClickAction = 3;
+        miActionClickTarget = getStartedNew;
+    }
+
+    public ButtonClickListener(BillingFragment billingFragment) {
+        miActionClickAction = 1;
+        miActionClickTarget = billingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (miActionClickAction) {
+            case 0:
+                com.google.android.exoplayer2.ui.d_2.j_2 trackOption = (com.google.android.exoplayer2.ui.d_2.j_2) miActionClickTarget;
+                DefaultTrackSelector defaultTrackSelector = trackOption.this$0$.L0;
+                if (defaultTrackSelector != null) {
+                    DefaultTrackSelector.d_2 parametersBuilder = defaultTrackSelector.d().a();
+                    for (int i = 0; i < trackOption.u.size(); i++) {
+                        int intValue = trackOption.u.get(i).intValue();
+                        parametersBuilder.c(intValue);
+                        // Unlike the auto-track option, each index here is passed to both c and e
+                        // with true before the parameters are applied.
+                        parametersBuilder.e(intValue, true);
+                    }
+                    DefaultTrackSelector defaultTrackSelector2 = trackOption.this$0$.L0;
+                    Objects.requireNonNull(defaultTrackSelector2);
+                    defaultTrackSelector2.i(parametersBuilder);
+                    // The popup is dismissed only when a track selector exists. Without one, the
+                    // click changes nothing.
+                    trackOption.this$0$.I0.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                BillingFragment billingFragment = (BillingFragment) miActionClickTarget;
+                int i2 = BillingFragment.REQUEST_CODE;
+                NullChecks.checkParameter(billingFragment, "this$0");
+                boolean billingEnabled = BillingActivity.billingEnabled;
+                Log.d("Billing", "Selam Alek\u00fcm");
+                billingFragment.logEvent("subscribeButtonClick");
+                // Both sku and token must be non-null before either branch builds purchase params.
+                String str = billingFragment.getSkuInfo().getSku();
+                NullChecks.checkNotNull(str);
+                String str2 = billingFragment.getSkuInfo().getToken();
+                NullChecks.checkNotNull(str2);
+                PurchaseParams billingFlowParams = null;
+                // A known sku is passed along with its token as the one being replaced
+                if (((ArrayList) billingFragment.skuCatalog.skus).contains(str)) {
+                    PurchaseParams.Builder builder = new PurchaseParams.Builder();
+                    builder.oldSku = str;
+                    builder.oldToken = str2;
+                    builder.accountId = billingFragment.accountId;
+                    SkuDetails skuDetails = billingFragment.selectedSkuDetails;
+                    // selectedSkuDetails must be set before this click in both branches.
+                    NullChecks.checkNotNull(skuDetails);
+                    builder.setSkuDetails(skuDetails);
+                    billingFlowParams = builder.build();
+                } else {
+                    PurchaseParams.Builder builder2 = new PurchaseParams.Builder();
+                    SkuDetails skuDetails2 = billingFragment.selectedSkuDetails;
+                    NullChecks.checkNotNull(skuDetails2);
+                    builder2.setSkuDetails(skuDetails2);
+                    builder2.accountId = billingFragment.accountId;
+                    billingFlowParams = builder2.build();
+                }
+                billingFragment.getBillingClient().client.launchPurchaseFlow(billingFragment.x0(), billingFlowParams);
+                return;
+            case 2:
+                SubEffectActionFragment subEffectActionFragment = (SubEffectActionFragment) miActionClickTarget;
+                int i3 = SubEffectActionFragment.DEFAULT_REQUEST_CODE;
+                NullChecks.checkParameter(subEffectActionFragment, "this$0");
+                // Clicks before effectFetched is true do nothing, so no save, analytics or
+                // navigation happens early.
+                if (subEffectActionFragment.effectFetched) {
+                    io.realm.q_2 realm = subEffectActionFragment.getRealm();
+                    NullChecks.checkExpression(realm, "theRealm");
+                    realm.d();
+                    QueryResults appliedEffects = new RealmQuery<>(realm, AppliedEffectsRM.class).e();
+                    Integer num;
+                    // The last applied effect's id becomes num, so a last id of 7 passes 7. An
+                    // empty result passes 0, and a null last element passes null.
+                    if (appliedEffects.size() > 0) {
+                        AppliedEffectsRM appliedEffectsRM = (AppliedEffectsRM) appliedEffects.last();
+                        num = appliedEffectsRM == null ? null : Integer.valueOf(appliedEffectsRM.getId());
+                    } else {
+                        num = 0;
+                    }
+                    io.realm.q_2 realm2 = subEffectActionFragment.getRealm();
+                    NullChecks.checkExpression(realm2, "theRealm");
+                    realm2.d();
+                    // The query below only works on PersistedModel subclasses. Any other class is
+                    // refused with UnsupportedOperationException before a table is touched.
+                    boolean unsupportedType = !PersistedModel.class.isAssignableFrom(SubEffectsRealmDataModel.class);
+                    if (unsupportedType) {
+                        throw new UnsupportedOperationException("Queries on primitive lists are not yet supported");
+                    }
+                    // Find the stored sub effect whose effectModelName matches the selected one
+                    Table table = realm2.B.d(SubEffectsRealmDataModel.class).b_4;
+                    long nativeWhere = table.nativeWhere(table.s);
+                    TableQuery tableQuery = new TableQuery(table.t, table, nativeWhere);
+                    SubEffects subEffects = subEffectActionFragment.selectedSubEffect;
+                    String selectedModelName;
+                    // With no selected sub effect the name is null, and the filter value is built
+                    // from n_2 instead of x_2.
+                    if (subEffects == null) {
+                        selectedModelName = null;
+                    } else {
+                        selectedModelName = subEffects.getModelName();
+                    }
+                    realm2.d();
+                    io.realm.r_2 filterValue = new io.realm.r_2(selectedModelName == null ? new io.realm.n_2() : new io.realm.x_2(selectedModelName));
+                    realm2.d();
+                    tableQuery.a(realm2.B.e, "effectModelName", filterValue);
+                    realm2.d();
+                    realm2.a();
+                    Object obj = null;
+                    // unsupportedType is always false here, because true has already thrown above.
+                    if (!unsupportedType) {
+                        tableQuery.c();
+                        long nativeFind = tableQuery.nativeFind(nativeWhere);
+                        // A negative nativeFind means no row matched. obj then stays null and is
+                        // passed on to the save as null.
+                        if (nativeFind >= 0) {
+                            obj = realm2.y(SubEffectsRealmDataModel.class, null, nativeFind);
+                        }
+                    }
+                    SubEffectsRealmDataModel substracttModel = (SubEffectsRealmDataModel) obj;
+                    // The save receives num and the matched model, and either may be null.
+                    subEffectActionFragment.getRealm().N(new SubEffectSaveTransaction(subEffectActionFragment, num, substracttModel));
+                    FragmentSubEffectBinding fragmentSubEffectBinding = subEffectActionFragment.binding;
+                    NullChecks.checkNotNull(fragmentSubEffectBinding);
+                    // The slider value is truncated to an int before dividing, so 37.8 with a
+                    // maximum of 100 gives 0.37.
+                    float sliderValue = (float) ((int) fragmentSubEffectBinding.slider.getValue());
+                    FragmentSubEffectBinding fragmentSubEffectBinding2 = subEffectActionFragment.binding;
+                    NullChecks.checkNotNull(fragmentSubEffectBinding2);
+                    float value = sliderValue / ((float) fragmentSubEffectBinding2.slider.getValueTo());
+                    AnalyticsLogger api = subEffectActionFragment.getApiClient();
+                    ParamPair[] pairArr = new ParamPair[3];
+                    SubEffects subEffects2 = subEffectActionFragment.selectedSubEffect;
+                    // modelName is logged as null when no sub effect is selected.
+                    String modelName = subEffects2 != null ? subEffects2.getModelName() : null;
+                    pairArr[0] = new ParamPair<>("modelName", modelName);
+                    // The same fraction is logged twice, once as text and once as a Float.
+                    pairArr[1] = new ParamPair<>("percentageString", String.valueOf(value));
+                    pairArr[2] = new ParamPair<>("percentageFloat", Float.valueOf(value));
+                    api.logEvent("applyButtonClicked", MapUtils.createMap(pairArr));
+                    // Navigation back happens only after the save and the analytics call have been
+                    // issued.
+                    subEffectActionFragment.navigateBack();
+                    return;
+                }
+                return;
+            default:
+                GetStartedNew getStartedNew = (GetStartedNew) miActionClickTarget;
+                int i4 = GetStartedNew.defaultIndex;
+                NullChecks.checkParameter(getStartedNew, "this$0");
+                AnalyticsLogger analytics = getStartedNew.getAnalytics();
+                Bundle bundle = new Bundle();
+                // The terms-of-use event is tagged with the same privacy_source value that
+                // GetStarted uses.
+                bundle.putString("privacy_source", "get_started");
+                analytics.logEvent("termsOfUseClicked", bundle);
+                getStartedNew.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getStartedNew.getString(R.string.terms_of_use_url))));
+                return;
+        }
+    }
+}

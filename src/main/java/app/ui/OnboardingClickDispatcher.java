@@ -1,0 +1,133 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.b_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ads.Intrinsics;
+import app.analytics.FeatureFlagProvider;
+import app.clicks.AboutFragment;
+import app.prefs.AppPreferences;
+import app.resources.LinkStrings;
+
+import com.google.android.exoplayer2.ui.d_2;
+import com.zalrirel.facie.Activities.MainActivity;
+import com.zalrirel.facie.MainActivityFragments.MainFragment;
+import com.zalrirel.facie.MainActivityFragments.SettingsFragment;
+import com.zalrirel.facie.OpeningFirstTimeFragments.GetStarted;
+import com.zalrirel.facie.R;
+
+import java.util.HashMap;
+
+/**
+ * Same pattern as ClickDispatcher: the constructor fixes action, and onClick casts owner to the
+ * matching type.
+ */
+public final class OnboardingClickDispatcher implements View.OnClickListener {
+    public final Object owner;
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                d_2.a((d_2) this.owner, view);
+                break;
+            case 1:
+                AboutFragment aboutFragment = (AboutFragment) this.owner;
+                int num = AboutFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
+                aboutFragment.logEvent("termsOfUseClicked");
+                // Opens the link from LinkStrings.terms_of_use_url. Case 3 reads
+                // R.string.terms_of_use_url instead.
+                aboutFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(aboutFragment.getString(LinkStrings.terms_of_use_url))));
+                break;
+            case 2:
+                MainFragment mainFragment = (MainFragment)this.owner;
+                int num2 = MainFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+                b_2 d = NavHostFragment.O0(mainFragment).d();
+                // Navigation runs only when d is non-null and d.u equals R.id.mainFragment.
+                // Otherwise nothing happens.
+                if (d != null && d.u == R.id.mainFragment) {
+                    NavHostFragment.O0(mainFragment).g(R.id.action_mainFragment_to_settingsFragment, new Bundle());
+                    break;
+                }   break;
+            case 3:
+                SettingsFragment settingsFragment = (SettingsFragment)this.owner;
+                int num3 = SettingsFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                settingsFragment.getSettingsViewModel().logEvent("settingsTermsOfPolicyClicked", null);
+                settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settingsFragment.getString(R.string.terms_of_use_url))));
+                break;
+            case 4:
+                GetStarted getStarted = (GetStarted)this.owner;
+                int num4 = GetStarted.defaultIndex;
+                Intrinsics.checkNotNullParameter(getStarted, "this$0");
+                getStarted.getAnalytics().logEvent("getStartedButtonClicked", null);
+                ((AppPreferences) getStarted.appPreferences.getValue()).edit().putBoolean("is_on_boarding_complete", true);
+                // If the flag is on, the premium screen opens. If it is off, MainActivity starts.
+                // In both cases the current activity is finished.
+                if (((FeatureFlagProvider) getStarted.featureFlagProvider.getValue()).isEnabled("android_premium_on_boarding")) {
+                    HashMap<String, Object> hashMap = new HashMap<String, Object>();
+                    hashMap.put("fromOnBoarding", true);
+                    b_2 d2 = NavHostFragment.O0(getStarted).d();
+                    // Navigation is guarded on d2.u equalling R.id.getStarted, but the finish
+                    // below runs either way.
+                    boolean b2 = d2 != null && d2.u == R.id.getStarted;
+                    if (b2) {
+                        NavController navController = NavHostFragment.O0(getStarted);
+                        Bundle bundle = new Bundle();
+                        if (hashMap.containsKey("fromOnBoarding")) {
+                            bundle.putBoolean("fromOnBoarding", (Boolean)hashMap.get("fromOnBoarding"));
+                        }
+                        else {
+                            bundle.putBoolean("fromOnBoarding", false);
+                        }
+                        // The premium screen receives fromOnBoarding set to true.
+                        navController.g(R.id.action_getStarted_to_premiumActivity, bundle);
+                    }
+
+                    // Finishing removes this activity from the back stack, so Back does not return
+                    // to onboarding.
+                    getStarted.getActivity().finish();
+                }
+                else {
+                    // Starting MainActivity before finishing keeps a screen showing during the
+                    // switch.
+                    getStarted.startActivity(new Intent(getStarted.getContext(), MainActivity.class));
+                    getStarted.getActivity().finish();
+                }
+        }
+
+    }
+       public OnboardingClickDispatcher(d_2 settingsView) {
+        this.action = 0;
+        this.owner = settingsView;
+    }
+
+    public OnboardingClickDispatcher(AboutFragment aboutFragment) {
+        this.action = 1;
+        this.owner = aboutFragment;
+    }
+
+    public OnboardingClickDispatcher(MainFragment mainFragment) {
+        this.action = 2;
+        this.owner = mainFragment;
+    }
+
+    public OnboardingClickDispatcher(SettingsFragment settingsFragment) {
+        this.action = 3;
+        this.owner = settingsFragment;
+    }
+
+    public OnboardingClickDispatcher(GetStarted getStarted) {
+        this.action = 4;
+        this.owner = getStarted;
+    }
+}

@@ -1,0 +1,125 @@
+package com.zalrirel.facie.Activities
+
+import app.adapters.EffectAdapter
+import android.util.Log
+import android.view.View
+import androidx.navigation.findNavController
+import app.ads.sb0
+import com.android.volley.NetworkError
+import com.android.volley.VolleyError
+import com.zalrirel.facie.DataModels.SubEffects
+import com.zalrirel.facie.MainActivityFragments.MainFragment
+import com.zalrirel.facie.R
+import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers
+import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel
+import io.realm.q_2
+import listeners.DataFetchListener
+import transactions.SubEffectsTransaction
+import zl.e_2
+
+class MainActivityDataListener(private val activity: MainActivity) : DataFetchListener {
+
+    /**
+     * The progress bar is hidden on every error.
+     */
+    override fun onFetchError(error: VolleyError) {
+        // Remove Progress Bar
+        activity.getBinding().progressIndicator.setVisibility(View.GONE)
+
+        // Make Fragment Visible
+
+        if (error is NetworkError){
+            // Only network errors show the effects screen. Other errors leave it as it is.
+            MainActivity.updateEffectsVisibility(activity)
+        }else{
+            // Only resolves the navigation controller
+            activity.navHostLazy.value
+        }
+
+        Log.d("MESAJLARIM", "Data Fetch error ${error.message}")
+    }
+
+    override fun onSubEffectsFetched(list: ArrayList<SubEffects>) {
+
+        // Opened before the early returns below, so it is obtained even when nothing is stored.
+        val realm = q_2.O(RealmCreatorHelpers.theConfig)
+
+        Log.d("MESAJLARIM", "The Sub Effects $list")
+
+        //Add SubEffects to the realm memory
+        val navDestination =
+            activity.x().t ?: return
+
+        // Only the first entry of the list is examined. If it is not a MainFragment, the fetched
+        // list is dropped.
+        if (navDestination.U()) {
+            //Get current fragment
+            val navHostFragment =
+                navDestination.z().L()[0]
+            if (navHostFragment == null || navHostFragment !is MainFragment) return
+            val f: MainFragment = navHostFragment
+
+            if (f.U()) {
+                // The transaction runs before the query below, so the query sees the newly written
+                // sub effects.
+                realm.N(SubEffectsTransaction(list, realm))
+
+                f.binding!!.container.setVisibility(View.GONE)
+
+                //Lastly display the first page screen
+                val byorder =
+                    f.theRealm.where(SubEffectsRealmDataModel::class.java)
+                        .g("order", 1).e()
+
+                // Cleared before refilling so earlier results are not duplicated. The !! throws if
+                // the mapper returns null for an entry.
+                f.subEffectsList.clear()
+
+                Log.d("MESAJLARIM", "SubEffectList is ${byorder.size}")
+
+                for (subEffect in byorder) {
+                    if (subEffect != null) {
+                        f.subEffectsList.add(f.effectMapper.value.toSubEffects(subEffect)!!)
+                    }
+                }
+
+                // Notified only after the list is fully rebuilt.
+                f.binding!!.recyclerView.adapter?.notifyDataSetChanged()
+
+                f.binding!!.firstButton.performClick()
+
+                f.adapter?.let { EffectAdapter.EffectFilter(it).filter("all") }
+
+                // Remove Progress Bar
+                activity.getBinding().progressIndicator.setVisibility(View.GONE)
+
+                // Make Fragment Visible
+                activity.getBinding().fragmentContainer.setVisibility(View.VISIBLE)
+
+                MainActivity.updateEffectsVisibility(activity)
+            }
+        }
+
+
+    }
+
+    override fun onMaintenance(title: String, description: String) {
+        // Remove Progress Bar
+        activity.getBinding().progressIndicator.setVisibility(View.GONE)
+
+        // The progress bar is hidden first, so it is cleared even when the activity is already
+        // destroyed and no dialog is shown.
+        if (activity.isDestroyed){
+            return
+        }
+
+        activity.findNavController(R.id.navHostFragment)
+            .g(
+                R.id.maintenanceDialog,
+                sb0.d(
+                    e_2("serverMessageTitle", title),
+                    e_2("serverMessageDescription", description)
+                )
+            )
+    }
+}

@@ -1,0 +1,200 @@
+package com.zalrirel.facie.Activities
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.AudioAttributes
+import android.media.RingtoneManager
+import android.os.Build
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.ads.xs0
+import com.zalrirel.facie.R
+import h0.l_2
+import h0.n_2
+import app.faces.ContextHolder
+import i.a_2
+import om.c_2
+
+/**
+ * Builds and posts one reminder notification from the input data, then always reports success.
+ */
+class NotificationWorker(private val context: Context, private val workerParams: WorkerParameters) : Worker(context, workerParams) {
+
+    private val helperProvider = lazy { ContextHolder(context = context) }
+
+    override fun doWork(): Result {
+
+        // A missing id falls back to 0. The same Long value becomes both the launch extra and the
+        // notification id.
+        val appName_notification_id = inputData.getLong("appName_notification_id", 0L)
+
+        val helper = helperProvider.value
+
+        val notification_type = workerParams.inputData.getString("notification_type")
+        val notification_path: Bitmap?
+        val theNotification: String
+        val theNotificationTitle: String
+
+        // Results 1 to 6 each pick a fixed text, title and image. Any other result falls to the
+        // seventh set, so that set covers every value outside 1 to 6.
+        when (c_2.s.c(1,8)) {
+            1 -> {
+                theNotification = helper.appContext.getString(R.string.first_notification)
+                theNotificationTitle = helper.appContext.getString(R.string.notification_title_1)
+                val drawable8 = a_2.b(helper.appContext, R.drawable.notification8)
+                // If the drawable lookup yields null, the notification is posted without an image.
+                // Both the large icon and the picture style then get null.
+                if (drawable8 != null) {
+                    notification_path = xs0.h(drawable8, 384, 384, Bitmap.Config.ARGB_8888)
+                }else{
+                    notification_path = null
+                }
+            }
+            2 -> {
+                theNotification = helper.appContext.getString(R.string.second_notification)
+                theNotificationTitle = helper.appContext.getString(R.string.notification_title_2)
+                val drawable14 = a_2.b(helper.appContext, R.drawable.notification14)
+                if (drawable14 != null) {
+                    notification_path = xs0.h(drawable14, 384, 384, Bitmap.Config.ARGB_8888)
+                }else{
+                    notification_path = null
+                }
+            }
+            3 -> {
+                theNotification = helper.appContext.getString(R.string.third_notfication)
+                theNotificationTitle = helper.appContext.getString(R.string.notification_title_3)
+                val drawable7 = a_2.b(helper.appContext, R.drawable.notification7)
+                if (drawable7 != null) {
+                    notification_path = xs0.h(drawable7, 384, 384, Bitmap.Config.ARGB_8888)
+                }else{
+                    notification_path = null
+                }
+            }
+            4 -> {
+                theNotification = helper.appContext.getString(R.string.fourth_notification)
+                theNotificationTitle = helper.appContext.getString(R.string.notification_title_4)
+                val drawable9 = a_2.b(helper.appContext, R.drawable.notification9)
+                if (drawable9 != null) {
+                    notification_path = xs0.h(drawable9, 384, 384, Bitmap.Config.ARGB_8888)
+                }else{
+                    notification_path = null
+                }
+            }
+            5 -> {
+                theNotification = helper.appContext.getString(R.string.fifth_notfication)
+                theNotificationTitle = helper.appContext.getString(R.string.notification_title_5)
+                val drawable13 = a_2.b(helper.appContext, R.drawable.notification13)
+                if (drawable13 != null) {
+                    notification_path = xs0.h(drawable13, 384, 384, Bitmap.Config.ARGB_8888)
+                }else{
+                    notification_path = null
+                }
+            }
+            6 -> {
+                theNotification = helper.appContext.getString(R.string.sixth_notification)
+                theNotificationTitle = helper.appContext.getString(R.string.notification_title_6)
+                val drawable12 = a_2.b(helper.appContext, R.drawable.notification12)
+                if (drawable12 != null) {
+                    notification_path = xs0.h(drawable12, 384, 384, Bitmap.Config.ARGB_8888)
+                }else{
+                    notification_path = null
+                }
+            }
+            else -> {
+                theNotification = helper.appContext.getString(R.string.seventh_notfication)
+                theNotificationTitle = helper.appContext.getString(R.string.notification_title_7)
+                val drawable11 = a_2.b(helper.appContext, R.drawable.notification11)
+                if (drawable11 != null){
+                    notification_path = xs0.h(drawable11,384 ,384, Bitmap.Config.ARGB_8888)
+                }else{
+                    notification_path = null
+                }
+            }
+        }
+
+
+        // Only the types "third" and "fourth" get the long-time title prepended. A null type or
+        // any other value keeps the plain text.
+        val ifPaidTitle: String
+
+        //Determine if the requirements are satisfied
+        if (notification_type == null) {
+            ifPaidTitle = theNotification
+        }else if (notification_type == "third" || notification_type == "fourth"){
+            ifPaidTitle = helper.appContext.getString(R.string.long_time_notification_title) + theNotification
+        }else{
+            ifPaidTitle = theNotification
+        }
+
+        val mNotificationManager = helper.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        val notifyIntent = Intent(helper.appContext, MainActivity::class.java)
+        // NEW_TASK is needed to start an activity from a non-activity context such as a worker.
+        // CLEAR_TASK discards the existing task so MainActivity opens fresh.
+        notifyIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        // toInt() keeps only the low 32 bits, so ids beyond the Int range wrap. The same wrapped
+        // value is used for notify below, so the two stay consistent.
+        notifyIntent.putExtra("appName_notification_id",appName_notification_id.toInt())
+        val pendingIntent: PendingIntent =
+            PendingIntent.getActivity(helper.appContext, 0, notifyIntent, 0)
+
+        //Creation of the Notification
+        val mBuilder:n_2 = n_2(helper.appContext, "FaceFindNotificationChannel")
+        mBuilder.t.icon = R.mipmap.ic_launcher
+        mBuilder.e(theNotificationTitle)
+        mBuilder.d(ifPaidTitle)
+        mBuilder.f(notification_path)
+
+        val pictureStyle: l_2 = l_2()
+        pictureStyle.d(null)
+        pictureStyle.b = notification_path
+        mBuilder.g(pictureStyle)
+
+        mBuilder.p = i0.a_2.b(helper.appContext, R.color.colorPrimary)
+        mBuilder.g = pendingIntent
+        mBuilder.n = "reminder"
+        mBuilder.c(true)
+        // The priority covers devices below Android O. From O on, the channel importance set below
+        // decides this instead.
+        mBuilder.j = Notification.PRIORITY_MAX
+
+        //Setting the notification sound
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel id must match the one given to the builder, or O+ devices will not show
+            // the notification.
+            mBuilder.r = "FaceFindNotificationChannel"
+            val soundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            val audioAttributes: AudioAttributes = AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .build()
+            val mChannel =
+                NotificationChannel("FaceFindNotificationChannel", "appName",
+                    NotificationManager.IMPORTANCE_HIGH)
+            mChannel.enableLights(true)
+            mChannel.lightColor = helper.appContext.getColor(R.color.colorPrimary)
+            mChannel.enableVibration(false)
+            mChannel.setSound(soundURI, audioAttributes)
+            // Creating an existing channel again is allowed. Android keeps the sound and
+            // importance from the first creation, so edits here do not reach devices that already
+            // have the channel.
+            mNotificationManager.createNotificationChannel(mChannel)
+        }
+
+        mNotificationManager.notify(
+            appName_notification_id.toInt(),
+            mBuilder.a()
+        )
+
+
+        return Result.success()
+
+
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.zalrirel.facie.Activities
+
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import com.zalrirel.facie.R
+import configuration.RemoteConfigHandler
+import h.h_2
+import services.AnalyticsLogger
+
+/**
+ * First-run activity that picks the onboarding start screen from a remote flag.
+ */
+class OpeningFirstTime : h_2() {
+
+    //Lazy Loading
+    private val preferencesProvider = lazy { AnalyticsLogger(this) }
+
+    /**
+     * The lookup is forced with !! and throws if no fragment is found. Being lazy, it runs only
+     * after setContentView has inflated the layout.
+     */
+    private val navHostNavController = lazy {
+        NavHostFragment.findNavController(
+            x().H(R.id.navHostFragment)!!
+        )
+    }
+
+    private val navController = lazy {
+        navHostNavController.value.f()
+    }
+
+    /**
+     * Cached by lazy, so both getNavGraph calls in onCreate act on the same graph instance.
+     */
+    private val navGraph = lazy {
+        navController.value.c(R.navigation.onboarding_fragment)
+    }
+
+    fun getNavGraph(): androidx.navigation.c_2 {
+        return navGraph.value
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_opening_first_time)
+
+        // A false flag selects getStarted, a true one getStartedNew. The graph must be adjusted
+        // before it is handed over below.
+        if (!RemoteConfigHandler().getRemoteConfig().getBoolean("newDesignActive")) {
+            getNavGraph().t(R.id.getStarted)
+        } else {
+            getNavGraph().t(R.id.getStartedNew)
+        }
+
+        //Finally start the navigation
+        navHostNavController.value.l(getNavGraph(), null)
+
+    }
+
+}

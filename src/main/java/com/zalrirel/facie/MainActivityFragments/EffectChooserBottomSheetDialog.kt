@@ -1,0 +1,100 @@
+package com.zalrirel.facie.MainActivityFragments
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import app.adapters.EffectAdapter
+import common.EffectChooserBinding
+import app.faces.EffectMapper
+import com.zalrirel.facie.DataModels.SubEffects
+import com.zalrirel.facie.R
+import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers
+import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel
+import io.realm.Realm
+import io.realm.Sort
+
+class EffectChooserBottomSheetDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+
+    companion object{
+        const val DEFAULT_VALUE = 0
+    }
+
+    private var _binding: EffectChooserBinding? = null
+    private val binding get() = _binding!!
+
+    /**
+     * Lazy, so it is built on first use in onViewCreated and wraps the same list instance that
+     * gets filled there.
+     */
+    private val adapter by lazy { EffectAdapter(this, getEffectList()) }
+    private val subEffectMapper by lazy { EffectMapper() }
+    private val theRealm by lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // Inflate with the bottom-sheet theme so the layout resolves that theme's attributes
+        // instead of the activity's.
+        val plusContextWrapper = android.view.ContextThemeWrapper(requireContext(), R.style.AppBottomSheetDialogTheme)
+        val plusInflate = inflater.cloneInContext(plusContextWrapper)
+
+        _binding = EffectChooserBinding.inflate(plusInflate, container, false)
+
+        // The light navigation bar flag needs API 26. Assigning replaces every system UI flag
+        // already set on the activity's decor view.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            requireActivity().window.decorView.systemUiVisibility = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS  or  View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        // Only sub-effects that require face selection, in ascending "order".
+        val theResults = theRealm
+            .where(SubEffectsRealmDataModel::class.java)
+            .sort("order", Sort.ASCENDING).equalTo("requires_face_selection", true).findAll()
+
+        // The list outlives the view, so clear it first or a re-created view would append
+        // duplicates.
+        getEffectList().clear()
+
+        Log.d("MESAJLARIM", "SubEffectList is " + theResults.size)
+        for (SubEffectsRealmDataModel in theResults ){
+            SubEffectsRealmDataModel?.let {
+                // Throws if the mapper returns null for a record.
+                getEffectList().add(subEffectMapper.toSubEffects(SubEffectsRealmDataModel)!!)
+            }
+        }
+
+        binding.galleryRv.adapter = adapter
+
+    }
+
+    /**
+     * One list for the fragment's lifetime; the adapter holds this same reference.
+     */
+    private val subEffectsList: ArrayList<SubEffects> by lazy {
+
+            ArrayList()
+    }
+
+    fun getEffectList(): ArrayList<SubEffects>{
+        return subEffectsList
+    }
+}

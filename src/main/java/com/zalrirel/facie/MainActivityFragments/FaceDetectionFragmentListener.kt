@@ -1,0 +1,44 @@
+package com.zalrirel.facie.MainActivityFragments
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import callbacks.FaceDetectionListener
+import vision.face.DetectedFace
+
+class FaceDetectionFragmentListener(
+    private val fragment: FaceDetectionFragment
+) : FaceDetectionListener {
+    override fun onFacesDetected(allFaces: List<DetectedFace>) {
+        // Results can arrive after the fragment is detached, and requireContext would then throw.
+        if (!fragment.isAdded) return
+        // No face re-enables input. One face is selected directly. Several faces each get an
+        // overlay so the user can pick one.
+        when (allFaces.size) {
+            0 -> {
+                fragment.binding.multipleFaceText.visibility = View.GONE
+                Toast.makeText(fragment.requireContext(), "No face detected", Toast.LENGTH_SHORT).show()
+                fragment.setViewsEnabled(fragment.binding.root, true)
+            }
+            1 -> {
+                fragment.binding.multipleFaceText.visibility = View.GONE
+                fragment.resultAdapter.notifyFaceSelected(allFaces[0])
+                fragment.binding.progressBar.visibility = View.VISIBLE
+            }
+            else -> {
+                // Old overlays are cleared first so a repeated detection does not stack
+                // duplicates.
+                fragment.resultAdapter.overlays.clear()
+                fragment.setViewsEnabled(fragment.binding.root, true)
+                fragment.binding.multipleFaceText.visibility = View.VISIBLE
+                allFaces.forEach {
+                    fragment.resultAdapter.addFaceOverlay(fragment.tempBitmap, it, fragment.binding.actionPhotoContainer)
+                }
+            }
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        Log.d("MESAJLARIM", "Face Detection Failed")
+    }
+}

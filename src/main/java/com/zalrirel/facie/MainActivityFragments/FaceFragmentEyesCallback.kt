@@ -1,0 +1,19 @@
+package com.zalrirel.facie.MainActivityFragments
+
+import android.graphics.Rect
+import android.view.View
+import callbacks.EffectSelector
+
+class FaceFragmentEyesCallback(
+    private val fragment: FaceDetectionFragment
+) : EffectSelector {
+    override fun onEyesDetected(eyesPointArray: FloatArray, enclosingRect: Rect) {
+        fragment.binding.progressBar.visibility = View.VISIBLE
+        fragment.setViewsEnabled(fragment.binding.root, false)
+        fragment.faceDetector.sendFaceToNetwork(
+            fragment.tempBitmap,
+            eyesPointArray,
+            fragment.photoId
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalrirel.facie.MainActivityFragments
+
+import app.faces.EffectMapper
+
+/**
+ * Returns a new EffectMapper on every call; no instance is cached.
+ */
+object ImageProcessorProvider : Function0<EffectMapper> {
+    override fun invoke(): EffectMapper = EffectMapper()
+}

@@ -1,0 +1,20 @@
+package dynamiclinks;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+
+public final class DynamicLinksEventLogger extends kg.a_2 {
+    public final tg.b_2<sf.a_2> analyticsProvider;
+
+    public DynamicLinksEventLogger(GoogleApi<Api.ApiOptions.NoOptions> googleApi, of.b_2 app, tg.b_2<sf.a_2> analyticsProvider) {
+        this.analyticsProvider = analyticsProvider;
+        // A missing analytics dependency only logs a warning, and construction still succeeds.
+        // googleApi and app are not stored.
+        if (analyticsProvider.get() == null) {
+            Log.w("FDL", "FDL logging failed. Add a dependency for Firebase Analytics to your app to enable logging of Dynamic Link events.");
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package player;
+
+import androidx.media2.player.d_2;
+import androidx.media2.player.s_2;
+
+import app.ads.Checks;
+
+import java.util.concurrent.Callable;
+
+import app.internal.adapters.PlayerEngine;
+
+public class PlayerDurationCallable implements Callable {
+    public final d_2 player;
+    
+    public PlayerDurationCallable(d_2 player) {
+        this.player = player;
+    }
+    
+    @Override
+    public Object call() {
+        
+        s_2 impl = this.player.a;
+        Checks.checkState(impl.c() != 1001);
+        PlayerEngine toExo = impl.g;
+        toExo.verifyThread();
+        
+        return toExo.core.getDuration();
+    }
+}

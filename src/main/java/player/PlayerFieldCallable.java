@@ -1,0 +1,18 @@
+package player;
+
+import androidx.media2.player.d_2;
+
+import java.util.concurrent.Callable;
+
+public class PlayerFieldCallable implements Callable {
+    public final d_2 player;
+    
+    public PlayerFieldCallable(d_2 player) {
+        this.player = player;
+    }
+    
+    @Override
+    public Object call() {
+        return this.player.a.s;
+    }
+}

@@ -1,0 +1,5 @@
+package player;
+
+public class SampleData {
+    public SampleData(long time, byte[] data) {}
+}

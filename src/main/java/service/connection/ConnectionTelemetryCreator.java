@@ -1,0 +1,54 @@
+package service.connection;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zzi;
+
+/**
+ * Rebuilds zzi from a parcel with field ids 1 to 4; ids not sent leave null or 0.
+ */
+public final class ConnectionTelemetryCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.r(parcel);
+        int intValue = 0;
+        Bundle bundle = null;
+        Feature[] featureArr = null;
+        ConnectionTelemetryConfiguration connectionTelemetryConfiguration = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The field id is the low 16 bits of the read int, and fields may arrive in any order.
+            switch ((char) readInt) {
+                case 1:
+                    bundle = SafeParcelReader.a(parcel, readInt);
+                    continue;
+                case 2:
+                    featureArr = SafeParcelReader.h(parcel, readInt, Feature.CREATOR);
+                    continue;
+                case 3:
+                    intValue = SafeParcelReader.n(parcel, readInt);
+                    continue;
+                case 4:
+                    // The nested configuration is read with its own CREATOR.
+                    connectionTelemetryConfiguration = SafeParcelReader.d(parcel, readInt, ConnectionTelemetryConfiguration.CREATOR);
+                    continue;
+                default:
+                    SafeParcelReader.q(parcel, readInt);
+                    continue;
+            }
+        }
+        SafeParcelReader.j(parcel, end);
+        return new zzi(bundle, featureArr, intValue, connectionTelemetryConfiguration);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzi[size];
+    }
+}

@@ -1,0 +1,28 @@
+package vision.face;
+
+import androidx.annotation.RecentlyNonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import java.io.Closeable;
+import java.util.List;
+
+import futures.Deferred;
+import imaging.VisionImage;
+import observers.LifecycleAware;
+
+/**
+ * Detects faces in images and is closed when the lifecycle it observes is destroyed.
+ */
+public interface FaceDetector extends Closeable, LifecycleAware
+{
+    /**
+     * The ON_DESTROY annotation makes a registered lifecycle owner close the detector
+     * automatically.
+     */
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void close();
+
+    Deferred<List<DetectedFace>> detectFaces(@RecentlyNonNull final VisionImage image);
+}
