@@ -3,6 +3,7 @@ package barcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -10,6 +11,6 @@ public interface BarcodeEncoder {
   /**
    * Throws WriterException when the contents cannot be encoded in the given format.
    */
-  ni.b_2 encode(String contents, BarcodeFormat format, int width, int height,
+  BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
                     Map<EncodeHintType,?> hints) throws WriterException ;
 }

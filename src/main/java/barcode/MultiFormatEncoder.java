@@ -5,6 +5,7 @@ import app.ads.d22;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import d3.y_2;
 
@@ -25,7 +26,7 @@ import qi.p_2;
 public final class MultiFormatEncoder implements BarcodeEncoder {
 
   @Override
-  public ni.b_2 encode(String contents,
+  public BitMatrix encode(String contents,
                            BarcodeFormat format,
                            int width,
                            int height,

@@ -6,10 +6,11 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class DynamicLinksClient extends tc.c_2 {
 
-    public DynamicLinksClient(Context context, Looper looper, tc.b_2 clientSettings,
+    public DynamicLinksClient(Context context, Looper looper, ClientSettings clientSettings,
             GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 131, clientSettings, connectionCallbacks, connectionFailedListener);

@@ -1,6 +1,7 @@
 package app.loader;
 
-import d4.d_2;
+import com.bumptech.glide.load.Options;
+
 import d4.e_2;
 
 import g4.j_2;
@@ -12,12 +13,12 @@ import java.io.File;
  */
 public class FileLoaderFactory implements e_2<File, File> {
     @Override
-    public j_2<File> a(File model, int width, int height, d_2 options) {
+    public j_2<File> a(File model, int width, int height, Options options) {
         return new FileFetcher(model);
     }
 
     @Override
-    public boolean b(File model, d_2 options) {
+    public boolean b(File model, Options options) {
         return true;
     }
 }

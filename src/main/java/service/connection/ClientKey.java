@@ -2,9 +2,11 @@ package service.connection;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.api.Api;
+
 import java.util.Arrays;
 
-public class ClientKey implements com.google.android.gms.common.api.a_2.d_2 {
+public class ClientKey implements Api.ApiOptions.Optional {
 
     @RecentlyNonNull
     public static final ClientKey NONE = new ClientKey(null);

@@ -16,7 +16,7 @@ public final class ConnectionFailureListener extends ListenerBase {
 
     @Override
     public final boolean reportSuccess() {
-        this.client.connectionCallbacks.onConnectionResult(ConnectionResult.w);
+        this.client.connectionCallbacks.onConnectionResult(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 

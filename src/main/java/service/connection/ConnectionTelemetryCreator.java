@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.zzi;
 
 /**
  * Rebuilds zzi from a parcel with field ids 1 to 4; ids not sent leave null or 0.
@@ -16,7 +15,7 @@ public final class ConnectionTelemetryCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.r(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         Bundle bundle = null;
         Feature[] featureArr = null;
@@ -26,24 +25,24 @@ public final class ConnectionTelemetryCreator implements Parcelable.Creator {
             // The field id is the low 16 bits of the read int, and fields may arrive in any order.
             switch ((char) readInt) {
                 case 1:
-                    bundle = SafeParcelReader.a(parcel, readInt);
+                    bundle = SafeParcelReader.createBundle(parcel, readInt);
                     continue;
                 case 2:
-                    featureArr = SafeParcelReader.h(parcel, readInt, Feature.CREATOR);
+                    featureArr = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
                     continue;
                 case 3:
-                    intValue = SafeParcelReader.n(parcel, readInt);
+                    intValue = SafeParcelReader.readInt(parcel, readInt);
                     continue;
                 case 4:
                     // The nested configuration is read with its own CREATOR.
-                    connectionTelemetryConfiguration = SafeParcelReader.d(parcel, readInt, ConnectionTelemetryConfiguration.CREATOR);
+                    connectionTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, readInt, ConnectionTelemetryConfiguration.CREATOR);
                     continue;
                 default:
-                    SafeParcelReader.q(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     continue;
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzi(bundle, featureArr, intValue, connectionTelemetryConfiguration);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 
-import app.ads.ComponentFactory;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class PostInitCallback extends GmsCallbacks {
 
@@ -19,7 +19,7 @@ public final class PostInitCallback extends GmsCallbacks {
 
     // Posts the result to the client's handler; the client is cleared so this can run only once.
     public final void onPostInitComplete(int resultCode, IBinder iBinder, Bundle bundle) {
-        ComponentFactory.checkNotNull(this.client, "onPostInitComplete can be called only once per call to getRemoteService");
+        Preconditions.checkNotNull(this.client, "onPostInitComplete can be called only once per call to getRemoteService");
         GmsClient gmsClient = this.client;
         int id = this.clientId;
         Handler handler = gmsClient.handler;

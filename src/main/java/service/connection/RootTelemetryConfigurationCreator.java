@@ -13,7 +13,7 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.r(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int firstInt = 0;
         boolean firstFlag = false;
         boolean secondFlag = false;
@@ -31,24 +31,24 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
                         if (fieldId != 4) {
                             if (fieldId != 5) {
                                 // Ids other than 1 to 5 go here.
-                                SafeParcelReader.q(parcel, readInt);
+                                SafeParcelReader.skipUnknownField(parcel, readInt);
                             } else {
-                                thirdInt = SafeParcelReader.n(parcel, readInt);
+                                thirdInt = SafeParcelReader.readInt(parcel, readInt);
                             }
                         } else {
-                            secondInt = SafeParcelReader.n(parcel, readInt);
+                            secondInt = SafeParcelReader.readInt(parcel, readInt);
                         }
                     } else {
-                        secondFlag = SafeParcelReader.k(parcel, readInt);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     }
                 } else {
-                    firstFlag = SafeParcelReader.k(parcel, readInt);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, readInt);
                 }
             } else {
-                firstInt = SafeParcelReader.n(parcel, readInt);
+                firstInt = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RootTelemetryConfiguration(firstInt, firstFlag, secondFlag, secondInt, thirdInt);
     }
 

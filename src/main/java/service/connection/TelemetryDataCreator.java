@@ -16,7 +16,7 @@ public final class TelemetryDataCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.r(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         ArrayList arrayList = null;
         while (parcel.dataPosition() < end) {
@@ -24,15 +24,15 @@ public final class TelemetryDataCreator implements Parcelable.Creator {
             char fieldId = (char) readInt;
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.q(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    arrayList = SafeParcelReader.i(parcel, readInt, MethodInvocation.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, readInt, MethodInvocation.CREATOR);
                 }
             } else {
-                intValue = SafeParcelReader.n(parcel, readInt);
+                intValue = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Without field 2 the list passed on is null, not empty; without field 1 the int is 0.
         return new TelemetryData(intValue, arrayList);
     }

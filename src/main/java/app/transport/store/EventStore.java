@@ -1,5 +1,9 @@
 package app.transport.store;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+
 import java.io.Closeable;
 
 /** Store of {@link PersistedEvent}s. */
@@ -10,13 +14,13 @@ public interface EventStore extends Closeable {
      *
      * @return the persisted event
      */
-    PersistedEvent persist(j9.i_2 transportContext, j9.f_2 eventInternal);
+    PersistedEvent persist(TransportContext transportContext, EventInternal eventInternal);
 
     /** Loads the persisted events of the given context. */
-    Iterable<PersistedEvent> loadBatch(j9.i_2 transportContext);
+    Iterable<PersistedEvent> loadBatch(TransportContext transportContext);
 
     /** Loads the contexts that have persisted events. */
-    Iterable<j9.i_2> loadActiveContexts();
+    Iterable<TransportContext> loadActiveContexts();
 
     /** Records a failed attempt for the given events. */
     void recordFailure(Iterable<PersistedEvent> iterable);
@@ -25,14 +29,14 @@ public interface EventStore extends Closeable {
     void deleteEvents(Iterable<PersistedEvent> iterable);
 
     /** Returns whether the given context has pending events. */
-    boolean hasPendingEvents(j9.i_2 transportContext);
+    boolean hasPendingEvents(TransportContext transportContext);
 
     /** Cleans up stored events. */
     int cleanUp();
 
     /** Returns the time of the next upload call for the given context. */
-    long getNextCallTime(j9.i_2 transportContext);
+    long getNextCallTime(TransportContext transportContext);
 
     /** Records the time of the next upload call for the given context. */
-    void recordNextCallTime(j9.i_2 transportContext, long nextCallTime);
+    void recordNextCallTime(TransportContext transportContext, long nextCallTime);
 }
