@@ -7,7 +7,9 @@ import android.view.Display;
 
 import app.ads.pq1;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
+import com.google.android.play.core.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalrirel.facie.MainActivityFragments.HomeFragment;
 
@@ -55,7 +57,7 @@ public final class TargetedCallback
   }
 
   @Override
-  public void a(jf.g_2 task) {
+  public void a(Task task) {
     ((ReviewFragment) this.target).onReviewComplete();
   }
 
@@ -84,9 +86,9 @@ public final class TargetedCallback
     // text "null".
     Integer statusCode = null;
     if (volleyError != null) {
-      y3.f_2 response = volleyError.s;
+      NetworkResponse response = volleyError.networkResponse;
       if (response != null) {
-        Log.d("MESAJLARIM", pq1.k("The error ", Integer.valueOf(response.a)));
+        Log.d("MESAJLARIM", pq1.k("The error ", Integer.valueOf(response.statusCode)));
       }
     }
     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(runner.activity);
@@ -95,9 +97,9 @@ public final class TargetedCallback
     String message = String.valueOf(volleyError == null ? null : volleyError.getMessage());
     bundle.putString("error_message", message);
     if (volleyError != null) {
-      y3.f_2 response = volleyError.s;
+      NetworkResponse response = volleyError.networkResponse;
       if (response != null) {
-        statusCode = response.a;
+        statusCode = response.statusCode;
       }
     }
     String networkResponse = String.valueOf(statusCode);
