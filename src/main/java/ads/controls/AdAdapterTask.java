@@ -2,6 +2,7 @@ package ads.controls;
 
 import com.mopub.mobileads.AdAdapter;
 import com.mopub.mobileads.AdLifecycleListener;
+import com.mopub.mobileads.HiddenMembers;
 
 /**
  * With id 0, reports a collapsed ad to the adapter's listener. Any other id calls adapter.d().
@@ -15,7 +16,7 @@ public final class AdAdapterTask implements Runnable {
     public final void run() {
         switch(this.id) {
             case 0: {
-                AdLifecycleListener.InteractionListener listener = this.adapter.A;
+                AdLifecycleListener.InteractionListener listener = HiddenMembers.interactionListener(this.adapter);
                 // The listener is optional, so an unset listener means no callback.
                 if(listener != null) {
                     listener.onAdCollapsed();
@@ -23,7 +24,7 @@ public final class AdAdapterTask implements Runnable {
                 return;
             }
             default: {
-                this.adapter.d();
+                HiddenMembers.invalidate(this.adapter);
             }
         }
     }

@@ -2,6 +2,7 @@ package ads.controls;
 
 import com.mopub.common.logging.MoPubLog;
 import com.mopub.mobileads.AdAdapter;
+import com.mopub.mobileads.HiddenMembers;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedAdManager;
 
@@ -26,7 +27,7 @@ public final class AdLoadTimeoutTask implements Runnable {
                 MoPubLog.log(MoPubLog.AdLogEvent.CUSTOM_WITH_THROWABLE, new Object[]{s, MoPubErrorCode.NETWORK_TIMEOUT});
                 timedOutAdapter.onAdLoadFailed(MoPubErrorCode.NETWORK_TIMEOUT);
                 // Posted through s rather than called inline, so d() runs after this task returns.
-                timedOutAdapter.s.post(() -> timedOutAdapter.d());
+                HiddenMembers.mainHandler(timedOutAdapter).post(() -> HiddenMembers.invalidate(timedOutAdapter));
                 return;
             }
             default: {
@@ -37,7 +38,7 @@ public final class AdLoadTimeoutTask implements Runnable {
                 rewardedAdapter.onAdLoadFailed(MoPubErrorCode.NETWORK_TIMEOUT);
                 // AdAdapterTask with id 1 takes its default branch and calls d() through the
                 // rewarded manager.
-                MoPubRewardedAdManager.i(new AdAdapterTask(rewardedAdapter, 1));
+                HiddenMembers.postToInstance(new AdAdapterTask(rewardedAdapter, 1));
             }
         }
     }

@@ -2,6 +2,7 @@ package ads.controls;
 
 import com.mopub.mobileads.AdAdapter;
 import com.mopub.mobileads.AdLifecycleListener;
+import com.mopub.mobileads.HiddenMembers;
 
 /**
  * Tells the adapter's listener, if one is set, to resume auto-refresh.
@@ -13,7 +14,7 @@ public final class AdResumeRefreshTask implements Runnable {
     
     @Override
     public final void run() {
-        AdLifecycleListener.InteractionListener listener = this.adapter.A;
+        AdLifecycleListener.InteractionListener listener = HiddenMembers.interactionListener(this.adapter);
         if(listener != null) {
             listener.onAdResumeAutoRefresh();
         }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import com.mopub.common.util.Dips;
 import com.mopub.mobileads.AdViewController;
+import com.mopub.mobileads.HiddenMembers;
 import com.mopub.mobileads.MoPubAd;
 import com.mopub.mobileads.MoPubView;
 import com.mopub.network.AdResponse;
@@ -24,14 +25,14 @@ public class AdViewLayoutTask implements Runnable {
         FrameLayout adView = (MoPubView) this.ad;
         View view = this.view;
         AdViewController controller = this.controller;
-        AdResponse response = controller.z;
+        AdResponse response = HiddenMembers.adResponse(controller);
 
         Integer width = null;
         Integer height;
         // Without a response, both sizes stay null and the default layout is used.
         if(response != null) {
             width = response.getWidth();
-            height = controller.z.getHeight();
+            height = HiddenMembers.adResponse(controller).getHeight();
         } else {
             height = null;
         }
@@ -39,15 +40,15 @@ public class AdViewLayoutTask implements Runnable {
         FrameLayout.LayoutParams params;
         // Explicit sizing needs a response, positive width and height, a W entry for the view, and
         // a non-null t. Otherwise V applies.
-        if(width != null && height != null && AdViewController.W.get(view) != null
-                && width.intValue() > 0 && height.intValue() > 0 && controller.t != null) {
+        if(width != null && height != null && HiddenMembers.viewShouldHonorServerDimensions().get(view) != null
+                && width.intValue() > 0 && height.intValue() > 0 && controller.getContext() != null) {
             // Converts dips to pixels. For example, 320 by 50 at density 2 gives 640 by 100.
-            int widthPixels = Dips.asIntPixels(width.intValue(), controller.t);
-            int heightPixels = Dips.asIntPixels(height.intValue(), controller.t);
+            int widthPixels = Dips.asIntPixels(width.intValue(), controller.getContext());
+            int heightPixels = Dips.asIntPixels(height.intValue(), controller.getContext());
             // Gravity 17 is Gravity.CENTER, so the ad is centred inside the frame.
             params = new FrameLayout.LayoutParams(widthPixels, heightPixels, 17);
         } else {
-            params = AdViewController.V;
+            params = HiddenMembers.wrapAndCenterLayoutParams();
         }
         adView.addView(view, params);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.facebook.ads.BidderTokenProvider;
 import com.mopub.mobileads.FacebookAdapterConfiguration;
+import com.mopub.mobileads.HiddenMembers;
 
 /**
  * Fetches the bidder token. This may block, so it runs as a Runnable.
@@ -18,11 +19,11 @@ public class BidderTokenFetcher implements Runnable {
         String bidTokenString = BidderTokenProvider.getBidderToken(this.context);
         // A null token leaves the previously stored value in b untouched.
         if (bidTokenString != null) {
-            this.configuration.b.set(bidTokenString);
+            HiddenMembers.tokenReference(this.configuration).set(bidTokenString);
         }
 
         // Cleared in every case, including when no token was returned.
-        this.configuration.c.set(false);
+        HiddenMembers.isComputingToken(this.configuration).set(false);
 
     }
 

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.mopub.mobileads.BaseHtmlWebView;
+import com.mopub.mobileads.HiddenMembers;
 
 /**
  * Forwards every touch on the web view to C.
@@ -14,7 +15,7 @@ public class WebViewTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View view, final MotionEvent event) {
-        this.webView.C.onTouchEvent(event);
+        HiddenMembers.viewGestureDetector(this.webView).onTouchEvent(event);
         // Only ACTION_MOVE (2) is consumed. All other actions also reach the view's own handling.
         return event.getAction() == 2;
     }

@@ -14,7 +14,7 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WebView webView = browser.s;
+        WebView webView = browser.getWebView();
         // Without back history the click is ignored and the browser stays on the current page.
         if (webView.canGoBack()) {
             webView.goBack();

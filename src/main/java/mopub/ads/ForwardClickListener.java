@@ -14,7 +14,7 @@ public class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WebView webView = browser.s;
+        WebView webView = browser.getWebView();
         // Without forward history the click is ignored and the page is unchanged.
         if (webView.canGoForward()) {
             webView.goForward();

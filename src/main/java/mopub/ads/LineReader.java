@@ -1,6 +1,5 @@
 package mopub.ads;
 
-import com.mopub.common.DiskLruCacheUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -9,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 public class LineReader implements Closeable {
 
@@ -30,7 +30,7 @@ public class LineReader implements Closeable {
      *            the capacity of the buffer.
      * @param charset
      *            the charset used to decode data. Only the charset
-     *            {@code DiskLruCacheUtil.a} is supported.
+     *            {@code StandardCharsets.US_ASCII} is supported.
      * @throws NullPointerException
      *             if {@code in} or {@code charset} is {@code null}.
      * @throws IllegalArgumentException
@@ -47,7 +47,7 @@ public class LineReader implements Closeable {
         }
 
 
-        if (!(charset.equals(DiskLruCacheUtil.a))) {
+        if (!(charset.equals(StandardCharsets.US_ASCII))) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 

@@ -14,6 +14,6 @@ public class ReloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reloads on every click, with no history or state check.
-        browser.s.reload();
+        browser.getWebView().reload();
     }
 }
