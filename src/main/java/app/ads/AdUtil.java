@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.common.collect.v0_2$a;
+import com.google.common.collect.Iterables;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import sdk.AppContextHolder;
+import core.AppContextHolder;
 import strings.HashCombiner;
 
 public class AdUtil {
@@ -100,10 +100,7 @@ public class AdUtil {
 
     @NullableDecl
     public static <T> T firstOrDefault(Iterable<? extends T> iterable, @NullableDecl T defaultValue) {
-        com.google.common.collect.v0_2.c_2 values = (v0_2$a) iterable;
-        com.google.common.collect.b_2<Object> iterator = new com.google.common.collect.u0_2(values);
-
-        return iterator.hasNext() ? (T) iterator.next() : defaultValue;
+        return Iterables.getFirst(iterable, defaultValue);
     }
 
     public static <T> T last(Iterable<T> iterable) {

@@ -1,0 +1,5 @@
+// Stand-in for a Play-services ads internal type used by app.ads.RewardedAdComponent (not served).
+package impression;
+
+public class ImpressionModule {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Play-services ads internal type used by app.ads.RewardedAdComponent (not served).
+package reward;
+
+public class RewardCallback {
+    public interface Listener {
+    }
+}
