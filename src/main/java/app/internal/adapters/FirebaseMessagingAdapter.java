@@ -34,7 +34,7 @@ public class FirebaseMessagingAdapter implements
         // Sync starts only when the check on the messaging instance passes and an operation is
         // pending. The running flag is read under the subscription's lock. A sync that is already
         // running is not started again.
-        if (mMessaging.g.b() && token.operationStore.peekOperation() != null) {
+        if (mMessaging.isAutoInitEnabled() && token.operationStore.peekOperation() != null) {
             boolean shouldRegisterInBackground;
             synchronized (token) {
                 shouldRegisterInBackground = token.syncRunning;

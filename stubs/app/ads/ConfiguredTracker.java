@@ -1,0 +1,9 @@
+// Stand-in for a library internal used by the lambdas R8 merged into app.internal.adapters.TaggedListener (not served).
+package app.ads;
+
+import android.content.Context;
+
+public class ConfiguredTracker {
+    public ConfiguredTracker(Context context, tracking.TrackerOptions options) {
+    }
+}

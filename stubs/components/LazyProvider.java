@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider as Firebase Performance injects it (not served).
+package components;
+
+public interface LazyProvider<T> {
+    T get();
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal used by a lambda R8 merged into app.internal.adapters.TaggedListener (not served).
+package tracking;
+
+import android.content.Context;
+
+public class DefaultTracker {
+    public DefaultTracker(Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal used by a lambda R8 merged into app.internal.adapters.TaggedListener (not served).
+package tracking;
+
+public interface TrackerOptions {
+    boolean includeConfigured();
+
+    boolean includeDefault();
+}
