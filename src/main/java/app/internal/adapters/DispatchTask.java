@@ -11,7 +11,9 @@ import app.ads.AdUtil;
 import app.ads.RemoteWrapper;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.signin.internal.zak;
 
@@ -90,18 +92,18 @@ public final class DispatchTask implements Runnable {
             case 2:
                 signin.SignInFlow flow = (signin.SignInFlow) second;
                 zak resultGuar = (zak) first;
-                com.google.android.gms.common.api.a_2.a_3<? extends auth.AuthClient, auth.AuthOptions> builder =
+                Api.AbstractClientBuilder<? extends auth.AuthClient, auth.AuthOptions> builder =
                         signin.SignInFlow.clientBuilder;
                 // Both the outer result and the resolve-account result must succeed before the
                 // account accessor is used. Either failure is reported through the callback.
-                ConnectionResult connResult = resultGuar.t;
-                if (connResult.c()) {
-                    zav resolveAccountResp = resultGuar.u;
+                ConnectionResult connResult = resultGuar.zaa();
+                if (connResult.isSuccess()) {
+                    zav resolveAccountResp = resultGuar.zab();
                     Objects.requireNonNull(resolveAccountResp, "null reference");
-                    connResult = resolveAccountResp.u;
-                    if (connResult.c()) {
+                    connResult = resolveAccountResp.zab();
+                    if (connResult.isSuccess()) {
                         signin.SignInCallback callback = flow.callback;
-                        com.google.android.gms.common.internal.b_2 accountAccessor = resolveAccountResp.c();
+                        IAccountAccessor accountAccessor = resolveAccountResp.zaa();
                         Set<Scope> scopes = flow.scopes;
                         signin.ConnectionCallback connection = (signin.ConnectionCallback) callback;
                         if (accountAccessor != null && scopes != null) {
