@@ -16,6 +16,7 @@ import app.clicks.AboutFragment;
 import app.listeners.SaveShareFragmentDirections;
 
 import com.mopub.mobileads.FullscreenAdController;
+import com.mopub.mobileads.HiddenMembers;
 import com.zalrirel.facie.MainActivityFragments.HomeFragment;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
 import com.zalrirel.facie.MainActivityFragments.SettingsFragment;
@@ -42,7 +43,7 @@ public final class MultiClickListener implements View.OnClickListener {
         switch(this.id) {
             case 0: {
                 FullscreenAdController controller = (FullscreenAdController) target;
-                controller.b(controller.a, controller.d);
+                HiddenMembers.onAdClicked(controller, HiddenMembers.activity(controller), HiddenMembers.adData(controller));
                 break;
             }
 

@@ -12,6 +12,7 @@ import app.actions.SpecialOfferDialogFragment;
 import app.clicks.AboutFragment;
 
 import com.mopub.mobileads.FullscreenAdController;
+import com.mopub.mobileads.HiddenMembers;
 import com.zalrirel.facie.MainActivityFragments.SettingsFragment;
 
 /**
@@ -27,7 +28,7 @@ public final class SettingsRateClickListener implements View.OnClickListener {
         switch(this.id) {
             case 0:
                 FullscreenAdController controller = (FullscreenAdController)this.target;
-                controller.b(controller.a, controller.d);
+                HiddenMembers.onAdClicked(controller, HiddenMembers.activity(controller), HiddenMembers.adData(controller));
                 return;
             case 1:
                 SpecialOfferDialogFragment dialog = (SpecialOfferDialogFragment) this.target;
