@@ -70,17 +70,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                 com.google.android.exoplayer2.ui.d_2.j_2 trackOption = (com.google.android.exoplayer2.ui.d_2.j_2) miActionClickTarget;
                 DefaultTrackSelector defaultTrackSelector = trackOption.this$0$.L0;
                 if (defaultTrackSelector != null) {
-                    DefaultTrackSelector.d_2 parametersBuilder = defaultTrackSelector.d().a();
+                    DefaultTrackSelector.ParametersBuilder parametersBuilder = defaultTrackSelector.getParameters().buildUpon();
                     for (int i = 0; i < trackOption.u.size(); i++) {
                         int intValue = trackOption.u.get(i).intValue();
-                        parametersBuilder.c(intValue);
-                        // Unlike the auto-track option, each index here is passed to both c and e
-                        // with true before the parameters are applied.
-                        parametersBuilder.e(intValue, true);
+                        parametersBuilder.clearSelectionOverrides(intValue);
+                        // Unlike the auto-track option, each index here is cleared and disabled
+                        // before the parameters are applied.
+                        parametersBuilder.setRendererDisabled(intValue, true);
                     }
                     DefaultTrackSelector defaultTrackSelector2 = trackOption.this$0$.L0;
                     Objects.requireNonNull(defaultTrackSelector2);
-                    defaultTrackSelector2.i(parametersBuilder);
+                    defaultTrackSelector2.setParameters(parametersBuilder);
                     // The popup is dismissed only when a track selector exists. Without one, the
                     // click changes nothing.
                     trackOption.this$0$.I0.dismiss();
@@ -119,7 +119,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     builder2.accountId = billingFragment.accountId;
                     billingFlowParams = builder2.build();
                 }
-                billingFragment.getBillingClient().client.launchPurchaseFlow(billingFragment.x0(), billingFlowParams);
+                billingFragment.getBillingClient().client.launchPurchaseFlow(billingFragment.requireActivity(), billingFlowParams);
                 return;
             case 2:
                 SubEffectActionFragment subEffectActionFragment = (SubEffectActionFragment) miActionClickTarget;

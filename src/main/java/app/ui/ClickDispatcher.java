@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.navigation.b_2;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.ads.Intrinsics;
@@ -53,11 +53,11 @@ public final class ClickDispatcher implements View.OnClickListener{
                 bundle.putString("source", "home");
                 // The event carries source "home" in its bundle.
                 analytics.logEvent("homeSettingsButtonClicked", bundle);
-                b_2 d = NavHostFragment.O0(homeFragment).d();
-                // Navigation runs only when d is non-null and d.u equals R.id.homeFragment.
+                NavDestination d = NavHostFragment.findNavController(homeFragment).getCurrentDestination();
+                // Navigation runs only when d is non-null and its id equals R.id.homeFragment.
                 // Otherwise the click does nothing.
-                if (d != null && d.u == R.id.homeFragment) {
-                    NavHostFragment.O0(homeFragment).g(R.id.action_homeFragment_to_settingsFragment, new Bundle());
+                if (d != null && d.getId() == R.id.homeFragment) {
+                    NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_settingsFragment, new Bundle());
                     break;
                 }   break;
             case 3:
@@ -65,11 +65,11 @@ public final class ClickDispatcher implements View.OnClickListener{
                 int num3 = SaveShareFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
                 NavigationTarget directions = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
-                b_2 d2 = NavHostFragment.O0(saveShareFragment).d();
+                NavDestination d2 = NavHostFragment.findNavController(saveShareFragment).getCurrentDestination();
                 // Same guard as case 2, checked against R.id.saveShareFragment before navigating
                 // with directions.
-                if (d2 != null && d2.u == R.id.saveShareFragment) {
-                    NavHostFragment.O0(saveShareFragment).i(directions);
+                if (d2 != null && d2.getId() == R.id.saveShareFragment) {
+                    NavHostFragment.findNavController(saveShareFragment).navigate(directions);
                     break;
                 }   break;
             case 4:

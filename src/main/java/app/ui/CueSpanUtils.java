@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
 
-import app.captions.Cue;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Objects;
 
@@ -16,17 +16,16 @@ import java.util.Objects;
 public final class CueSpanUtils {
 
     // Clears the text size settings and strips size spans from the text.
-    public static void resetSpans(Cue.CueBuilder builder) {
-        builder.textSize = -3.4028235E38F;
-        builder.textSizeType = Integer.MIN_VALUE;
+    public static void resetSpans(Cue.Builder builder) {
+        builder.setTextSize(-3.4028235E38F, Integer.MIN_VALUE);
 
-        if (builder.text instanceof Spanned) {
+        if (builder.getText() instanceof Spanned) {
             // A read-only Spanned is replaced by a SpannableString copy so that spans can be
             // removed from it.
-            if (!(builder.text instanceof Spannable)) {
-                builder.text = SpannableString.valueOf(builder.text);
+            if (!(builder.getText() instanceof Spannable)) {
+                builder.setText(SpannableString.valueOf(builder.getText()));
             }
-            CharSequence text = builder.text;
+            CharSequence text = builder.getText();
             Objects.requireNonNull(text);
             Spannable spannableText = (Spannable) text;
             Object[] spans = spannableText.getSpans(0, spannableText.length(), Object.class);

@@ -62,15 +62,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (defaultTrackSelector != null) {
                     // Every index in u goes into one builder, and the parameters are applied once,
                     // so all listed indexes change together.
-                    DefaultTrackSelector.d_2 parametersBuilder = defaultTrackSelector.d().a();
+                    DefaultTrackSelector.ParametersBuilder parametersBuilder = defaultTrackSelector.getParameters().buildUpon();
                     for (int i = 0; i < autoTrackOption.u.size(); i++) {
-                        parametersBuilder.c(autoTrackOption.u.get(i).intValue());
+                        parametersBuilder.clearSelectionOverrides(autoTrackOption.u.get(i).intValue());
                     }
                     DefaultTrackSelector defaultTrackSelector2 = autoTrackOption.this$0$.L0;
                     // L0 is read again here, and requireNonNull throws NullPointerException if it
                     // has become null since the check above.
                     Objects.requireNonNull(defaultTrackSelector2);
-                    defaultTrackSelector2.i(parametersBuilder);
+                    defaultTrackSelector2.setParameters(parametersBuilder);
                 }
                 com.google.android.exoplayer2.ui.d_2.h_2 optionAdapter = autoTrackOption.this$0$.G0;
                 // The label at index 1 is set to the auto string and the popup is closed even when
@@ -97,21 +97,21 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 DialogUtils.showAd(subEffectActionFragment, "1923", new SubEffectResultListener(subEffectActionFragment));
                 // The map is never filled, so forMorphEffect below is always put as false.
                 HashMap hashMap = new HashMap();
-                androidx.navigation.b_2 currentDestination = NavHostFragment.O0(subEffectActionFragment).d();
+                androidx.navigation.NavDestination currentDestination = NavHostFragment.findNavController(subEffectActionFragment).getCurrentDestination();
                 boolean matches = true;
                 // Navigate only while this fragment is still the current destination
-                if ((currentDestination == null || currentDestination.u != R.id.subEffectActionFragment ? false : matches)) {
+                if ((currentDestination == null || currentDestination.getId() != R.id.subEffectActionFragment ? false : matches)) {
                     // A second quick click finds another destination current and does nothing.
                     // Navigating with this action from any other destination would fail, because
                     // the action is looked up from the current destination.
-                    NavController navController = NavHostFragment.O0(subEffectActionFragment);
+                    NavController navController = NavHostFragment.findNavController(subEffectActionFragment);
                     Bundle bundle = new Bundle();
                     if (hashMap.containsKey("forMorphEffect")) {
                         bundle.putBoolean("forMorphEffect", ((Boolean) hashMap.get("forMorphEffect")).booleanValue());
                     } else {
                         bundle.putBoolean("forMorphEffect", false);
                     }
-                    navController.g(R.id.action_subEffectActionFragment_to_chooserBottomSheetDialog, bundle);
+                    navController.navigate(R.id.action_subEffectActionFragment_to_chooserBottomSheetDialog, bundle);
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.ui.d_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,24 +16,24 @@ import util.Util2;
  * Turns one clicked track option into a selection override for its renderer and applies it.
  */
 public final class DialogTrackClickListener implements View.OnClickListener {
-    public final StyledPlayerControlView.TrackSelectionAdapter dialog;
-    public final StyledPlayerControlView.TrackInfo option;
+    public final d_2.TrackSelectionAdapter dialog;
+    public final d_2.TrackInfo option;
 
-    public DialogTrackClickListener(StyledPlayerControlView.TrackSelectionAdapter trackDialog, StyledPlayerControlView.TrackInfo trackOption) {
+    public DialogTrackClickListener(d_2.TrackSelectionAdapter trackDialog, d_2.TrackInfo trackOption) {
         this.dialog = trackDialog;
         this.option = trackOption;
     }
 
     @Override
     public final void onClick(View view) {
-        StyledPlayerControlView.TrackSelectionAdapter trackDialog = this.dialog;
-        StyledPlayerControlView.TrackInfo trackOption = this.option;
+        d_2.TrackSelectionAdapter trackDialog = this.dialog;
+        d_2.TrackInfo trackOption = this.option;
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackDialog.w;
         // Does nothing unless both the mapped track info and the selector are present.
         if (mappedTrackInfo != null) {
             DefaultTrackSelector trackSelector = trackDialog.this$0.L0;
             if (trackSelector != null) {
-                DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.d().a();
+                DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.getParameters().buildUpon();
                 // Every renderer index in u is visited: the one equal to the option's a gets the
                 // override, all others take the else branch.
                 for (int i = 0; i < trackDialog.u.size(); i++) {
@@ -43,28 +43,19 @@ public final class DialogTrackClickListener implements View.OnClickListener {
                         // getClass() acts as a null check on the re-read w and throws
                         // NullPointerException if it is null.
                         checkedTrackInfo.getClass();
-                        TrackGroupArray trackGroupArray = checkedTrackInfo.c[rendererIndex];
+                        TrackGroupArray trackGroupArray = checkedTrackInfo.getTrackGroups(rendererIndex);
                         DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(trackOption.b, trackOption.c);
-                        Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> map = parametersBuilder.H.get(rendererIndex);
-                        // Each renderer's override map is created on first use.
-                        if (map == null) {
-                            map = new HashMap<>();
-                            parametersBuilder.H.put(rendererIndex, map);
-                        }
-                        // An equal override that is already stored is left in place.
-                        if (!map.containsKey(trackGroupArray) || !Util2.areEqual(map.get(trackGroupArray), selectionOverride)) {
-                            map.put(trackGroupArray, selectionOverride);
-                        }
-                        parametersBuilder.e(rendererIndex, false);
+                        parametersBuilder.setSelectionOverride(rendererIndex, trackGroupArray, selectionOverride);
+                        parametersBuilder.setRendererDisabled(rendererIndex, false);
                     } else {
-                        parametersBuilder.c(rendererIndex);
-                        parametersBuilder.e(rendererIndex, true);
+                        parametersBuilder.clearSelectionOverrides(rendererIndex);
+                        parametersBuilder.setRendererDisabled(rendererIndex, true);
                     }
                 }
                 DefaultTrackSelector checkedTrackSelector = trackDialog.this$0.L0;
                 // Same null check on the re-read selector before the new parameters are applied.
                 checkedTrackSelector.getClass();
-                checkedTrackSelector.i(parametersBuilder);
+                checkedTrackSelector.setParameters(parametersBuilder);
                 trackDialog.d(trackOption.d);
                 trackDialog.this$0.I0.dismiss();
             }

@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The event is logged before the VIEW intent is passed on, so it is recorded even
                 // if that step fails.
                 standAloneSaleFragment.logEvent("privacyPolicyClicked");
-                standAloneSaleFragment.L0(new Intent("android.intent.action.VIEW", Uri.parse(com.zalrirel.facie.R(LinkStrings.privacy_policy_url))));
+                standAloneSaleFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(standAloneSaleFragment.getString(LinkStrings.privacy_policy_url))));
                 return;
             case 2:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
@@ -68,24 +68,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 chooserBottomSheetDialog.getAnalyticsLogger().log("cameraButtonClicked", null);
                 // Without camera permissions the picture intent is not dispatched; this click only
                 // requests them and returns.
-                if (!chooserBottomSheetDialog.hasPermissions(chooserBottomSheetDialog.z0(), chooserBottomSheetDialog.cameraPermissions)) {
+                if (!chooserBottomSheetDialog.hasPermissions(chooserBottomSheetDialog.requireContext(), chooserBottomSheetDialog.cameraPermissions)) {
                     String[] permissions = chooserBottomSheetDialog.cameraPermissions;
                     int requestCode = chooserBottomSheetDialog.PERMISSION_REQUEST_CODE;
-                    // Requesting permissions needs an attached fragment; K being null throws
+                    // Requesting permissions needs an attached fragment, or it throws
                     // IllegalStateException.
-                    if (chooserBottomSheetDialog.K == null) {
-                        throw new IllegalStateException("Fragment " + chooserBottomSheetDialog + " not attached to Activity");
-                    }
-                    FragmentManager fragmentManager = chooserBottomSheetDialog.I();
-                    if (fragmentManager.y != null) {
-                        FragmentManager.LaunchedFragmentInfo launchedFragmentInfo = new FragmentManager.LaunchedFragmentInfo(chooserBottomSheetDialog.w_3, requestCode);
-                        // The request, holding this fragment's w_3 and the request code, is queued
-                        // on z before y.a is called.
-                        fragmentManager.z.addLast(launchedFragmentInfo);
-                        fragmentManager.y.a(permissions, null);
-                    } else {
-                        Objects.requireNonNull(fragmentManager.q);
-                    }
+                    chooserBottomSheetDialog.requestPermissions(permissions, requestCode);
                     return;
                 }
                 // Reached only when the camera permissions are already held.
@@ -96,7 +84,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SaveShareFragment saveShareFragment = (SaveShareFragment) this.target;
                 int saveCode = SaveShareFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
-                saveShareFragment.x0().onBackPressed();
+                saveShareFragment.requireActivity().onBackPressed();
                 return;
             default:
                 SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;

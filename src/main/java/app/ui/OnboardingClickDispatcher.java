@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
-import androidx.navigation.b_2;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.ads.Intrinsics;
@@ -51,11 +51,11 @@ public final class OnboardingClickDispatcher implements View.OnClickListener {
                 MainFragment mainFragment = (MainFragment)this.owner;
                 int num2 = MainFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
-                b_2 d = NavHostFragment.O0(mainFragment).d();
-                // Navigation runs only when d is non-null and d.u equals R.id.mainFragment.
+                NavDestination d = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
+                // Navigation runs only when d is non-null and its id equals R.id.mainFragment.
                 // Otherwise nothing happens.
-                if (d != null && d.u == R.id.mainFragment) {
-                    NavHostFragment.O0(mainFragment).g(R.id.action_mainFragment_to_settingsFragment, new Bundle());
+                if (d != null && d.getId() == R.id.mainFragment) {
+                    NavHostFragment.findNavController(mainFragment).navigate(R.id.action_mainFragment_to_settingsFragment, new Bundle());
                     break;
                 }   break;
             case 3:
@@ -76,12 +76,12 @@ public final class OnboardingClickDispatcher implements View.OnClickListener {
                 if (((FeatureFlagProvider) getStarted.featureFlagProvider.getValue()).isEnabled("android_premium_on_boarding")) {
                     HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     hashMap.put("fromOnBoarding", true);
-                    b_2 d2 = NavHostFragment.O0(getStarted).d();
-                    // Navigation is guarded on d2.u equalling R.id.getStarted, but the finish
+                    NavDestination d2 = NavHostFragment.findNavController(getStarted).getCurrentDestination();
+                    // Navigation is guarded on d2.getId() equalling R.id.getStarted, but the finish
                     // below runs either way.
-                    boolean b2 = d2 != null && d2.u == R.id.getStarted;
+                    boolean b2 = d2 != null && d2.getId() == R.id.getStarted;
                     if (b2) {
-                        NavController navController = NavHostFragment.O0(getStarted);
+                        NavController navController = NavHostFragment.findNavController(getStarted);
                         Bundle bundle = new Bundle();
                         if (hashMap.containsKey("fromOnBoarding")) {
                             bundle.putBoolean("fromOnBoarding", (Boolean)hashMap.get("fromOnBoarding"));
@@ -90,7 +90,7 @@ public final class OnboardingClickDispatcher implements View.OnClickListener {
                             bundle.putBoolean("fromOnBoarding", false);
                         }
                         // The premium screen receives fromOnBoarding set to true.
-                        navController.g(R.id.action_getStarted_to_premiumActivity, bundle);
+                        navController.navigate(R.id.action_getStarted_to_premiumActivity, bundle);
                     }
 
                     // Finishing removes this activity from the back stack, so Back does not return

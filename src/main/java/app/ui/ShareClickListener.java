@@ -60,7 +60,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
                 chooserBottomSheetDialog.getAnalyticsLogger().log("galleryButtonClicked", null);
-                chooserBottomSheetDialog.M0(Intent.createChooser(intent, "Select Picture"), 1022);
+                chooserBottomSheetDialog.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1022);
                 return;
             default:
                 SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;

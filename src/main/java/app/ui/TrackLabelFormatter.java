@@ -30,18 +30,18 @@ public class TrackLabelFormatter implements FormatLabeler {
         int width;
         int height;
         String resolutionLabel;
-        int trackType = MimeTypes.i(format.D);
+        int trackType = MimeTypes.i(format.sampleMimeType);
         int channelStringId = -1;
-        // When D gives no type, it is inferred: A is checked first, then the I/J fields give 2,
-        // then Q/R give 1; -1 means no branch below applies.
+        // With no type from sampleMimeType, it is inferred: codecs first, then width/height give 2,
+        // then channelCount/sampleRate give 1; -1 means no branch below applies.
         if (trackType == -1) {
-            if (MimeTypes.j(format.A) != null) {
+            if (MimeTypes.j(format.codecs) != null) {
                 trackType = 2;
-            } else if (MimeTypes.b(format.A) != null) {
+            } else if (MimeTypes.b(format.codecs) != null) {
                 trackType = 1;
-            } else if (format.I != -1 || format.J != -1) {
+            } else if (format.width != -1 || format.height != -1) {
                 trackType = 2;
-            } else if (format.Q != -1 || format.R != -1) {
+            } else if (format.channelCount != -1 || format.sampleRate != -1) {
                 trackType = 1;
             } else {
                 trackType = -1;
@@ -52,7 +52,7 @@ public class TrackLabelFormatter implements FormatLabeler {
         if (trackType == 2) {
             Resources res = this.resources;
             String roleLabel = buildRoleLabel(format);
-            if ((width = format.I) == -1 || (height = format.J) == -1) {
+            if ((width = format.width) == -1 || (height = format.height) == -1) {
                 resolutionLabel = "";
             } else {
                 resolutionLabel = res.getString(StringResources.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height));
@@ -60,7 +60,7 @@ public class TrackLabelFormatter implements FormatLabeler {
             label = joinNonEmpty(roleLabel, resolutionLabel, buildBitrateLabel(format));
         } else if (trackType == 1) {
             String languageLabel = buildLanguageLabel(format);
-            int channelCount = format.Q;
+            int channelCount = format.channelCount;
             // Zero or negative counts get no channel label. 1 is mono, 2 stereo, 6 or 7 is 5.1, 8
             // is 7.1, and anything else (3, 4, 5, 9 or more) is generic surround.
             if (channelCount != -1 && channelCount >= 1) {
@@ -93,13 +93,13 @@ public class TrackLabelFormatter implements FormatLabeler {
     }
 
     /**
-     * Joins language and role; if both are empty, t is used, and an empty t gives an empty string.
+     * Joins language and role; if both are empty, label is used; an empty label gives an empty string.
      */
     public final String buildLanguageLabel(Format format) {
-        String joined = joinNonEmpty(formatLanguage(format.u), buildRoleLabel(format));
+        String joined = joinNonEmpty(formatLanguage(format.language), buildRoleLabel(format));
         if (TextUtils.isEmpty(joined)) {
-            if (!TextUtils.isEmpty(format.t)) {
-                return format.t;
+            if (!TextUtils.isEmpty(format.label)) {
+                return format.label;
             }
             return "";
         }
@@ -120,7 +120,7 @@ public class TrackLabelFormatter implements FormatLabeler {
     }
 
     public final String buildBitrateLabel(Format format) {
-        int bitrate = format.z;
+        int bitrate = format.bitrate;
         if (bitrate == -1) {
             return "";
         }
@@ -131,18 +131,18 @@ public class TrackLabelFormatter implements FormatLabeler {
 
     public final String buildRoleLabel(Format format) {
         String roleLabel = "";
-        if ((format.w & 2) != 0) {
+        if ((format.roleFlags & 2) != 0) {
             roleLabel = this.resources.getString(StringResources.exo_track_role_alternate);
         }
-        if ((format.w & 4) != 0) {
+        if ((format.roleFlags & 4) != 0) {
             roleLabel = joinNonEmpty(roleLabel, this.resources.getString(StringResources.exo_track_role_supplementary));
         }
-        if ((format.w & 8) != 0) {
+        if ((format.roleFlags & 8) != 0) {
             roleLabel = joinNonEmpty(roleLabel, this.resources.getString(StringResources.exo_track_role_commentary));
         }
         // 1088 is 64 | 1024; either bit adds the closed-captions role. Roles are appended as
         // alternate, supplementary, commentary, captions.
-        return (format.w & 1088) != 0 ? joinNonEmpty(roleLabel, this.resources.getString(StringResources.exo_track_role_closed_captions)) : roleLabel;
+        return (format.roleFlags & 1088) != 0 ? joinNonEmpty(roleLabel, this.resources.getString(StringResources.exo_track_role_closed_captions)) : roleLabel;
     }
 
     /**
