@@ -7,18 +7,18 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Objects;
 
-import metadata.DecoderInputBuffer;
-import metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
-import util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Decodes emsg event messages from metadata buffers.
  */
-public final class EventMessageDecoder extends MetadataDecoder {
+public final class EventMessageDecoder extends SimpleMetadataDecoder {
 
     @Override
-    public Metadata decode(DecoderInputBuffer inputBuffer, ByteBuffer buffer) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         // Needs a buffer with an accessible backing array; only bytes below limit are wrapped, and
         // inputBuffer is not read.
         return new Metadata(decode(new ParsableByteArray(buffer.array(), buffer.limit())));
@@ -27,14 +27,14 @@ public final class EventMessageDecoder extends MetadataDecoder {
     public EventMessage decode(ParsableByteArray emsgData) {
         // Both strings must be present; a null result throws NullPointerException and no event is
         // built.
-        String schemeIdUri = Objects.requireNonNull(emsgData.n());
-        String value = Objects.requireNonNull(emsgData.n());
-        long durationMs = emsgData.m();
-        long id = emsgData.m();
-        // Copies the range from b up to c into a new array, so the event does not share storage
-        // with emsgData.
+        String schemeIdUri = Objects.requireNonNull(emsgData.readNullTerminatedString());
+        String value = Objects.requireNonNull(emsgData.readNullTerminatedString());
+        long durationMs = emsgData.readLong();
+        long id = emsgData.readLong();
+        // Copies the bytes from the read position up to the limit into a new array, so the event
+        // does not share storage with emsgData.
         byte[] messageData =
-                Arrays.copyOfRange(emsgData.a, emsgData.b, emsgData.c);
+                Arrays.copyOfRange(emsgData.getData(), emsgData.getPosition(), emsgData.limit());
         return new EventMessage(schemeIdUri, value, durationMs, id, messageData);
     }
 }

@@ -15,9 +15,6 @@ public class AudioSinkRunnable implements Runnable {
     public void run() {
         DefaultAudioSink sink = this.sink;
         int value = this.value;
-        if (sink.M != value) {
-            sink.M = value;
-            sink.d();
-        }
+        sink.setAudioSessionId(value);
     }
 }

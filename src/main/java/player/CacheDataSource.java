@@ -3,30 +3,31 @@ package player;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 
-import datasource.RandomAccessReader;
-import upstream.BaseByteSource;
-import upstream.ByteSourceSpec;
+import androidx.media2.common.DataSourceCallback;
+import androidx.media2.exoplayer.external.upstream.BaseDataSource;
+import androidx.media2.exoplayer.external.upstream.DataSpec;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.util.Objects;
 
 @SuppressLint("RestrictedApi")
-public final class CacheDataSource extends BaseByteSource {
+public final class CacheDataSource extends BaseDataSource {
     
-    public final RandomAccessReader upstream;
+    public final DataSourceCallback upstream;
     public Uri uri;
     
     public boolean opened;
     public long position;
     public long bytesRemaining;
     
-    public CacheDataSource(RandomAccessReader upstream) {
+    public CacheDataSource(DataSourceCallback upstream) {
         super( /* isNetwork= */ false);
         this.upstream = Objects.requireNonNull(upstream);
     }
     
     @Override
-    public long open(ByteSourceSpec dataSpec) {
+    public long open(DataSpec dataSpec) throws IOException {
         uri = dataSpec.uri;
         position = dataSpec.position;
         
@@ -52,7 +53,7 @@ public final class CacheDataSource extends BaseByteSource {
     }
     
     @Override
-    public int read(byte[] buffer, int offset, int max) throws EOFException {
+    public int read(byte[] buffer, int offset, int max) throws IOException {
         if (max == 0) {
             return 0;
         } else if (bytesRemaining == 0) {

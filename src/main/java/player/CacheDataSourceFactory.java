@@ -1,18 +1,18 @@
 package player;
 
-import datasource.RandomAccessReader;
-import upstream.ByteSource;
+import androidx.media2.common.DataSourceCallback;
+import androidx.media2.exoplayer.external.upstream.DataSource;
 
-public class CacheDataSourceFactory implements ByteSource.Factory {
+public class CacheDataSourceFactory implements DataSource.Factory {
 
-    public final RandomAccessReader cache;
+    public final DataSourceCallback cache;
 
-    public CacheDataSourceFactory(RandomAccessReader cache) {
+    public CacheDataSourceFactory(DataSourceCallback cache) {
         this.cache = cache;
     }
 
     @Override
-    public ByteSource createSource() {
+    public DataSource createDataSource() {
         return new CacheDataSource(cache);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.media2.common.SessionPlayer;
-import androidx.media2.player.MediaPlayer;
+import androidx.media2.player.MediaPlayer$j0_2;
 import androidx.media2.player.MediaPlayer$z;
 
 import app.ads.NullChecks;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class CallbackAdapter implements MediaPlayer.j0_2, TaskContinuation, PurchaseHistoryCallback, q_2.a_2, Response.ErrorListener {
+public final class CallbackAdapter implements MediaPlayer$j0_2, TaskContinuation, PurchaseHistoryCallback, q_2.a_2, Response.ErrorListener {
     
     public final Object owner;
     

@@ -1,6 +1,6 @@
 package player;
 
-import androidx.media2.player.MediaPlayer2;
+import androidx.media2.player.MediaPlayer2$b_2;
 import androidx.media2.player.d_2;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class PlaybackEventCallback implements d_2.j_2 {
     }
     
     @Override
-    public final void a(MediaPlayer2.b_2 callback) {
+    public final void a(MediaPlayer2$b_2 callback) {
         Objects.requireNonNull(this.player);
         callback.g(this.player, this.tracks);
     }

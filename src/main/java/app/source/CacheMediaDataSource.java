@@ -3,7 +3,7 @@ package app.source;
 import android.content.Context;
 import android.media.MediaDataSource;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.TextUtils;
 
 import app.ads.Logger;

@@ -3,62 +3,63 @@ package app.internal.adapters;
 import android.util.Log;
 
 import androidx.media2.exoplayer.external.ExoPlaybackException;
+import androidx.media2.exoplayer.external.RendererCapabilities;
 import androidx.media2.exoplayer.external.source.TrackGroupArray;
 
 import app.ads.Checks;
 
 public final class MediaPeriodHolder {
 
-    public final androidx.media2.exoplayer.external.source.i_2 mediaPeriod;
+    public final androidx.media2.exoplayer.external.source.MediaPeriod mediaPeriod;
     public final Object uid;
-    public final OverlayView[] renderers;
-    public final selection.TrackChooser trackSelector;
-    public final androidx.media2.exoplayer.external.source.j_2 mediaSource;
+    public final RendererCapabilities[] renderers;
+    public final androidx.media2.exoplayer.external.trackselection.TrackSelector trackSelector;
+    public final androidx.media2.exoplayer.external.source.MediaSource mediaSource;
 
     public PeriodInfo info;
     public boolean prepared;
     public boolean hasEnabledTrack;
-    public selection.SelectionResult trackSelectorResult;
+    public androidx.media2.exoplayer.external.trackselection.TrackSelectorResult trackSelectorResult;
     public long rendererPositionUs;
     public TrackGroupArray trackGroups;
     public MediaPeriodHolder next;
 
-    public final stream.SampleSource[] sampleStreams;
+    public final androidx.media2.exoplayer.external.source.SampleStream[] sampleStreams;
     public final boolean[] streamsReset;
 
     public MediaPeriodHolder(
-            OverlayView[] renderers,
+            RendererCapabilities[] renderers,
             long rendererPositionUs,
-            selection.TrackChooser trackSelector,
-            upstream.BufferAllocator allocator,
-            androidx.media2.exoplayer.external.source.j_2 mediaSource,
+            androidx.media2.exoplayer.external.trackselection.TrackSelector trackSelector,
+            androidx.media2.exoplayer.external.upstream.Allocator allocator,
+            androidx.media2.exoplayer.external.source.MediaSource mediaSource,
             PeriodInfo info,
-            selection.SelectionResult emptyTrackSelectorResult) {
+            androidx.media2.exoplayer.external.trackselection.TrackSelectorResult emptyTrackSelectorResult) {
         this.renderers = renderers;
         this.rendererPositionUs = rendererPositionUs;
         this.trackSelector = trackSelector;
         this.mediaSource = mediaSource;
         // The period's uid comes from the info's id, which must be present.
-        uid = info.id.a;
+        uid = info.id.periodUid;
         this.info = info;
-        trackGroups = TrackGroupArray.v;
+        trackGroups = TrackGroupArray.EMPTY;
         trackSelectorResult = emptyTrackSelectorResult;
         // One slot per renderer. applyTrackSelection indexes these arrays by renderer, so a
         // selection result must not be longer than the renderers array.
-        sampleStreams = new stream.SampleSource[renderers.length];
+        sampleStreams = new androidx.media2.exoplayer.external.source.SampleStream[renderers.length];
         streamsReset = new boolean[renderers.length];
         long startPositionUs = info.startPositionUs;
         long endPositionUs = info.endPositionUs;
 
-        androidx.media2.exoplayer.external.source.i_2 period = mediaSource.i(info.id, allocator, startPositionUs);
+        androidx.media2.exoplayer.external.source.MediaPeriod period = mediaSource.createPeriod(info.id, allocator, startPositionUs);
         // Wrap the period in a clipping period when the end position is known.
         mediaPeriod = endPositionUs != -9223372036854775807L && endPositionUs != Long.MIN_VALUE
-                ? new androidx.media2.exoplayer.external.source.b_2(period, true, 0L, endPositionUs)
+                ? new androidx.media2.exoplayer.external.source.ClippingMediaPeriod(period, true, 0L, endPositionUs)
                 : period;
     }
 
     public long applyTrackSelection(
-            selection.SelectionResult trackSelectorResult,
+            androidx.media2.exoplayer.external.trackselection.TrackSelectorResult trackSelectorResult,
             long positionUs,
             boolean forceRecreateStreams,
             boolean[] streamResetFlags) {
@@ -70,10 +71,10 @@ public final class MediaPeriodHolder {
         }
 
         // Disable disabled renderers and determine the set of streams that should be reset.
-        stream.SampleSource[] sampleStream = sampleStreams;
+        androidx.media2.exoplayer.external.source.SampleStream[] sampleStream = sampleStreams;
         for (int i = 0; i < renderers.length; i++) {
             // Renderers of kind 6 get no sample stream from the period.
-            if (renderers[i].kind == 6) {
+            if (renderers[i].getTrackType() == 6) {
                 sampleStream[i] = null;
             }
         }
@@ -84,17 +85,17 @@ public final class MediaPeriodHolder {
         this.trackSelectorResult = trackSelectorResult;
         enableRenderers();
 
-        androidx.media2.exoplayer.external.trackselection.d_2 trackSelections = trackSelectorResult.selections;
+        androidx.media2.exoplayer.external.trackselection.TrackSelectionArray trackSelections = trackSelectorResult.selections;
         long newPositionUs =
-                mediaPeriod.p(trackSelections.a(), streamsReset, sampleStreams, streamResetFlags, positionUs);
+                mediaPeriod.selectTracks(trackSelections.getAll(), streamsReset, sampleStreams, streamResetFlags, positionUs);
         // Set the new stream states.
 
         sampleStream = sampleStreams;
         for (int i = 0; i < renderers.length; i++) {
             // Kind-6 renderers that are enabled get an empty sample source, so they still have a
             // non-null stream.
-            if (renderers[i].kind == 6 && this.trackSelectorResult.isEnabled(i)) {
-                sampleStream[i] = new stream.EmptySampleSource(0);
+            if (renderers[i].getTrackType() == 6 && this.trackSelectorResult.isRendererEnabled(i)) {
+                sampleStream[i] = new androidx.media2.exoplayer.external.source.EmptySampleStream();
             }
         }
 
@@ -103,13 +104,13 @@ public final class MediaPeriodHolder {
             if (sampleStreams[i] != null) {
                 // A non-null stream implies its renderer is enabled, and a null stream implies no
                 // selection at that index. Kind-6 renderers never count toward hasEnabledTrack.
-                Checks.checkState(trackSelectorResult.isEnabled(i));
+                Checks.checkState(trackSelectorResult.isRendererEnabled(i));
 
-                if (renderers[i].kind != 6) {
+                if (renderers[i].getTrackType() != 6) {
                     hasEnabledTrack = true;
                 }
             } else {
-                Checks.checkState(trackSelections.b[i] == null);
+                Checks.checkState(trackSelections.get(i) == null);
             }
         }
         return newPositionUs;
@@ -119,15 +120,15 @@ public final class MediaPeriodHolder {
         disableRenderers();
         final PeriodInfo info = this.info;
         final long durationUs = info.endPositionUs;
-        final androidx.media2.exoplayer.external.source.j_2 source = mediaSource;
-        final androidx.media2.exoplayer.external.source.i_2 period = mediaPeriod;
+        final androidx.media2.exoplayer.external.source.MediaSource source = mediaSource;
+        final androidx.media2.exoplayer.external.source.MediaPeriod period = mediaPeriod;
         try {
             // A clipped period is unwrapped before release, so the source receives the period it
             // created. A failure is logged and not rethrown.
             if (durationUs == -9223372036854775807L || durationUs == Long.MIN_VALUE) {
-                source.b(period);
+                source.releasePeriod(period);
             } else {
-                source.b(((androidx.media2.exoplayer.external.source.b_2) period).s);
+                source.releasePeriod(((androidx.media2.exoplayer.external.source.ClippingMediaPeriod) period).mediaPeriod);
             }
         } catch (RuntimeException e) {
             Log.e("MediaPeriodHolder", "Period release failed.", e);
@@ -144,7 +145,7 @@ public final class MediaPeriodHolder {
         } else {
             // If no track is enabled, or the period reports Long.MIN_VALUE, the info's duration is
             // returned instead.
-            long bufferedPositionUs = hasEnabledTrack ? mediaPeriod.g() : Long.MIN_VALUE;
+            long bufferedPositionUs = hasEnabledTrack ? mediaPeriod.getBufferedPositionUs() : Long.MIN_VALUE;
             return bufferedPositionUs == Long.MIN_VALUE ? info.durationUs : bufferedPositionUs;
         }
     }
@@ -155,7 +156,7 @@ public final class MediaPeriodHolder {
     public boolean isFullyBuffered() {
         // Long.MIN_VALUE from the period, or having no enabled track, counts as fully buffered. An
         // unprepared period never counts.
-        return prepared && (!hasEnabledTrack || mediaPeriod.g() == Long.MIN_VALUE);
+        return prepared && (!hasEnabledTrack || mediaPeriod.getBufferedPositionUs() == Long.MIN_VALUE);
     }
 
     /**
@@ -166,13 +167,13 @@ public final class MediaPeriodHolder {
      * @return The result of the selection.
      * @throws ExoPlaybackException If the selection failed.
      */
-    public selection.SelectionResult selectTracks(float playbackSpeed, MediaTimeline capabilities) throws ExoPlaybackException {
-        selection.SelectionResult selectorOutput =
-                trackSelector.choose(renderers, trackGroups, this.info.id, capabilities);
+    public androidx.media2.exoplayer.external.trackselection.TrackSelectorResult selectTracks(float playbackSpeed, androidx.media2.exoplayer.external.Timeline capabilities) throws ExoPlaybackException {
+        androidx.media2.exoplayer.external.trackselection.TrackSelectorResult selectorOutput =
+                trackSelector.selectTracks(renderers, trackGroups, this.info.id, capabilities);
         // Applies the playback speed to each non-null selection in the new result.
-        for (androidx.media2.exoplayer.external.trackselection.c_2 trackSelection : selectorOutput.selections.a()) {
+        for (androidx.media2.exoplayer.external.trackselection.TrackSelection trackSelection : selectorOutput.selections.getAll()) {
             if (trackSelection != null) {
-                trackSelection.n(playbackSpeed);
+                trackSelection.onPlaybackSpeed(playbackSpeed);
             }
         }
         return selectorOutput;
@@ -185,10 +186,10 @@ public final class MediaPeriodHolder {
             return;
         }
         for (int i = 0; i < trackSelectorResult.length; i++) {
-            boolean rendererEnabled = trackSelectorResult.isEnabled(i);
-            androidx.media2.exoplayer.external.trackselection.c_2 trackSelection = trackSelectorResult.selections.b[i];
+            boolean rendererEnabled = trackSelectorResult.isRendererEnabled(i);
+            androidx.media2.exoplayer.external.trackselection.TrackSelection trackSelection = trackSelectorResult.selections.get(i);
             if (rendererEnabled && trackSelection != null) {
-                trackSelection.i();
+                trackSelection.enable();
             }
         }
     }
@@ -198,10 +199,10 @@ public final class MediaPeriodHolder {
             return;
         }
         for (int i = 0; i < trackSelectorResult.length; i++) {
-            boolean rendererEnabled = trackSelectorResult.isEnabled(i);
-            androidx.media2.exoplayer.external.trackselection.c_2 trackSelection = trackSelectorResult.selections.b[i];
+            boolean rendererEnabled = trackSelectorResult.isRendererEnabled(i);
+            androidx.media2.exoplayer.external.trackselection.TrackSelection trackSelection = trackSelectorResult.selections.get(i);
             if (rendererEnabled && trackSelection != null) {
-                trackSelection.d();
+                trackSelection.disable();
             }
         }
     }
