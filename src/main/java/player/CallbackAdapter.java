@@ -27,7 +27,7 @@ import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
 import config.RemoteSettings;
 import config.SettingsMerge;
 import configdata.SettingsSnapshot;
-import http.ServerResponse;
+import com.android.volley.NetworkResponse;
 import io.realm.q_2;
 import io.realm.v_2;
 import requests.ImageRequestListener;
@@ -104,7 +104,7 @@ public final class CallbackAdapter implements MediaPlayer$j0_2, TaskContinuation
         
         Integer code = null;
         if (volleyError != null) {
-            ServerResponse networkResponse = volleyError.s;
+            NetworkResponse networkResponse = volleyError.networkResponse;
             if (networkResponse != null) {
                 code = networkResponse.statusCode;
             }
