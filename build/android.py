@@ -49,7 +49,7 @@ def library_classes():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")
-                                           or n.startswith("META-INF/services/")])
+                                           or n.startswith("META-INF/services/") or n.endswith(".kotlin_module")])
     open(stamp, "w").close()
 
 

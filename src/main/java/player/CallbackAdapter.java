@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.media2.common.SessionPlayer;
-import androidx.media2.player.MediaPlayer;
+import androidx.media2.player.MediaPlayer$j0_2;
 import androidx.media2.player.MediaPlayer$z;
 
 import app.ads.NullChecks;
@@ -27,7 +27,7 @@ import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
 import config.RemoteSettings;
 import config.SettingsMerge;
 import configdata.SettingsSnapshot;
-import http.ServerResponse;
+import com.android.volley.NetworkResponse;
 import io.realm.q_2;
 import io.realm.v_2;
 import requests.ImageRequestListener;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class CallbackAdapter implements MediaPlayer.j0_2, TaskContinuation, PurchaseHistoryCallback, q_2.a_2, Response.ErrorListener {
+public final class CallbackAdapter implements MediaPlayer$j0_2, TaskContinuation, PurchaseHistoryCallback, q_2.a_2, Response.ErrorListener {
     
     public final Object owner;
     
@@ -104,7 +104,7 @@ public final class CallbackAdapter implements MediaPlayer.j0_2, TaskContinuation
         
         Integer code = null;
         if (volleyError != null) {
-            ServerResponse networkResponse = volleyError.s;
+            NetworkResponse networkResponse = volleyError.networkResponse;
             if (networkResponse != null) {
                 code = networkResponse.statusCode;
             }
