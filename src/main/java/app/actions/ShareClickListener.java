@@ -27,7 +27,7 @@ import app.ads.pq1;
 import app.ads.sb0;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.zalrirel.facie.DataModels.PlaybackSpeed;
+import nk.PlaybackSpeed;
 import com.zalrirel.facie.DataModels.ShareEffectDM;
 import com.zalrirel.facie.DataModels.VideoSettings;
 import com.zalrirel.facie.MainActivityFragments.FaceDetectionFragment;

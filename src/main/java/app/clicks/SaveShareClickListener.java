@@ -12,7 +12,7 @@ import app.ads.MapUtils;
 import common.ParamPair;
 import layouts.SaveShareFragmentBinding;
 import sharing.ShareContentDialog;
-import video.PlaybackSpeed;
+import nk.PlaybackSpeed;
 
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.SharePhoto;

@@ -17,9 +17,9 @@ class EffectMapper {
      */
     fun toAppliedEffectDM(rm: AppliedEffectsRM): AppliedEffectsDM {
         return AppliedEffectsDM(
-            effectId = rm.id,
-            checkPoint = rm.isCheckPoint,
-            subEffects = toSubEffects(rm.subEffectsRealmDataModel),
+            id = rm.id,
+            isCheckPoint = rm.isCheckPoint,
+            subEffectsDataModel = toSubEffects(rm.subEffectsRealmDataModel),
             targetFaceId = rm.targetFaceId,
             subEffectsStrength = rm.subEffectsStrength,
             subEffectsStrengthPercentage = rm.subEffectsStrengthPercentage
@@ -47,8 +47,8 @@ class EffectMapper {
         return ShareEffectDM(
             id = rm.id,
             name = rm.name,
-            targetShareType = rm.targetShareType,
-            shareType = rm.shareType,
+            targetType = rm.targetShareType,
+            type = rm.shareType,
             isPremium = rm.isPremium
         )
     }
@@ -59,9 +59,9 @@ class EffectMapper {
     fun toSubEffects(it: SubEffectsRealmDataModel?): SubEffects? {
         return if (it != null) {
             SubEffects(
-                effectModelName = it.effectModelName,
-                langs = it.langs,
-                effectField = it.effectField,
+                modelName = it.effectModelName,
+                lang = it.langs,
+                effectType = it.effectField,
                 tags = it.tags,
                 iconUrl = it.iconUrl,
                 iconDualUrl = it.iconDualUrl,

@@ -18,12 +18,8 @@ import com.zalrirel.facie.RealmDataModels.AppliedEffectsRM;
 import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
 
-import data.RealmModel;
-
 import io.realm.Realm;
 import io.realm.RealmList;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,32 +45,8 @@ public final class ActionCallbacks implements Realm.Transaction, Response.Listen
     ActionFragment actionFragment = (ActionFragment) this.target;
     int i = ActionFragment.INITIAL_INDEX;
     Intrinsics.checkNotNullParameter(actionFragment, "");
-    realm.d();
-    boolean notRealmModel = !RealmModel.class.isAssignableFrom(RecentImageRealmDataModel.class);
-    if (notRealmModel) {
-      throw new UnsupportedOperationException("Queries on primitive lists are not yet supported");
-    }
-    Table table = realm.B.d(RecentImageRealmDataModel.class).b_4;
-    long nativeWhere = table.nativeWhere(table.s);
-    TableQuery query = new TableQuery(table.t, table, nativeWhere);
     Integer id = actionFragment.getRecentImageDataModel().getId();
-    realm.d();
-    query.a(realm.B.e, "", new io.realm.r_2(id == null ? new io.realm.n_2() : new io.realm.m_2(id)));
-    realm.d();
-    realm.a();
-    RealmModel found;
-    if (!notRealmModel) {
-      query.c();
-      long nativeFind = query.nativeFind(nativeWhere);
-      if (nativeFind >= 0L) {
-        found = realm.y(RecentImageRealmDataModel.class, null, nativeFind);
-      } else {
-        found = null;
-      }
-    } else {
-      found = null;
-    }
-    RecentImageRealmDataModel recentImageRealmDataModel = (RecentImageRealmDataModel) found;
+    RecentImageRealmDataModel recentImageRealmDataModel = realm.where(RecentImageRealmDataModel.class).equalTo("id", id).findFirst();
     ArrayList removedEffects = new ArrayList<>();
     RealmList<AppliedEffectsRM> removedRealmEffects = new RealmList<>();
     Log.d("MESAJLARIM", Intrinsics.stringPlus("The dm list : ",

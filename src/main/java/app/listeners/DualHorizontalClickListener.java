@@ -7,7 +7,7 @@ import app.ads.pq1;
 import com.zalrirel.facie.DataModels.ShareEffectDM;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
 
-import nk.ShareLayoutType;
+import app.share.ShareLayoutType;
 
 /**
  * Click handler that switches the captured share effect to the dual horizontal layout and passes

@@ -1,6 +1,6 @@
 package app.listeners
 
-import com.zalrirel.facie.DataModels.ShareLayoutType
+import app.share.ShareLayoutType
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import app.ads.Intrinsics;
 import com.zalrirel.facie.DataModels.ShareEffectDM;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
 
-import share.ShareLayoutType;
+import app.share.ShareLayoutType;
 
 public final class ShareEffectClickListener implements View.OnClickListener {
 

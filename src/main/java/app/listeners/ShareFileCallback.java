@@ -10,7 +10,7 @@ import export.FileExporter;
 
 import java.io.File;
 
-import share.ShareLayoutType;
+import app.share.ShareLayoutType;
 
 public final class ShareFileCallback implements FileExporter.Listener {
     public final SaveShareFragment fragment;

@@ -6,10 +6,6 @@ import com.zalrirel.facie.RealmDataModels.AppliedEffectsRM;
 import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
 
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.objectstore.OsKeyPathMapping;
-
 import java.io.File;
 
 // The transaction for saving the effect
@@ -55,33 +51,10 @@ public final class SubEffectSaveTransaction implements io.realm.q_2.a_2 {
         AppliedEffectsRM newAppliedEffect = new AppliedEffectsRM(id, false, effectModel, faceId, subEffectsStrength, seekBarProgress);
 
         // Find the stored recent image with the same id
-        realm.d();
-        boolean notRealmModel = !ql.b0_2.class.isAssignableFrom(RecentImageRealmDataModel.class);
-        if (notRealmModel) {
-            throw new UnsupportedOperationException("Queries on primitive lists are not yet supported");
-        }
-        Table table = realm.B.d(RecentImageRealmDataModel.class).b_4;
-        long nativeWhere = table.nativeWhere(table.s);
-        TableQuery query = new TableQuery(table.t, table, nativeWhere);
-
         Integer theImageId1 = fragment.getRecentImage().getId();
 
-        realm.d();
-        OsKeyPathMapping keyPathMapping = realm.B.e;
-        io.realm.s_2 idValue = theImageId1 == null ? new io.realm.n_2() : new io.realm.m_2(theImageId1);
-        query.a(keyPathMapping, "id", new io.realm.r_2(idValue));
-        realm.d();
-        realm.a();
-        ql.b0_2 foundImage = null;
-        if (!notRealmModel) {
-            query.c();
-            long rowKey = query.nativeFind(nativeWhere);
-            // A negative key means no row matched, which leaves foundImage null.
-            if (rowKey >= 0L) {
-                foundImage = realm.y(RecentImageRealmDataModel.class, null, rowKey);
-            }
-        }
-        RecentImageRealmDataModel theImageReal = (RecentImageRealmDataModel) foundImage;
+        // No match leaves theImageReal null.
+        RecentImageRealmDataModel theImageReal = realm.where(RecentImageRealmDataModel.class).equalTo("id", theImageId1).findFirst();
 
         // With no match the stored list is untouched, but the fragment's own list below still gets
         // the new effect.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.zalrirel.facie.DataModels.ShareLayoutType
+import app.share.ShareLayoutType
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment
 import app.binding.PlayerLayoutBinding
 import app.binding.PlayerOnlyBinding

@@ -13,7 +13,7 @@ class BillingPreferences(private val context: Context) {
 
         EncryptedPrefs(
             context = context,
-            name = "Billing_Preferences"
+            prefsName = "Billing_Preferences"
         )
     }
 

@@ -14,8 +14,7 @@ import app.binding.FragmentSubEffectBinding;
 import app.clicks.BillingActivity;
 import app.clicks.BillingFragment;
 import app.listeners.SubEffectSaveTransaction;
-import app.realm.PersistedModel;
-import app.realm.QueryResults;
+import io.realm.RealmResults;
 import app.util.ParamPair;
 
 import com.android.billingclient.api.SkuDetails;
@@ -28,8 +27,6 @@ import com.zalrirel.facie.RealmDataModels.AppliedEffectsRM;
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
 
 import io.realm.RealmQuery;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -130,8 +127,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (subEffectActionFragment.effectFetched) {
                     io.realm.q_2 realm = subEffectActionFragment.getRealm();
                     NullChecks.checkExpression(realm, "theRealm");
-                    realm.d();
-                    QueryResults appliedEffects = new RealmQuery<>(realm, AppliedEffectsRM.class).e();
+                    RealmResults<AppliedEffectsRM> appliedEffects = realm.where(AppliedEffectsRM.class).findAll();
                     Integer num;
                     // The last applied effect's id becomes num, so a last id of 7 passes 7. An
                     // empty result passes 0, and a null last element passes null.
@@ -143,44 +139,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     io.realm.q_2 realm2 = subEffectActionFragment.getRealm();
                     NullChecks.checkExpression(realm2, "theRealm");
-                    realm2.d();
-                    // The query below only works on PersistedModel subclasses. Any other class is
-                    // refused with UnsupportedOperationException before a table is touched.
-                    boolean unsupportedType = !PersistedModel.class.isAssignableFrom(SubEffectsRealmDataModel.class);
-                    if (unsupportedType) {
-                        throw new UnsupportedOperationException("Queries on primitive lists are not yet supported");
-                    }
                     // Find the stored sub effect whose effectModelName matches the selected one
-                    Table table = realm2.B.d(SubEffectsRealmDataModel.class).b_4;
-                    long nativeWhere = table.nativeWhere(table.s);
-                    TableQuery tableQuery = new TableQuery(table.t, table, nativeWhere);
                     SubEffects subEffects = subEffectActionFragment.selectedSubEffect;
                     String selectedModelName;
-                    // With no selected sub effect the name is null, and the filter value is built
-                    // from n_2 instead of x_2.
+                    // With no selected sub effect the name is null.
                     if (subEffects == null) {
                         selectedModelName = null;
                     } else {
                         selectedModelName = subEffects.getModelName();
                     }
-                    realm2.d();
-                    io.realm.r_2 filterValue = new io.realm.r_2(selectedModelName == null ? new io.realm.n_2() : new io.realm.x_2(selectedModelName));
-                    realm2.d();
-                    tableQuery.a(realm2.B.e, "effectModelName", filterValue);
-                    realm2.d();
-                    realm2.a();
-                    Object obj = null;
-                    // unsupportedType is always false here, because true has already thrown above.
-                    if (!unsupportedType) {
-                        tableQuery.c();
-                        long nativeFind = tableQuery.nativeFind(nativeWhere);
-                        // A negative nativeFind means no row matched. obj then stays null and is
-                        // passed on to the save as null.
-                        if (nativeFind >= 0) {
-                            obj = realm2.y(SubEffectsRealmDataModel.class, null, nativeFind);
-                        }
-                    }
-                    SubEffectsRealmDataModel substracttModel = (SubEffectsRealmDataModel) obj;
+                    // No match leaves the model null, and it is passed on to the save as null.
+                    SubEffectsRealmDataModel substracttModel = realm2.where(SubEffectsRealmDataModel.class).equalTo("effectModelName", selectedModelName).findFirst();
                     // The save receives num and the matched model, and either may be null.
                     subEffectActionFragment.getRealm().N(new SubEffectSaveTransaction(subEffectActionFragment, num, substracttModel));
                     FragmentSubEffectBinding fragmentSubEffectBinding = subEffectActionFragment.binding;

@@ -21,7 +21,7 @@ import com.zalrirel.facie.DataModels.RecentImagesDataModel;
 import com.zalrirel.facie.DataModels.SubEffects;
 import com.zalrirel.facie.R;
 
-import effects.EffectType;
+import nk.EffectType;
 import errors.EffectErrorListener;
 import network.RequestQueueSingleton;
 import requests.JsonBodyRequest;

@@ -12,6 +12,7 @@ import com.zalrirel.facie.MainActivityFragments.MainFragment
 import com.zalrirel.facie.R
 import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel
+import io.realm.Sort
 import io.realm.q_2
 import listeners.DataFetchListener
 import transactions.SubEffectsTransaction
@@ -69,7 +70,7 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
                 //Lastly display the first page screen
                 val byorder =
                     f.theRealm.where(SubEffectsRealmDataModel::class.java)
-                        .g("order", 1).e()
+                        .sort("order", Sort.ASCENDING).findAll()
 
                 // Cleared before refilling so earlier results are not duplicated. The !! throws if
                 // the mapper returns null for an entry.

@@ -1,7 +1,7 @@
 package com.zalrirel.facie.DataModels
 
 import nk.Options
-import nk.ShareLayoutType
+import app.share.ShareLayoutType
 
 /**
  * All fields have defaults, so ShareEffectDM() is a free, unselected No_Effect entry targeting

@@ -23,7 +23,7 @@ import com.zalrirel.facie.RealmDataModels.MainEffectRealmDataModel
 import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers
 import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel
 import device.BitmapSaver
-import effects.EffectType
+import nk.EffectType
 import io.realm.Realm
 import java.io.File
 import java.util.Calendar

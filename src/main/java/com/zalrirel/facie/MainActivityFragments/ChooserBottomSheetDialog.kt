@@ -37,6 +37,7 @@ import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers
 import app.faces.BitmapConverter
 import app.faces.EffectMapper
 import io.realm.Realm
+import io.realm.Sort
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -72,8 +73,8 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
     private val realm by lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
 
     private val recentImageResults by lazy {
-        realm.where(RecentImageRealmDataModel::class.java).g("initialProcessTime", 2)
-            .e()
+        realm.where(RecentImageRealmDataModel::class.java).sort("initialProcessTime", Sort.DESCENDING)
+            .findAll()
     }
 
     private val recentImages = ArrayList<RecentImagesDataModel>()

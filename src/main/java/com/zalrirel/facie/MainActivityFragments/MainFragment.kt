@@ -33,6 +33,7 @@ import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel
 
 import io.realm.Realm
+import io.realm.Sort
 
 import java.util.ArrayList
 
@@ -92,7 +93,7 @@ class MainFragment:Fragment() {
 
 
         // what EffectList comes
-        val theRealmResultList = theRealm.where(SubEffectsRealmDataModel::class.java).g("order", 1).e()
+        val theRealmResultList = theRealm.where(SubEffectsRealmDataModel::class.java).sort("order", Sort.ASCENDING).findAll()
 
         // Without this, returning from the back stack would append every effect a second time to
         // the list kept from the earlier view.

@@ -47,8 +47,8 @@ import databinding.SaveShareFragmentBinding
 import device.BitmapSaver
 import device.PackageChecker
 import device.ViewRenderer
-import enums.EffectType
-import enums.ShareLayoutType
+import nk.EffectType
+import app.share.ShareLayoutType
 import f.d_2
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope

@@ -19,7 +19,7 @@ import bindings.VideoSettingsBinding
 import app.listeners.BoomerangCheckListener
 import app.listeners.PlaybackSpeedToggleListener
 import app.listeners.VideoSettingsCheckListener
-import models.PlaybackSpeed
+import nk.PlaybackSpeed
 import app.resources.BillingPreferences
 import kotlin.jvm.internal.Ref
 import viewmodels.VideoSettingsViewModel
@@ -122,7 +122,7 @@ class VideoSettingsBottomSheetDialog : BottomSheetDialogFragment() {
         // reach PlaybackSpeedToggleListener.
         when (videoSettingsHolder.element?.playBackSpeed) {
             PlaybackSpeed.SLOW -> binding!!.slowButton.performClick()
-            PlaybackSpeed.MEDUIM -> binding!!.mediumButton.performClick()
+            PlaybackSpeed.MEDIUM -> binding!!.mediumButton.performClick()
             PlaybackSpeed.FAST -> binding!!.fastButton.performClick()
             else -> {}
         }

@@ -1,16 +1,9 @@
 package com.zalrirel.facie.RealmDataModels
 
 import android.content.Context
-import io.realm.BaseRealm
-import io.realm.ImportFlag
 import io.realm.Realm
-import io.realm.RealmCache
 import io.realm.RealmConfiguration
 import io.realm.RealmList
-import io.realm.internal.OsSharedRealm
-import io.realm.internal.Util
-import proxy.ManagedObjectProxy
-import store.StorableModel
 
 class RealmCreatorHelpers(val context: Context) {
     /**
@@ -39,8 +32,8 @@ class RealmCreatorHelpers(val context: Context) {
         val dualEffectRealm = ShareEffectRM(
             id = 1,
             name = "Dual",
-            heightHint = "Both",
-            codeName = "DualHorizontal",
+            targetType = "Both",
+            type = "DualHorizontal",
             false
         )
         shareEffectList.add(dualEffectRealm)
@@ -48,8 +41,8 @@ class RealmCreatorHelpers(val context: Context) {
         val quatroEffectRealm = ShareEffectRM(
             id = 2,
             name = "Quatro",
-            heightHint = "Photo",
-            codeName = "Quatro",
+            targetType = "Photo",
+            type = "Quatro",
             false
         )
         shareEffectList.add(quatroEffectRealm)
@@ -57,27 +50,21 @@ class RealmCreatorHelpers(val context: Context) {
         val beforeAfterEffectRealm = ShareEffectRM(
             id = 3,
             name = "Before/After",
-            heightHint = "Photo",
-            codeName = "BeforeAfter",
+            targetType = "Photo",
+            type = "BeforeAfter",
             false
         )
         shareEffectList.add(beforeAfterEffectRealm)
 
         // Every write below runs inside this one block, for main models and share effects alike.
-        theRealm.N {
-            theRealm.M(humanModel)
-            theRealm.M(cartoonModel)
-            theRealm.M(animalModel)
-            // Copy or update every share effect, sharing one cache and no import flags
-            val copiedEffects = ArrayList<ShareEffectRM>(shareEffectList.size)
-            val copyCache = HashMap<StorableModel, ManagedObjectProxy>()
-            val importFlags = Util.c(*arrayOf<ImportFlag>())
-            for (shareEffect in shareEffectList) {
-                theRealm.J(shareEffect)
-                copiedEffects.add(theRealm.K(shareEffect, true, copyCache, importFlags))
-            }
-            theRealm.M(morphModel)
-            theRealm.M(artModel)
+        theRealm.executeTransaction {
+            theRealm.insert(humanModel)
+            theRealm.insert(cartoonModel)
+            theRealm.insert(animalModel)
+            // Copy or update every share effect
+            theRealm.copyToRealmOrUpdate(shareEffectList)
+            theRealm.insert(morphModel)
+            theRealm.insert(artModel)
         }
     }
 
@@ -91,12 +78,12 @@ class RealmCreatorHelpers(val context: Context) {
          * Built once, when RealmCreatorHelpers is first loaded, and shared by all instances.
          */
         val theConfig: RealmConfiguration = run {
-            val builder: RealmConfiguration.Builder = RealmConfiguration.Builder(BaseRealm.z)
-            builder.l = true
-            builder.k = true
-            builder.d = FacieDbMigration()
-            builder.c = 4L
-            builder.a()
+            val builder: RealmConfiguration.Builder = RealmConfiguration.Builder()
+            builder.allowWritesOnUiThread(true)
+            builder.allowQueriesOnUiThread(true)
+            builder.migration(FacieDbMigration())
+            builder.schemaVersion(4L)
+            builder.build()
         }
     }
 
@@ -104,17 +91,7 @@ class RealmCreatorHelpers(val context: Context) {
     val theRealm: Realm by lazy {
         // Runs once per RealmCreatorHelpers instance, on first access of theRealm. Each new
         // instance repeats this registration.
-        Realm.W(theConfig)
-        // The default configuration is read while holding the lock on Realm.C.
-        val defaultConfig = synchronized(Realm.C) { Realm.D }
-        // With no default set, BaseRealm.z decides which message is thrown: missing Realm.init or
-        // missing default configuration.
-        if (defaultConfig == null) {
-            if (BaseRealm.z == null) {
-                throw IllegalStateException("Call `Realm.init(Context)` before calling this method.")
-            }
-            throw IllegalStateException("Set default configuration by using `Realm.setDefaultConfiguration(RealmConfiguration)`.")
-        }
-        RealmCache.d(defaultConfig.c, true).c(defaultConfig, Realm::class.java, OsSharedRealm.a_2.u)
+        Realm.setDefaultConfiguration(theConfig)
+        Realm.getDefaultInstance()
     }
 }

@@ -1,7 +1,7 @@
 package com.zalrirel.facie.RealmDataModels
 
 import nk.Options
-import nk.ShareLayoutType
+import app.share.ShareLayoutType
 import ql.RealmObject
 
 open class ShareEffectRM (
