@@ -48,9 +48,14 @@ public final class AndroidKeyStoreProvider extends Provider {
         });
     }
 
-    /** Registers the provider once per JVM; later calls do nothing. */
+    /**
+     * Registers the provider; later calls keep it, unless it came from another class loader (another
+     * Robolectric sandbox), whose key classes this one cannot use.
+     */
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
+        Provider installed = Security.getProvider("AndroidKeyStore");
+        if (installed == null || installed.getClass() != AndroidKeyStoreProvider.class) {
+            Security.removeProvider("AndroidKeyStore");
             Security.addProvider(new AndroidKeyStoreProvider());
         }
     }
