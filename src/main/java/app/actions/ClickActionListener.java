@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.clicks.AboutFragment;
 import app.clicks.BillingActivity;
 import app.feedback.PreviewFragment;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.clicks.AboutFragment;
 import app.clicks.BillingActivity;
 import app.feedback.PreviewFragment;

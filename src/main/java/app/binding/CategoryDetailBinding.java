@@ -6,13 +6,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Keeps the root, the action button and two text views. The rest of the arguments are dropped.
  */
-public final class CategoryDetailBinding {
+public final class CategoryDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton actionButton;
@@ -36,5 +37,10 @@ public final class CategoryDetailBinding {
     // kept.
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -12,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Keeps only the root and contentContainer, which is the imageCard argument. The other views,
  * including the card view, are dropped.
  */
-public final class ContentCardBinding {
+public final class ContentCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout contentContainer;
@@ -25,5 +26,10 @@ public final class ContentCardBinding {
       AppCompatImageView imageScan) {
     this.rootView = rootView;
     this.contentContainer = imageCard;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +19,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Holds the editor layout views. Some fields take arguments under another name, so the constructor
  * position, not the field name, decides which view each field holds.
  */
-public final class EditorBinding {
+public final class EditorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton primaryButton;
@@ -77,5 +78,10 @@ public final class EditorBinding {
     this.separatorView = separatorView;
     // closeButton holds the actionProBtn argument.
     this.closeButton = actionProBtn;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

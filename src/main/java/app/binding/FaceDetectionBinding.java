@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import app.ads.ViewFinder;
 
@@ -20,7 +21,7 @@ import com.zalrirel.facie.R;
  * Holds the face detection layout views. Only eight views are kept as fields. The scroll view,
  * container and both guidelines are passed in just so that inflate requires them to exist.
  */
-public final class FaceDetectionBinding {
+public final class FaceDetectionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout actionPhotoContainer;
@@ -145,5 +146,10 @@ public final class FaceDetectionBinding {
     // Reached only through a break, so id names the view that came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.ads.ViewFinder;
 
@@ -20,7 +21,7 @@ import com.zalrirel.facie.R;
  * Holds the home layout views. inflate checks only some of its lookups, so several fields here can
  * be null.
  */
-public final class HomeBinding {
+public final class HomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView addPhoto;
@@ -138,5 +139,10 @@ public final class HomeBinding {
     // id names the last required view looked up, which is the one that came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.ads.ViewFinder;
 
@@ -17,7 +18,7 @@ import com.zalrirel.facie.R;
  * Holds one main category item. categoryImage is main_category_image, proBadge is pro_image and
  * titleText is textView.
  */
-public final class MainCategoryBinding {
+public final class MainCategoryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ShapeableImageView categoryImage;
@@ -80,5 +81,10 @@ public final class MainCategoryBinding {
     // Reached only through a break, so id names the view that came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.ads.ViewFinder;
 
@@ -17,7 +18,7 @@ import com.zalrirel.facie.R;
  * Holds the no-effect layout views. Only the first image and its container are required, so
  * watermark may be null.
  */
-public final class NoEffectBinding {
+public final class NoEffectBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView firstImage;
@@ -72,5 +73,10 @@ public final class NoEffectBinding {
     // id names the last required view looked up, which is the one that came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -12,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Keeps only the root, the action button and two text views. The other constructor arguments are
  * dropped.
  */
-public final class PhotoResultBinding {
+public final class PhotoResultBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton actionButton;
@@ -32,5 +33,10 @@ public final class PhotoResultBinding {
     // message1.
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -11,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
  * Keeps only the root and contentContainer, which is the imageCard argument. The other views are
  * dropped.
  */
-public final class PreviewCardWideBinding {
+public final class PreviewCardWideBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout contentContainer;
@@ -22,5 +23,10 @@ public final class PreviewCardWideBinding {
       MaterialCardView materialCardView, AppCompatImageView imageScan) {
     this.rootView = rootView;
     this.contentContainer = imageCard;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.ads.ViewFinder;
 
@@ -17,7 +18,7 @@ import com.zalrirel.facie.R;
  * Holds the four-image layout views. The container and all four images are required. The watermark
  * and the three replace buttons may be null.
  */
-public final class QuatroBinding {
+public final class QuatroBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView horizontalWatermark;
@@ -118,5 +119,10 @@ public final class QuatroBinding {
     // Reached only through a break, so id names the required view that came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

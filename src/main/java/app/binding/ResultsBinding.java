@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -15,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the results layout views. Several fields take arguments with different names, so match
  * them by constructor position.
  */
-public final class ResultsBinding {
+public final class ResultsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageButton backButton;
@@ -74,5 +75,10 @@ public final class ResultsBinding {
     // cardView and titleText come from wordCard and wordText.
     this.cardView = wordCard;
     this.titleText = wordText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -12,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Keeps only the root and cardView, which is the materialCardView argument. The other eight views
  * are dropped.
  */
-public final class SingleCardBinding {
+public final class SingleCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialCardView cardView;
@@ -25,5 +26,10 @@ public final class SingleCardBinding {
       AppCompatImageView imageScan) {
     this.rootView = rootView;
     this.cardView = materialCardView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -2,9 +2,9 @@ package app.faces
 
 import android.content.Context
 import androidx.appcompat.widget.w_2
-import app.flags.FeatureFlagProvider
+import remoteconfig.FeatureFlagProvider
 import app.plan.CampaignConfig
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.resources.BillingPreferences
 
 /**

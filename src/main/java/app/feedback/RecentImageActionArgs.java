@@ -3,7 +3,7 @@ package app.feedback;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.ads.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.zalrirel.facie.DataModels.RecentImagesDataModel;
 import com.zalrirel.facie.R;
@@ -23,7 +23,7 @@ public class RecentImageActionArgs implements h_2 {
   }
 
   // Constructor taking an unused marker argument.
-  public RecentImageActionArgs(ConstructorMarker marker) {
+  public RecentImageActionArgs(DefaultConstructorMarker marker) {
   }
 
   public RecentImagesDataModel getRecentImage() {

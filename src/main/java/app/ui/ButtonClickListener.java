@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.ads.MapUtils;
 import app.ads.NullChecks;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.billing.PurchaseParams;
 import app.binding.FragmentSubEffectBinding;
 import app.clicks.BillingActivity;

@@ -9,7 +9,7 @@ import androidx.navigation.b_2;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.ads.Intrinsics;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.clicks.AboutFragment;
 import app.listeners.SaveShareFragmentDirections;
 import app.navigation.NavigationTarget;

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.ads.DialogUtils;
 import app.ads.NullChecks;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.clicks.BillingFragment;
 import app.listeners.SubEffectResultListener;
 import app.resources.LinkStrings;

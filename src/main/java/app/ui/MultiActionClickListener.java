@@ -24,7 +24,7 @@ import com.zalrirel.facie.R;
 import app.binding.EditorBinding;
 import device.BitmapSaver;
 import device.ShareSender;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.util.ParamPair;
 
 import java.util.Locale;

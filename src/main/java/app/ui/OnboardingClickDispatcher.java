@@ -10,9 +10,9 @@ import androidx.navigation.b_2;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.ads.Intrinsics;
-import app.analytics.FeatureFlagProvider;
+import remoteconfig.FeatureFlagProvider;
 import app.clicks.AboutFragment;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.resources.LinkStrings;
 
 import com.google.android.exoplayer2.ui.d_2;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ads.NullChecks;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import com.zalrirel.facie.OpeningFirstTimeFragments.GetStartedNew;
 import com.zalrirel.facie.R;

@@ -17,7 +17,7 @@ import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
 
 import app.faces.ShareHelper;
 import device.BitmapSaver;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.util.ParamPair;
 
 import java.util.Locale;

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 
 import remoteconfig.FeatureFlagProvider
 
-import settings.AppPreferences
+import prefs.AppPreferences
 
 import app.resources.BillingPreferences
 

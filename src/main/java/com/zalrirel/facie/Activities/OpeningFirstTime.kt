@@ -3,9 +3,9 @@ package com.zalrirel.facie.Activities
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrirel.facie.R
-import configuration.RemoteConfigHandler
+import remoteconfig.FeatureFlagProvider as RemoteConfigHandler
 import h.h_2
-import services.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * First-run activity that picks the onboarding start screen from a remote flag.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import h.h_2
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class SplashScreen : h_2() {
 

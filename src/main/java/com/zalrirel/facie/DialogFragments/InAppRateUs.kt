@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import binding.RateUsBinding
 import app.feedback.PreviewFragment
 import com.zalrirel.facie.R
-import preferences.AppPreferences
+import prefs.AppPreferences
 import analytics.AnalyticsLogger
 
 /**

@@ -29,8 +29,8 @@ import java.io.File
 import java.util.Calendar
 import app.faces.EffectMapper
 import app.listeners.ActionFragmentArgs
-import preferences.AppPreferences
-import services.AnalyticsLogger
+import prefs.AppPreferences
+import analytics.AnalyticsLogger
 
 class ActionFragment : Fragment() {
 

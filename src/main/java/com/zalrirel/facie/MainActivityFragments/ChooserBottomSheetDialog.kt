@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import app.listeners.ChooserBottomSheetDialogArgs
 import app.listeners.ChooserClickListener
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.ui.MultiActionClickListener
 import app.ui.ShareClickListener
 import viewmodels.GalleryViewModel

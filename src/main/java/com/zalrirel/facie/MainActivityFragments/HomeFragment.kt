@@ -24,7 +24,7 @@ import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers
 import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel
 import io.realm.Realm
 import viewmodels.RecentImagesViewModel
-import tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 class HomeFragment : Fragment() {
 

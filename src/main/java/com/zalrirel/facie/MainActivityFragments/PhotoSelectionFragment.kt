@@ -2,7 +2,7 @@ package com.zalrirel.facie.MainActivityFragments
 
 import app.adapters.GalleryAdapter
 import analytics.AnalyticsLogger
-import analytics.FeatureFlagProvider
+import remoteconfig.FeatureFlagProvider
 import android.Manifest
 import android.app.Activity
 import android.content.Context

@@ -40,7 +40,7 @@ import com.zalrirel.facie.DataModels.VideoSettings
 import com.zalrirel.facie.R
 import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel
 import com.zalrirel.facie.RealmDataModels.ShareEffectRM
-import common.FeatureFlagProvider
+import remoteconfig.FeatureFlagProvider
 import ads.controls.MultiClickListener
 import controls.PremiumClickListener
 import databinding.SaveShareFragmentBinding
@@ -71,8 +71,8 @@ import app.faces.FaceDetectionHelper
 import processing.FileHelper
 import app.faces.ShareHelper
 import processing.VideoEncoder
-import remote.AnalyticsLogger
-import remote.RemoteConfigHelper
+import analytics.AnalyticsLogger
+import remoteconfig.FeatureFlagProvider as RemoteConfigHelper
 import results.LauncherResultCallback
 import app.listeners.FaceDetectionCallback
 import share.HorizontalPhotoSwapListener

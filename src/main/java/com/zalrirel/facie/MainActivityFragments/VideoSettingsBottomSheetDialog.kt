@@ -21,7 +21,7 @@ import app.listeners.PlaybackSpeedToggleListener
 import app.listeners.VideoSettingsCheckListener
 import models.PlaybackSpeed
 import app.resources.BillingPreferences
-import kotlin.jvm.internal.Ref
+import lm.r_2
 import viewmodels.VideoSettingsViewModel
 
 class VideoSettingsBottomSheetDialog : BottomSheetDialogFragment() {
@@ -109,7 +109,7 @@ class VideoSettingsBottomSheetDialog : BottomSheetDialogFragment() {
 
         // One mutable holder is shared by all three listeners, so a change made through one is
         // seen by the others.
-        val videoSettingsHolder = Ref.ObjectRef<VideoSettings?>()
+        val videoSettingsHolder = r_2<VideoSettings?>()
 
         videoSettingsHolder.element = viewModel.settingsLiveData.value
 

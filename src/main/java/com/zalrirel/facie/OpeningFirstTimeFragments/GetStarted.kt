@@ -16,8 +16,8 @@ import app.ui.OnboardingClickDispatcher
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.zalrirel.facie.R
-import app.settings.AppPreferences
-import app.services.AnalyticsLogger
+import prefs.AppPreferences
+import analytics.AnalyticsLogger
 
 /**
  * Onboarding screen that builds its PhotoResultBinding by hand from R.layout.fragment_get_started.

@@ -17,8 +17,8 @@ import app.ui.ButtonClickListener
 import app.ui.PolicyClickListener
 import com.google.android.material.button.MaterialButton
 import com.zalrirel.facie.R
-import app.settings.AppPreferences
-import app.services.AnalyticsLogger
+import prefs.AppPreferences
+import analytics.AnalyticsLogger
 
 /**
  * Onboarding screen that builds its CategoryDetailBinding by hand from R.layout.get_started_new.

@@ -10,7 +10,7 @@ import app.plan.Plan
 import com.zalrirel.facie.Activities.MainActivity
 import com.zalrirel.facie.Activities.PremiumActivity
 import com.zalrirel.facie.R
-import config.RemoteConfigValues
+import remoteconfig.FeatureFlagProvider as RemoteConfigValues
 
 class StandAloneFragment : StandAloneSaleFragment() {
     /**
