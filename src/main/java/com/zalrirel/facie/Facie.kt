@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers
 import io.realm.Realm
+import prefs.AppPreferences
 
 class Facie : Application(), Configuration.Provider {
 
@@ -16,6 +17,8 @@ class Facie : Application(), Configuration.Provider {
         RealmCreatorHelpers(this).handleCreation()
         FirebaseApp.initializeApp(this)
     }
+
+    fun getPreferences(): AppPreferences = AppPreferences(this)
 
     // WorkManager starts on first use with this (a merged manifest would start it at launch).
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
