@@ -5,19 +5,18 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.effects.EffectSelector
+import callbacks.EffectSelector
 import app.util.ResourceHelper
 import com.zalrirel.facie.R
 import vision.face.DetectedFace
 
 class FaceOverlayRenderer(
     context: Context,
-    private val selectionListener: EffectSelector
+    val selectionListener: EffectSelector
 ) {
 
     private val appContext = context
     private val overlays = ArrayList<ConstraintLayout>()
-    private val overlayViewLazy = lazy { OverlayView(context) }
 
 
     fun addFaceOverlay(

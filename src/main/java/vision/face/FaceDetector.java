@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import java.io.Closeable;
 import java.util.List;
 
-import futures.Deferred;
+import com.google.android.gms.tasks.Task;
 import imaging.VisionImage;
 import observers.LifecycleAware;
 
@@ -24,5 +24,5 @@ public interface FaceDetector extends Closeable, LifecycleAware
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 
-    Deferred<List<DetectedFace>> detectFaces(@RecentlyNonNull final VisionImage image);
+    Task<List<DetectedFace>> detectFaces(@RecentlyNonNull final VisionImage image);
 }

@@ -4,7 +4,10 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
-import detection.FaceDetectionListener
+import callbacks.FaceDetectionListener
+import androidx.navigation.fragment.findNavController
+import com.zalrirel.facie.MainActivityFragments.FaceDetectionDialogFragment.Companion.getResultAdapter
+import com.zalrirel.facie.R
 import vision.face.DetectedFace
 
 class FaceDetectionCallback(
@@ -12,8 +15,8 @@ class FaceDetectionCallback(
 ) : FaceDetectionListener {
 
     override fun onFacesDetected(faces: List<DetectedFace>) {
-        // Results are ignored entirely unless U() returns true.
-        if (fragment.U()) {
+        // Results are ignored entirely unless the dialog is still added.
+        if (fragment.isAdded) {
             when (faces.size) {
                 // With no face, views are re-enabled so the user can try again.
                 0 -> { // Eğer hiçbir yüz bulunamazsa
@@ -27,7 +30,8 @@ class FaceDetectionCallback(
 
                     // View'leri aktif hale getir
                     fragment.setViewsEnabled(fragment.binding!!.root, true)
-                    fragment.P0()
+                    fragment.findNavController().navigate(R.id.action_faceDetectionDialogFragment_to_noFaceDetectedDialog)
+                    fragment.dismissAllowingStateLoss()
                 }
                 1 -> { // Eğer sadece bir yüz bulunursa
                     fragment.binding!!.multipleFaceText.visibility = View.GONE
@@ -35,20 +39,20 @@ class FaceDetectionCallback(
                     // while it is handled.
                     fragment.getResultAdapter().notifyFaceSelected(faces[0])
                     fragment.binding!!.progressBar.visibility = View.VISIBLE
-                    fragment.P0()
+                    fragment.dismissAllowingStateLoss()
                 }
                 else -> { // Birden fazla yüz bulunursa
                     fragment.binding!!.multipleFaceText.visibility = View.VISIBLE
                     // Old overlays are cleared first so repeated detections do not stack. One
-                    // overlay is added per face, and P0() is not called.
-                    fragment.getResultAdapter().faceOverlays.clear()
+                    // overlay is added per face, and the dialog stays open.
+                    fragment.getResultAdapter().clearOverlays(fragment.binding!!.actionPhotoContainer)
 
                     // View'leri aktif hale getir
                     fragment.setViewsEnabled(fragment.binding!!.root, true)
 
                     faces.forEach { face ->
                         fragment.getResultAdapter().addFaceOverlay(
-                            fragment.getTempBitmap(),
+                            fragment.tempBitmap,
                             face,
                             fragment.binding!!.actionPhotoContainer
                         )
@@ -59,7 +63,7 @@ class FaceDetectionCallback(
     }
 
 
-    override fun onDetectionFailed(e: Exception) {
+    override fun onFailure(e: Exception) {
         // Failure is only logged, and no view state is changed.
         Log.d("MESAJLARIM", "Face Detection Failed")
     }

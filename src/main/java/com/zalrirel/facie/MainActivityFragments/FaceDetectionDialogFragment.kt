@@ -28,9 +28,9 @@ class FaceDetectionDialogFragment : DialogFragment() {
     /**
      * Throws if read before onCreateView or after onDestroyView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val viewModel by activityViewModels<RecentImagesViewModel>()
+    val viewModel by activityViewModels<RecentImagesViewModel>()
 
     private val bitmapProcessor by lazy {
         BitmapConverter(requireContext())
@@ -131,7 +131,7 @@ class FaceDetectionDialogFragment : DialogFragment() {
 
         // Detect once the image view has been laid out
         binding.selectionPhoto.post {
-            faceDetector.detectImage(tempBitmap)
+            effectAdapter.detectFaces(tempBitmap)
         }
 
     }

@@ -9,7 +9,7 @@ import callbacks.EffectSelector
 class FaceDetectionEyesCallback(
     private val fragment: FaceDetectionDialogFragment
 ) : EffectSelector {
-    override fun onEyesDetected(eyesPointArray: FloatArray, enclosingRect: Rect) {
+    override fun onFaceSelected(eyesPointArray: FloatArray, enclosingRect: Rect?) {
         // Detection can finish after the dialog is detached, and binding and result calls need an
         // attached fragment.
         if (!fragment.isAdded) return
@@ -21,6 +21,6 @@ class FaceDetectionEyesCallback(
         fragment.setFragmentResult("face_detection_request", Bundle().apply {
             putFloatArray("eyeArray", eyesPointArray)
         })
-        fragment.dismissDialog()
+        fragment.dismiss()
     }
 }

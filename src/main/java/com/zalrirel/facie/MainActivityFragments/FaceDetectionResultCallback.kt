@@ -19,6 +19,6 @@ class FaceDetectionResultCallback(
         fragment.setFragmentResult("face_detection_request", Bundle().apply {
             putParcelable("recent_image", model)
         })
-        fragment.dismissDialog()
+        fragment.dismiss()
     }
 }

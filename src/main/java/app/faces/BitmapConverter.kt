@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.util.Base64
 import java.io.ByteArrayOutputStream
 
-class BitmapStringConverter(private val context: Context) {
+class BitmapConverter(private val context: Context) {
 
     private val screenWidth by lazy { Resources.getSystem().displayMetrics.widthPixels }
 
