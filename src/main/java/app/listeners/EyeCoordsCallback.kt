@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.util.Log
 import android.widget.ImageView
-import app.callbacks.EffectSelector
+import callbacks.EffectSelector
 import app.faces.FaceDetectionNetworkHelper
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment
 
@@ -16,7 +16,7 @@ class EyeCoordsCallback(private val fragment: SaveShareFragment, private val bit
      * The original bitmap and the eye coordinates go to the network helper. Its result returns
      * through FaceArrivedCallback with the same views and index.
      */
-    override fun onCoordsLocated(coords: FloatArray, faceBox: Rect) {
+    override fun onFaceSelected(coords: FloatArray, faceBox: Rect?) {
         Log.d("Süre", "Eyes coords located, Face sent to the server")
         FaceDetectionNetworkHelper(fragment, fragment.theRealm,
             FaceArrivedCallback(fragment, views, index)

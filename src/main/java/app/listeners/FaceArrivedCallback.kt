@@ -2,7 +2,7 @@ package app.listeners
 
 import android.util.Log
 import android.widget.ImageView
-import app.callbacks.ImageResultListener
+import callbacks.ImageResultListener
 import com.zalrirel.facie.DataModels.RecentImagesDataModel
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment
 
@@ -13,7 +13,7 @@ class FaceArrivedCallback(private val fragment: SaveShareFragment,
      * The returned model loads into the same views and index that began detection, which ends the
      * second-face chain.
      */
-    override fun onFaceArrived(faceModel: RecentImagesDataModel) {
+    override fun onImageResult(faceModel: RecentImagesDataModel) {
 
         Log.d("Süre", "Inversion Completed, Face Arrived Back, first filter requested for second face")
         fragment.loadRecentSecondImage(faceModel, views, index)

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.callbacks.FaceDetectionListener
+import callbacks.FaceDetectionListener
 import app.faces.FaceOverlayRenderer
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment
 import com.zalrirel.facie.R
@@ -56,7 +56,7 @@ private val index: Int
     /**
      * Failure resets the same busy state as the no-face case.
      */
-    override fun onError(e: Exception) {
+    override fun onFailure(e: Exception) {
         fragment.binding!!.progressIndicator?.visibility = View.GONE
         fragment.setViewsEnabled(fragment.binding!!.root, true)
 

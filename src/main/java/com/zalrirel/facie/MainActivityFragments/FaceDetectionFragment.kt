@@ -11,7 +11,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.actions.ClickActionListener
-import actions.ShareClickListener
+import app.actions.ShareClickListener
 import app.binding.FaceDetectionBinding
 import app.faces.BitmapConverter
 import app.faces.FaceDetectionHelper
@@ -25,14 +25,14 @@ import io.realm.Realm
 class FaceDetectionFragment : Fragment() {
 
     private var _binding: FaceDetectionBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val viewModel by activityViewModels<RecentImagesViewModel>()
+    val viewModel by activityViewModels<RecentImagesViewModel>()
 
     companion object{
         const val DEFAULT_VALUE = 0
 
-        // Extension in the companion gives code that imports it access to the private lazy
+        // Extension in the companion gives code that imports it access to the lazy
         // resultAdapter, creating it on first call.
         fun FaceDetectionFragment.getResultAdapter(): FaceOverlayRenderer{
             return resultAdapter
@@ -40,14 +40,14 @@ class FaceDetectionFragment : Fragment() {
 
     }
 
-    private val bitmapProcessor by lazy {
+    internal val bitmapProcessor by lazy {
         BitmapConverter(requireContext())
     }
 
     /**
      * Holds the forMorphEffect argument; requireArguments throws if none were passed.
      */
-    private val photoId by lazy {
+    val photoId by lazy {
         FaceDetectionFragmentArgs.fromBundle(requireArguments()).forMorphEffect
     }
 
@@ -57,17 +57,17 @@ class FaceDetectionFragment : Fragment() {
 
     val theRealm by lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
 
-    private val faceDetector by lazy {
+    val faceDetector by lazy {
         // Unlike the dialog, detection results here go to FaceDetectionNavigationCallback.
         FaceDetectionNetworkHelper(this, theRealm, FaceDetectionNavigationCallback(this))
     }
 
-    private val resultAdapter: FaceOverlayRenderer by lazy {
+    val resultAdapter: FaceOverlayRenderer by lazy {
         FaceOverlayRenderer(requireContext(), FaceFragmentEyesCallback(this))
     }
 
-    private val effectAdapter: FaceDetectionHelper by lazy {
-        FaceDetectionHelper(requireContext(), FaceDetectionListener(this))
+    val effectAdapter: FaceDetectionHelper by lazy {
+        FaceDetectionHelper(requireContext(), FaceDetectionFragmentListener(this))
     }
 
     lateinit var theBitmap: Bitmap
@@ -76,7 +76,7 @@ class FaceDetectionFragment : Fragment() {
      * Set in onViewCreated; reading it earlier through getTempBitmap throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var tempBitmap: Bitmap
+    internal lateinit var tempBitmap: Bitmap
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,13 +124,13 @@ class FaceDetectionFragment : Fragment() {
 
         // Detect once the image view has been laid out
         binding.selectionPhoto.post {
-             faceDetector.detectImage(getTempBitmap())
+             effectAdapter.detectFaces(getTempBitmap())
         }
 
     }
 
     /**
-     * Accessor for the private lateinit bitmap; only valid after onViewCreated has run.
+     * Accessor for the lateinit bitmap; only valid after onViewCreated has run.
      */
     fun getTempBitmap(): Bitmap {
         return tempBitmap

@@ -3,7 +3,9 @@ package com.zalrirel.facie.MainActivityFragments
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.navigation.fragment.findNavController
 import callbacks.FaceDetectionListener
+import com.zalrirel.facie.R
 import vision.face.DetectedFace
 
 class FaceDetectionFragmentListener(
@@ -19,6 +21,7 @@ class FaceDetectionFragmentListener(
                 fragment.binding.multipleFaceText.visibility = View.GONE
                 Toast.makeText(fragment.requireContext(), "No face detected", Toast.LENGTH_SHORT).show()
                 fragment.setViewsEnabled(fragment.binding.root, true)
+                fragment.findNavController().navigate(R.id.action_faceDetectionFragment_to_noFaceDetectedDialog)
             }
             1 -> {
                 fragment.binding.multipleFaceText.visibility = View.GONE
@@ -28,7 +31,7 @@ class FaceDetectionFragmentListener(
             else -> {
                 // Old overlays are cleared first so a repeated detection does not stack
                 // duplicates.
-                fragment.resultAdapter.overlays.clear()
+                fragment.resultAdapter.clearOverlays(fragment.binding.actionPhotoContainer)
                 fragment.setViewsEnabled(fragment.binding.root, true)
                 fragment.binding.multipleFaceText.visibility = View.VISIBLE
                 allFaces.forEach {

@@ -16,9 +16,9 @@ import com.zalrirel.facie.R
 import vision.face.DetectedFace
 import app.faces.FaceDetectionNetworkHelper
 import app.faces.FaceOverlayRenderer
-import qk.EffectSelector
-import qk.FaceDetectionListener
-import qk.ImageResultListener
+import callbacks.EffectSelector
+import callbacks.FaceDetectionListener
+import callbacks.ImageResultListener
 import service.connection.EffectRequestHandler
 
 class FaceDetectionResultHandler(
@@ -45,11 +45,11 @@ class FaceDetectionResultHandler(
                 Toast.makeText(fragment.requireContext(), "one face detected processing", Toast.LENGTH_SHORT).show()
                 // With a single face the picker is skipped and faces[0] is marked directly.
                 FaceOverlayRenderer(fragment.requireContext(), object : EffectSelector {
-                    override fun onFacesMarked(fs: FloatArray?, rect: Rect?) {
+                    override fun onFaceSelected(fs: FloatArray?, rect: Rect?) {
                         Toast.makeText(fragment.requireContext(), "Face Sent to the network", Toast.LENGTH_SHORT).show()
 
                         val onFaceArrived = object : ImageResultListener {
-                            override fun onFaceArrived(recentImagesDataModel: RecentImagesDataModel) {
+                            override fun onImageResult(recentImagesDataModel: RecentImagesDataModel) {
                                 // faceId is stored before the effect request so the fragment holds
                                 // the id the request uses.
                                 fragment.faceId = recentImagesDataModel.faceId
@@ -124,7 +124,7 @@ class FaceDetectionResultHandler(
         }
     }
 
-    override fun onFaceDetectionFailed(e: Exception) {
+    override fun onFailure(e: Exception) {
         fragment.binding.progressIndicator.visibility = View.GONE
         Toast.makeText(fragment.requireContext(), "Face Detection Faile", Toast.LENGTH_SHORT).show()
         Log.d("MESAJLARIM", "Face Detection Failed " + e.message)

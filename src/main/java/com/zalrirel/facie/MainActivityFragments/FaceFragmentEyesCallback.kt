@@ -7,7 +7,7 @@ import callbacks.EffectSelector
 class FaceFragmentEyesCallback(
     private val fragment: FaceDetectionFragment
 ) : EffectSelector {
-    override fun onEyesDetected(eyesPointArray: FloatArray, enclosingRect: Rect) {
+    override fun onFaceSelected(eyesPointArray: FloatArray, enclosingRect: Rect?) {
         fragment.binding.progressBar.visibility = View.VISIBLE
         fragment.setViewsEnabled(fragment.binding.root, false)
         fragment.faceDetector.sendFaceToNetwork(

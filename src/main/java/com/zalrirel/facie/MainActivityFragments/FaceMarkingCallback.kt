@@ -3,10 +3,10 @@ package com.zalrirel.facie.MainActivityFragments
 import android.graphics.Rect
 import android.util.Log
 import android.view.View
-import qk.EffectSelector
+import callbacks.EffectSelector
 
 class FaceMarkingCallback(private val fragment: PhotoSelectionFragment) : EffectSelector {
-    override fun onFacesMarked(fs: FloatArray?, rect: Rect?) {
+    override fun onFaceSelected(fs: FloatArray?, rect: Rect?) {
 
         // The callback can arrive after the fragment is detached, and binding and context would
         // then be unusable. In that case all work is skipped.

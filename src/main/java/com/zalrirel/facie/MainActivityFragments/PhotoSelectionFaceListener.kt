@@ -27,6 +27,7 @@ class PhotoSelectionFaceListener(
                 fragment.binding.progressContainer?.visibility = View.GONE
                 Toast.makeText(fragment.requireContext(), "No face detected", Toast.LENGTH_SHORT).show()
                 fragment.setViewTreeEnabled(fragment.binding.root, true)
+                fragment.findNavController().navigate(R.id.action_photoSelectionFragment_to_noFaceDetectedDialog)
             }
             1 -> {
 

@@ -155,11 +155,11 @@ class PhotoSelectionFragment : Fragment() {
     }
 
     private val cartoonProcessor : FaceOverlayRenderer by lazy {
-        FaceOverlayRenderer(requireContext(), PhotoSelectionFaceListener(this))
+        FaceOverlayRenderer(requireContext(), FaceMarkingCallback(this))
     }
 
     private val faceSelectionProcessor: FaceDetectionHelper by lazy {
-        FaceDetectionHelper(requireContext(), FaceMarkingCallback(this))
+        FaceDetectionHelper(requireContext(), PhotoSelectionFaceListener(this))
     }
 
 
