@@ -7,7 +7,7 @@ import android.util.Log
 import com.zalrirel.facie.DataModels.GalleryImageDataModel
 import com.zalrirel.facie.Facie
 
-internal suspend fun loadAllImages(viewModel: GalleryDetectionViewModel) {
+internal suspend fun loadAllImages(viewModel: GalleryViewModel) {
 
     // When the signal is cancelled, the images gathered so far are still posted.
     viewModel.cancellationSignal.setOnCancelListener(GalleryCancelListener(viewModel = viewModel))

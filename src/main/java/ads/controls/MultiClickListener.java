@@ -23,8 +23,8 @@ import com.zalrirel.facie.MainActivityFragments.SettingsFragment;
 import com.zalrirel.facie.R;
 
 import analytics.AnalyticsLogger;
-import compat.ResourceHelper;
-import result.ResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
 import routes.Direction;
 
 /**
@@ -98,7 +98,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if(index >= count) {
                         break;
                     }
-                    if(ResourceHelper.checkPermission(context, permissions[index]) != 0) {
+                    if(ContextCompat.checkSelfPermission(context, permissions[index]) != 0) {
                         allGranted = 0;
                         break;
                     }
@@ -118,7 +118,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 } else {
                     fragment.getAnalytics().logEvent("galleryPermissionRequested", (Bundle)null);
-                    ResultLauncher<String> launcher = fragment.permissionLauncher;
+                    ActivityResultLauncher<String> launcher = fragment.permissionLauncher;
                     // A missing launcher ends in an exception instead of quietly ignoring the
                     // click.
                     if(launcher == null) {

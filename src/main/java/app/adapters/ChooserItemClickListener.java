@@ -25,11 +25,11 @@ public final class ChooserItemClickListener implements View.OnClickListener {
         Fragment chooserFragment = galleryAdapter.chooserFragment;
         // Any other fragment type makes the click do nothing.
         if (chooserFragment instanceof ChooserBottomSheetDialog) {
-            ((ChooserBottomSheetDialog) chooserFragment).handlePhotoUri(galleryAdapter.galleryImages.get(i).getUri());
+            ((ChooserBottomSheetDialog) chooserFragment).handlePhotoUri(galleryAdapter.imageList.get(i).getUri());
         } else if (chooserFragment instanceof PhotoSelectionFragment) {
             PhotoSelectionFragment photoSelectionFragment = (PhotoSelectionFragment) chooserFragment;
             // The position is read at click time, so it must still index galleryImages.
-            Uri uri = galleryAdapter.galleryImages.get(i).getUri();
+            Uri uri = galleryAdapter.imageList.get(i).getUri();
             // Order matters: the temp bitmap is made from the bitmap just set, and processImage
             // runs last.
             photoSelectionFragment.setPendingUri(uri);

@@ -28,7 +28,7 @@ public final class DrawableItemClickListener implements View.OnClickListener {
         recentImagesAdapter.getRecentStore().logEvent("photoChosen", null);
         recentImagesAdapter.getRecentStore().logEvent("photoChosenFromRecents", null);
         ChooserBottomSheetDialog chooserBottomSheetDialog = recentImagesAdapter.fragment;
-        BitmapConverter bitmapConverter = (BitmapConverter) recentImagesAdapter.bitmapStringHelper.getValue();
+        BitmapConverter bitmapConverter = recentImagesAdapter.getSettingsHelper();
         // android.resource URI of the drawable resource
         String drawableUri = new Uri.Builder().scheme("android.resource")
                 .authority(bitmapConverter.context.getResources().getResourcePackageName(i))

@@ -13,8 +13,8 @@ import viewholders.GalleryImageViewHolder
 
 class GalleryAdapter(
     private val context: Context,
-    private val imageList: ArrayList<GalleryImageDataModel>,
-    private val chooserFragment: Fragment,
+    @JvmField val imageList: ArrayList<GalleryImageDataModel>,
+    @JvmField val chooserFragment: Fragment,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

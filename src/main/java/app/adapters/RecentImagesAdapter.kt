@@ -16,8 +16,8 @@ import viewholders.RecentImageViewHolder
 
 class RecentImagesAdapter(
     private val context: Context,
-    private val fragment: ChooserBottomSheetDialog,
-    private val recentImagesList: ArrayList<RecentImagesDataModel>,
+    @JvmField val fragment: ChooserBottomSheetDialog,
+    val recentImagesList: ArrayList<RecentImagesDataModel>,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

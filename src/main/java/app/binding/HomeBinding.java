@@ -35,6 +35,8 @@ public final class HomeBinding implements ViewBinding {
 
   public final MaterialButton cameraButton;
 
+  public final MaterialButton celebritiesButton;
+
   public final MaterialButton galleryButton;
 
   public final RecyclerView imagesRecycler;
@@ -62,6 +64,7 @@ public final class HomeBinding implements ViewBinding {
     this.addPhoto = addPhoto;
     this.backIcon = backIcon;
     this.cameraButton = cameraButton;
+    this.celebritiesButton = celebritiesButton;
     this.galleryButton = galleryButton;
     this.imagesRecycler = imagesRecycler;
     // progressIndicator holds the view looked up as img_progress_bar.

@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.resources.LinkStrings;
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ads.MapUtils;
 import support.NullChecks;
 
@@ -126,7 +126,7 @@ public final class ActionButtonHandler implements View.OnClickListener {
                     return;
                 }
                 photoSelectionFragment.getPreferences().logEvent("galleryPermissionRequested", null);
-                ResultLauncher<String> launcher = photoSelectionFragment.readPermissionLauncher;
+                ActivityResultLauncher<String> launcher = photoSelectionFragment.readPermissionLauncher;
                 if (launcher != null) {
                     // The request event is logged before this call, whether or not permission is
                     // then granted.

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.listeners.PhotoUriResultListener;
 import app.listeners.SaveShareFragmentDirections;
 import app.resources.LinkStrings;
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ads.ComponentFactory;
 import support.FragmentResults;
 import support.NullChecks;
@@ -106,7 +106,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 PhotoSelectionFragment photoSelectionFragment = (PhotoSelectionFragment) this.target;
                 int defaultState = PhotoSelectionFragment.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter(photoSelectionFragment, "this$0");
-                ResultLauncher<String> launcher = photoSelectionFragment.galleryLauncher;
+                ActivityResultLauncher<String> launcher = photoSelectionFragment.galleryLauncher;
                 if (launcher != null) {
                     // Asks for any image MIME type.
                     launcher.launch("image/*", null);

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.ads.Intrinsics;
 import app.binding.ActionFragmentBinding;
 import billing.BillingFlowParams;
-import results.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.android.billingclient.api.SkuDetails;
 import com.zalrirel.facie.DataModels.AppliedEffectsDM;
@@ -129,10 +129,10 @@ public final class FragmentClickListener implements View.OnClickListener {
             photoSelectionFragment.getPreferences().logEvent("cameraButtonClicked", null);
             // Without the camera permissions the click only asks for CAMERA and returns without
             // taking a picture.
-            if (!photoSelectionFragment.hasPermissions(photoSelectionFragment.z0(), photoSelectionFragment.cameraPermissions)) {
+            if (!photoSelectionFragment.hasPermissions(photoSelectionFragment.requireContext(), photoSelectionFragment.cameraPermissions)) {
                ActivityResultLauncher<String> activityResultLauncher = photoSelectionFragment.cameraPermissionLauncher;
                if (activityResultLauncher != null) {
-                  activityResultLauncher.a("android.permission.CAMERA", null);
+                  activityResultLauncher.launch("android.permission.CAMERA", null);
                   return;
                } else {
                   // A null launcher ends in throw null, a NullPointerException, not a silent

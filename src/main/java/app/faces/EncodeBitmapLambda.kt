@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.util.Base64
 import java.io.ByteArrayOutputStream
 
-class EncodeBitmapLambda(private val converter: BitmapStringConverter, private val bitmap: Bitmap) {
+class EncodeBitmapLambda(private val converter: BitmapConverter, private val bitmap: Bitmap) {
     fun encode(): String {
         val byteArrayOutputStream = ByteArrayOutputStream()
         // Quality 75 trades detail for size. JPEG keeps no alpha, and DEFAULT output contains line

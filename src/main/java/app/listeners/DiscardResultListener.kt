@@ -15,9 +15,9 @@ class DiscardResultListener(private val dialog: ChooserBottomSheetDialog, privat
                 "1923",
                 bundleOf("recent_image" to model)
             )
-            dialog.dismissChooser()
+            dialog.dismissAllowingStateLoss()
         } else {
-            dialog.dismissChooser()
+            dialog.dismissAllowingStateLoss()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import clicks.ShareClickListener
+import app.clicks.ShareClickListener
 import common.CelebritiesBinding
 
 class CelebritiesFragment : Fragment() {
@@ -18,7 +18,7 @@ class CelebritiesFragment : Fragment() {
     private val binding get() = _binding!!
 
     companion object{
-        const val DEFAULT_VALUE = 0
+        const val INITIAL_INDEX = 0
     }
 
     override fun onCreateView(

@@ -52,10 +52,10 @@ import viewmodels.RecentImagesViewModel
 import viewmodels.UriViewModel
 
 class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
-    private val analyticsLogger by lazy { AnalyticsLogger(requireContext()) }
+    val analyticsLogger by lazy { AnalyticsLogger(requireContext()) }
     private val gallerySyncViewModel: GalleryViewModel by viewModels()
 
-    private val preferencesHelper by lazy { AppPreferences(requireContext()) }
+    val preferencesHelper by lazy { AppPreferences(requireContext()) }
 
     private val launchArgs by lazy {
         ChooserBottomSheetDialogArgs.fromBundle(requireArguments()).forMorphEffect
@@ -87,8 +87,8 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     private val storagePermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-    private val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
-    private val PERMISSION_REQUEST_CODE = 2022
+    @JvmField val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
+    @JvmField val PERMISSION_REQUEST_CODE = 2022
     private val CAMERA_REQUEST_CODE = 22
 
     private val recentImageTransformer by lazy { EffectMapper() }
@@ -116,7 +116,7 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
         // sheet was not opened for the morph effect, and the last recent image has at least one
         // applied effect. An empty recent list always gives false.
         return (reviewApp && firstImageIsSelected) && !launchArgs && recentImages.size > 0 && recentImages.last()
-            .getAppliedEffectsList().size > 0
+            .appliedEffectsList.size > 0
 
     }
 
@@ -244,7 +244,7 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
         return hasPermissions(context, PERMISSIONS)
     }
 
-    private fun hasPermissions(context: Context, PERMISSIONS: Array<String>): Boolean {
+    fun hasPermissions(context: Context, PERMISSIONS: Array<String>): Boolean {
         // Every permission must be granted; an empty array returns true.
         var hasAllPermissions = true
         for (permission in PERMISSIONS) {
@@ -310,7 +310,7 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
             if (hasUnsavedChanges()) {
 
                 // The listener is registered before navigating so the discard dialog's answer is
-                // received. Either answer runs P0(); only a "discard" of true also sends the photo
+                // received. Either answer runs dismissAllowingStateLoss(); only a "discard" of true also sends the photo
                 // Uri under "1923".
                 setFragmentResultListener("discard_dialog_request") { key, bundle ->
 
@@ -318,13 +318,13 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
 
                     if (result) {
 
-                        P0()
+                        dismissAllowingStateLoss()
                         val resultBundle = Bundle()
                         resultBundle.putString("thePhotoUri", thePhotoUri.toString())
                         setFragmentResult("1923", resultBundle)
 
                     } else {
-                        P0()
+                        dismissAllowingStateLoss()
                     }
                 }
 
@@ -342,13 +342,13 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
                 // Marks that an image has been chosen; hasUnsavedChanges needs this before it can
                 // ever prompt.
                 preferencesHelper.sharedPreferences().putBoolean("first_image_selected", true)
-                P0()
+                dismissAllowingStateLoss()
                 val resultBundle = Bundle()
                 resultBundle.putString("thePhotoUri", thePhotoUri.toString())
                 setFragmentResult("1923", resultBundle)
                 // The Uri goes out both as a fragment result and through the shared nav-graph view
                 // model.
-                photoSelectionViewModel.uriLiveData.i(thePhotoUri)
+                photoSelectionViewModel.uriLiveData.value = thePhotoUri
             }
         }
     }
@@ -388,7 +388,7 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
         }
         binding!!.galleryButton.setOnClickListener(ShareClickListener(this))
         binding!!.camera.setOnClickListener(MultiActionClickListener(this))
-        binding!!.celebrities.setOnClickListener(ChooserClickListener)
+        binding!!.celebrities.setOnClickListener(ChooserClickListener.INSTANCE)
     }
 
 }

@@ -25,18 +25,21 @@ import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel
 import io.realm.Realm
 import viewmodels.RecentImagesViewModel
 import analytics.AnalyticsLogger
+import ads.controls.MultiClickListener
+import app.transport.store.TargetedCallback
+import app.ui.ClickDispatcher
 
 class HomeFragment : Fragment() {
 
     lateinit var permissionLauncher: ActivityResultLauncher<String>
 
-    private val permissions = arrayOf(
+    @JvmField val permissionStringArray = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE
     )
 
     private var binding: HomeBinding? = null
 
-    private val analytics by lazy { AnalyticsLogger(requireContext()) }
+    val analytics by lazy { AnalyticsLogger(requireContext()) }
     private val navViewModel: RecentImagesViewModel by navGraphViewModels(R.id.main_activity_navigation_xml)
     private val navViewModelAlt: RecentImagesViewModel by navGraphViewModels(R.id.main_activity_navigation_xml)
     private val theRealm: Realm by lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
@@ -47,8 +50,8 @@ class HomeFragment : Fragment() {
         // The Activity Result API requires registration before the fragment is started, so it
         // happens here rather than on a click.
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission()
-        ) { }
+            ActivityResultContracts.RequestPermission(), TargetedCallback(this)
+        )
     }
 
     override fun onCreateView(
@@ -82,18 +85,19 @@ class HomeFragment : Fragment() {
         } else {
             analytics.logEvent("homeFragmentOpened", null)
 
-            binding!!.addPhoto.setOnClickListener {
-                navController.navigate(R.id.action_homeFragment_to_chooserBottomSheetDialog)
-            }
+            binding!!.addPhoto.setOnClickListener(MultiClickListener(this))
 
             binding!!.proButton.setOnClickListener {
                 navController.navigate(R.id.action_homeFragment_to_proFragment, null)
             }
             // View binding makes this nullable because some layout variants lack the icon.
-            binding!!.settingsIcon?.setOnClickListener {
-                navController.navigate(R.id.action_homeFragment_to_settingsFragment, null)
-            }
+            binding!!.settingsIcon?.setOnClickListener(ClickDispatcher(this))
         }
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+        const val REQUEST_CODE_NONE = 0
     }
 
     fun navigateToRecentImage(recentImagesDataModel: RecentImagesDataModel?){
@@ -102,11 +106,11 @@ class HomeFragment : Fragment() {
         // other destination no navigation happens.
         if (findNavController().currentDestination?.id == R.id.homeFragment) {
             val action = HomeFragmentToActionFragment()
-            action.setRecentImage(recentImagesDataModel)
+            action.arguments["recentImage"] = recentImagesDataModel
             findNavController().navigate(action)
         } else if ( findNavController().currentDestination?.id == R.id.chooserBottomSheetDialog){
             val action = HomeDirections.chooserToActionFragment()
-            action.setRecentImage(recentImagesDataModel)
+            action.arguments["recentImage"] = recentImagesDataModel
             findNavController().navigate(action)
         }
     }
@@ -125,9 +129,7 @@ class HomeFragment : Fragment() {
                 } else if ((bundle.getString("thePhotoUri") != null)) {
                     Log.d("MESAJLARIM", "Current Fragment Result Listener ${findNavController().currentDestination?.id}")
 
-                    setFragmentResultListener("face_detection_request") { _, _ ->
-
-                    }
+                    setFragmentResultListener("face_detection_request", HomeRecentImageListener(this))
 
                     // Any destination other than home is treated as the chooser dialog and uses
                     // the chooser action.

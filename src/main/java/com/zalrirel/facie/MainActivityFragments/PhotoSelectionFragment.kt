@@ -84,14 +84,14 @@ class PhotoSelectionFragment : Fragment() {
         BitmapSaver(requireContext())
     }
     val processedEffectDir: File by lazy { File(requireContext().filesDir, "processed_effect")  }
-    val readPermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-    val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
+    @JvmField val readPermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+    @JvmField val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
 
     val contextHelper: AppPreferences by lazy {
         AppPreferences(requireContext())
     }
 
-    private var adapter : GalleryAdapter? = null
+    @JvmField var adapter : GalleryAdapter? = null
 
     val modelName: String? by lazy {
         // requireArguments throws if the fragment was created without arguments.
@@ -115,7 +115,7 @@ class PhotoSelectionFragment : Fragment() {
         BitmapConverter(requireContext())
     }
 
-    private var photoUri: Uri? = null
+    var photoUri: Uri? = null
 
     val preferences : AnalyticsLogger by lazy {
         AnalyticsLogger(requireContext())
@@ -133,7 +133,7 @@ class PhotoSelectionFragment : Fragment() {
         }
     }
 
-    private var binding: HomeBinding? = null
+    var binding: HomeBinding? = null
 
     val galleryImages: ArrayList<GalleryImageDataModel> by lazy { ArrayList() }
     private val viewModel: GalleryViewModel by viewModels()
@@ -155,11 +155,11 @@ class PhotoSelectionFragment : Fragment() {
     }
 
     private val cartoonProcessor : FaceOverlayRenderer by lazy {
-        FaceOverlayRenderer(requireContext(), PhotoSelectionFaceListener(this))
+        FaceOverlayRenderer(requireContext(), FaceMarkingCallback(this))
     }
 
     private val faceSelectionProcessor: FaceDetectionHelper by lazy {
-        FaceDetectionHelper(requireContext(), FaceMarkingCallback(this))
+        FaceDetectionHelper(requireContext(), PhotoSelectionFaceListener(this))
     }
 
 
@@ -206,8 +206,8 @@ class PhotoSelectionFragment : Fragment() {
         // view replaces the list.
         if (hasPermissions(requireContext(), readPermissions)) {
             Log.d("Images", "On SyncronizeDBWithGalery")
-            viewModel.images.observe(requireActivity(), ImagesFetchedCallback(this))
-            viewModel.syncAll()
+            viewModel.imagesLiveData.observe(requireActivity(), ImagesFetchedCallback(this))
+            viewModel.loadAllImages()
             binding!!.imagesRecycler?.visibility = View.VISIBLE
             binding!!.noPermissionWrapper?.visibility = View.GONE
         } else {
@@ -462,7 +462,8 @@ class PhotoSelectionFragment : Fragment() {
     }
 
     companion object {
-        const val FLAG_NONE = 0
+        const val DEFAULT_STATE = 0
+        const val INITIAL_INDEX = 0
         private const val KEY_URI_EXTRA = "theImageUri"
         private fun showInterstitialThenNavigate(fragment: PhotoSelectionFragment) {
 

@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.util.Base64
 import java.io.ByteArrayOutputStream
 
-class BitmapStringConverter(private val context: Context) {
+class BitmapConverter(@JvmField val context: Context) {
 
     private val screenWidth by lazy { Resources.getSystem().displayMetrics.widthPixels }
 
@@ -76,5 +76,9 @@ class BitmapStringConverter(private val context: Context) {
             loadBitmapFromUri(uri)
         }
     }
+
+    fun getBitmapFromUri(uri: Uri): Bitmap = loadBitmapFromUri(uri)
+
+    fun createTempBitmap(theBitmap: Bitmap): Bitmap = downscaleBitmap(theBitmap)
 
 }

@@ -13,8 +13,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-class GalleryDetectionViewModel: ViewModel(), CoroutineScope{
+class GalleryViewModel: ViewModel(), CoroutineScope{
     val job: Job = Job()
     /**
      * Coroutines run on Main under job, so cancelling job stops them all.
@@ -44,9 +45,14 @@ class GalleryDetectionViewModel: ViewModel(), CoroutineScope{
 
     val imagesLiveData = MutableLiveData<ArrayList<GalleryImageDataModel>>()
 
+    /** Scans the device gallery on the IO dispatcher; the result is posted to imagesLiveData. */
+    fun loadAllImages() {
+        launch(Dispatchers.IO) { loadAllImages(this@GalleryViewModel) }
+    }
+
 }
 
-internal class GalleryCancelListener(private val viewModel: GalleryDetectionViewModel): CancellationSignal.OnCancelListener {
+internal class GalleryCancelListener(private val viewModel: GalleryViewModel): CancellationSignal.OnCancelListener {
 
     override fun onCancel() {
         // Posts partial results so observers still get what loaded before cancel.
