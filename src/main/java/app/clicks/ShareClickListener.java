@@ -46,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
             Fragment fragment = (CelebritiesFragment) this.target;
             int index = CelebritiesFragment.INITIAL_INDEX;
             Intrinsics.f(fragment, "this$0");
-            fragment.x0().onBackPressed();
+            fragment.requireActivity().onBackPressed();
             return;
          }
          default:

@@ -50,8 +50,8 @@ class HomeFragment : Fragment() {
         // The Activity Result API requires registration before the fragment is started, so it
         // happens here rather than on a click.
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(), TargetedCallback(this)
-        )
+            ActivityResultContracts.RequestPermission()
+        ) { TargetedCallback(this).b(it) }
     }
 
     override fun onCreateView(

@@ -174,10 +174,10 @@ class PhotoSelectionFragment : Fragment() {
         Log.d("MESAJLARIM","On Create")
         // registerForActivityResult must run before the fragment is started, so the launchers are
         // registered here rather than in a click handler.
-        galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), GalleryResultCallback(this))
-        cameraIntentLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), CameraResultCallback(this))
-        readPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ReadPermissionCallback(this))
-        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this))
+        galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { GalleryResultCallback(this).b(it) }
+        cameraIntentLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { CameraResultCallback(this).b(it) }
+        readPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { ReadPermissionCallback(this).b(it) }
+        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { CameraPermissionCallback(this).b(it) }
 
     }
 
