@@ -16,6 +16,9 @@ data class MoPubNetworkError(
      * This holds the same five fields, so the InternalVolleyError branch of
      * volleyErrorToMoPubNetworkError can read them back unchanged.
      */
+    // Compiled here as part of this app, internal names would carry this module's name; the served
+    // MoPub networking classes call them under the library's.
+    @get:JvmName("getVolleyErrorFromMoPubNetworkError\$mopub_sdk_networking_release")
     internal val volleyErrorFromMoPubNetworkError: VolleyError =
         InternalVolleyError(reason, message, cause, networkResponse, refreshTimeMillis)
 
@@ -82,6 +85,7 @@ data class MoPubNetworkError(
          * time. Any other error keeps only its message, its cause and a copied response, with a
          * null reason.
          */
+        @JvmName("volleyErrorToMoPubNetworkError\$mopub_sdk_networking_release")
         internal fun volleyErrorToMoPubNetworkError(volleyError: VolleyError?): MoPubNetworkError {
             val reason = when {
                 volleyError is NoConnectionError -> Reason.NO_CONNECTION

@@ -1,0 +1,20 @@
+// Stands in for Android's optional Apache HTTP library (org.apache.http.legacy, on a device's class path;
+// not in Robolectric's android-all). Volley's classes name these types in their legacy HttpStack bridge,
+// which the app never uses; the JVM needs them to load Volley.
+package org.apache.http.message;
+
+import org.apache.http.ProtocolVersion;
+import org.apache.http.StatusLine;
+
+public class BasicStatusLine implements StatusLine {
+    private final int statusCode;
+
+    public BasicStatusLine(ProtocolVersion version, int statusCode, String reasonPhrase) {
+        this.statusCode = statusCode;
+    }
+
+    @Override
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
