@@ -22,7 +22,7 @@ import java.util.Locale
  * effectList holds every effect; filteredEffects holds the rows shown after the last filter.
  */
 class EffectAdapter(
-    private val mainFragment: Fragment,
+    @JvmField val mainFragment: Fragment,
     private val effectList: ArrayList<SubEffects>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
@@ -33,7 +33,7 @@ class EffectAdapter(
     /**
      * Read once on first bind; a later change in subscription state shows only in a new adapter.
      */
-    private val isProUser: Boolean by lazy {
+    @JvmField val isProUser: Lazy<Boolean> = lazy {
         billingManager.isSubscribed() || billingManager.isPremium()
     }
 
@@ -51,7 +51,7 @@ class EffectAdapter(
     }
 
     override fun getFilter(): Filter {
-        return EffectFilter()
+        return EffectFilter(this)
     }
 
     override fun getItemCount(): Int {
@@ -80,7 +80,7 @@ class EffectAdapter(
             .into(binder.effectImage)
 
         // The badge shows only on premium effects for users with neither subscription nor premium.
-        binder.proImage.isVisible = effects.isPremium && !isProUser
+        binder.proImage.isVisible = effects.isPremium && !isProUser.value
 
         binder.root.setOnClickListener(SubEffectClickListener(effects, this))
     }
@@ -99,7 +99,10 @@ class EffectAdapter(
         return EffectViewHolder(binder)
     }
 
-    private inner class EffectFilter : Filter() {
+    class EffectFilter(private val adapter: EffectAdapter) : Filter() {
+        private val effectList get() = adapter.effectList
+        private val filteredEffects get() = adapter.filteredEffects
+        private fun notifyDataSetChanged() = adapter.notifyDataSetChanged()
 
         /**
          * Filter runs this on a worker thread; publishResults later runs on the main thread.

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.ads.aa0;
@@ -36,8 +37,8 @@ public final class SubEffectClickListener implements View.OnClickListener {
         // Premium effects send users who are not pro to PremiumActivity. isProUser must hold a
         // Boolean, because a null value throws on unboxing.
         if (subEffects.isPremium() && !((Boolean) effectAdapter.isProUser.getValue()).booleanValue()) {
-            Intent intent = new Intent(effectAdapter.mainFragment.z0(), PremiumActivity.class);
-            effectAdapter.mainFragment.L0(intent);
+            Intent intent = new Intent(effectAdapter.mainFragment.requireContext(), PremiumActivity.class);
+            effectAdapter.mainFragment.startActivity(intent);
         } else {
             Fragment mainFragment = effectAdapter.mainFragment;
             // Any other fragment type ignores the click.
@@ -50,16 +51,16 @@ public final class SubEffectClickListener implements View.OnClickListener {
                     throw new IllegalArgumentException("Argument \"model_name\" is marked as non-null but was passed a null value.");
                 }
                 arguments.put("model_name", modelName);
-                androidx.navigation.b_2 destination = NavHostFragment.O0(fragment).d();
+                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 // Navigates only while mainFragment is current, so a tap after navigation has
                 // already left it does nothing.
-                if (destination != null && destination.u == R.id.mainFragment) {
-                    NavController controller = NavHostFragment.O0(fragment);
+                if (destination != null && destination.getId() == R.id.mainFragment) {
+                    NavController controller = NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     if (arguments.containsKey("model_name")) {
                         bundle.putString("model_name", (String) arguments.get("model_name"));
                     }
-                    controller.g(R.id.action_mainFragment_to_photoSelectionFragment, bundle);
+                    controller.navigate(R.id.action_mainFragment_to_photoSelectionFragment, bundle);
                 }
             } else if (mainFragment instanceof EffectChooserBottomSheetDialog) {
                 EffectChooserBottomSheetDialog dialog = (EffectChooserBottomSheetDialog) mainFragment;
@@ -70,7 +71,7 @@ public final class SubEffectClickListener implements View.OnClickListener {
                 // The result is sent under "effect_chosen", and a receiver must listen on the same
                 // key.
                 aa0.k(dialog, "effect_chosen", bundle);
-                dialog.P0();
+                dialog.dismiss();
             }
         }
     }

@@ -52,26 +52,29 @@ import app.resources.BillingPreferences
 class MainActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_FLAG = 0
+
+        fun updateEffectsVisibility(activity: MainActivity) = activity.updateEffectsVisibility()
     }
 
     private val service by lazy {
         EffectMapper()
     }
-    private val remoteConfig by lazy {
+    val remoteConfig by lazy {
         w_2.q() as FeatureFlagProvider
     }
-    private val effectsLoader by lazy {
+    val effectsLoader by lazy {
         UrlOpener(this, MainActivityDataListener(this))
     }
     private val effectDir by lazy {
         File(filesDir, "effect")
     }
-    private val navController by lazy {
+    val navHostLazy = lazy {
         // This is lazy, so it must first be used after setContentView; the !! throws if the layout
         // has no navHostFragment.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         NavHostFragment.findNavController(navHostFragment)
     }
+    private val navController by navHostLazy
     private val navInflater by lazy {
         navController.navInflater
     }
@@ -94,6 +97,8 @@ class MainActivity : AppCompatActivity() {
     }
     private lateinit var binding: ActivityMainBinding
 
+    fun getBinding() = binding
+
     // Shows the retry screen while no effects are stored, otherwise the navigation host
     fun updateEffectsVisibility() {
         val realm = Realm.getInstance(RealmCreatorHelpers.theConfig)
@@ -101,11 +106,11 @@ class MainActivity : AppCompatActivity() {
 
         // A count of DEFAULT_FLAG (0) or less means nothing has been stored yet.
         if (sizeFace <= DEFAULT_FLAG) {
-            findViewById<ConstraintLayout>(R.id.no_effect_container).visibility = View.VISIBLE
-            findViewById<MaterialButton>(R.id.fetch_again_button).setOnClickListener(ActionClickListener(this))
+            findViewById<ConstraintLayout>(R.id.no_effect_container)!!.visibility = View.VISIBLE
+            findViewById<MaterialButton>(R.id.fetch_again_button)!!.setOnClickListener(ActionClickListener(this))
         } else {
-            findViewById<ConstraintLayout>(R.id.no_effect_container).visibility = View.GONE
-            binding.navHostFragment.visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.no_effect_container)!!.visibility = View.GONE
+            binding.fragmentContainer.visibility = View.VISIBLE
         }
     }
 
@@ -123,8 +128,8 @@ class MainActivity : AppCompatActivity() {
 
         // The progress bar stays visible only while no effects are stored yet.
         if (sizeFace <= DEFAULT_FLAG) {
-            binding.mainProgressBar.visibility = View.VISIBLE
-        } else binding.mainProgressBar.visibility = View.GONE
+            binding.progressIndicator.visibility = View.VISIBLE
+        } else binding.progressIndicator.visibility = View.GONE
 
         // This runs only on first creation, not when the activity is recreated with saved state.
         // That keeps recreation from reloading effects, counting another opening, rescheduling
@@ -203,7 +208,7 @@ class MainActivity : AppCompatActivity() {
 
             }
 
-            FirebaseMessaging.getInstance().token.c { }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { }
 
             if (remoteConfig.getBoolean("extraAlarmAllowed")) {
                 if (!preferences.getPrefs().getBoolean("extra_alarm_set", false)) {

@@ -49,18 +49,18 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
 
         //Add SubEffects to the realm memory
         val navDestination =
-            activity.x().t ?: return
+            activity.supportFragmentManager.primaryNavigationFragment ?: return
 
         // Only the first entry of the list is examined. If it is not a MainFragment, the fetched
         // list is dropped.
-        if (navDestination.U()) {
+        if (navDestination.isAdded) {
             //Get current fragment
             val navHostFragment =
-                navDestination.z().L()[0]
+                navDestination.childFragmentManager.fragments[0]
             if (navHostFragment == null || navHostFragment !is MainFragment) return
             val f: MainFragment = navHostFragment
 
-            if (f.U()) {
+            if (f.isAdded) {
                 // The transaction runs before the query below, so the query sees the newly written
                 // sub effects.
                 realm.N(SubEffectsTransaction(list, realm))
@@ -80,7 +80,7 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
 
                 for (subEffect in byorder) {
                     if (subEffect != null) {
-                        f.subEffectsList.add(f.effectMapper.value.toSubEffects(subEffect)!!)
+                        f.subEffectsList.add(f.effectMapper.toSubEffects(subEffect)!!)
                     }
                 }
 
@@ -115,7 +115,7 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
         }
 
         activity.findNavController(R.id.navHostFragment)
-            .g(
+            .navigate(
                 R.id.maintenanceDialog,
                 sb0.d(
                     e_2("serverMessageTitle", title),

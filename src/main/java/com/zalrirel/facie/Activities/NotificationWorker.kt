@@ -14,10 +14,10 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.ads.xs0
 import com.zalrirel.facie.R
-import h0.l_2
-import h0.n_2
+import androidx.core.app.NotificationCompat.BigPictureStyle as l_2
+import androidx.core.app.NotificationCompat.Builder as n_2
 import app.faces.ContextHolder
-import i.a_2
+import androidx.appcompat.content.res.AppCompatResources as a_2
 import om.c_2
 
 /**
@@ -25,7 +25,7 @@ import om.c_2
  */
 class NotificationWorker(private val context: Context, private val workerParams: WorkerParameters) : Worker(context, workerParams) {
 
-    private val helperProvider = lazy { ContextHolder(context = context) }
+    private val helperProvider = lazy { ContextHolder(context) }
 
     override fun doWork(): Result {
 
@@ -46,7 +46,7 @@ class NotificationWorker(private val context: Context, private val workerParams:
             1 -> {
                 theNotification = helper.appContext.getString(R.string.first_notification)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_1)
-                val drawable8 = a_2.b(helper.appContext, R.drawable.notification8)
+                val drawable8 = a_2.getDrawable(helper.appContext, R.drawable.notification8)
                 // If the drawable lookup yields null, the notification is posted without an image.
                 // Both the large icon and the picture style then get null.
                 if (drawable8 != null) {
@@ -58,7 +58,7 @@ class NotificationWorker(private val context: Context, private val workerParams:
             2 -> {
                 theNotification = helper.appContext.getString(R.string.second_notification)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_2)
-                val drawable14 = a_2.b(helper.appContext, R.drawable.notification14)
+                val drawable14 = a_2.getDrawable(helper.appContext, R.drawable.notification14)
                 if (drawable14 != null) {
                     notification_path = xs0.h(drawable14, 384, 384, Bitmap.Config.ARGB_8888)
                 }else{
@@ -68,7 +68,7 @@ class NotificationWorker(private val context: Context, private val workerParams:
             3 -> {
                 theNotification = helper.appContext.getString(R.string.third_notfication)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_3)
-                val drawable7 = a_2.b(helper.appContext, R.drawable.notification7)
+                val drawable7 = a_2.getDrawable(helper.appContext, R.drawable.notification7)
                 if (drawable7 != null) {
                     notification_path = xs0.h(drawable7, 384, 384, Bitmap.Config.ARGB_8888)
                 }else{
@@ -78,7 +78,7 @@ class NotificationWorker(private val context: Context, private val workerParams:
             4 -> {
                 theNotification = helper.appContext.getString(R.string.fourth_notification)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_4)
-                val drawable9 = a_2.b(helper.appContext, R.drawable.notification9)
+                val drawable9 = a_2.getDrawable(helper.appContext, R.drawable.notification9)
                 if (drawable9 != null) {
                     notification_path = xs0.h(drawable9, 384, 384, Bitmap.Config.ARGB_8888)
                 }else{
@@ -88,7 +88,7 @@ class NotificationWorker(private val context: Context, private val workerParams:
             5 -> {
                 theNotification = helper.appContext.getString(R.string.fifth_notfication)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_5)
-                val drawable13 = a_2.b(helper.appContext, R.drawable.notification13)
+                val drawable13 = a_2.getDrawable(helper.appContext, R.drawable.notification13)
                 if (drawable13 != null) {
                     notification_path = xs0.h(drawable13, 384, 384, Bitmap.Config.ARGB_8888)
                 }else{
@@ -98,7 +98,7 @@ class NotificationWorker(private val context: Context, private val workerParams:
             6 -> {
                 theNotification = helper.appContext.getString(R.string.sixth_notification)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_6)
-                val drawable12 = a_2.b(helper.appContext, R.drawable.notification12)
+                val drawable12 = a_2.getDrawable(helper.appContext, R.drawable.notification12)
                 if (drawable12 != null) {
                     notification_path = xs0.h(drawable12, 384, 384, Bitmap.Config.ARGB_8888)
                 }else{
@@ -108,7 +108,7 @@ class NotificationWorker(private val context: Context, private val workerParams:
             else -> {
                 theNotification = helper.appContext.getString(R.string.seventh_notfication)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_7)
-                val drawable11 = a_2.b(helper.appContext, R.drawable.notification11)
+                val drawable11 = a_2.getDrawable(helper.appContext, R.drawable.notification11)
                 if (drawable11 != null){
                     notification_path = xs0.h(drawable11,384 ,384, Bitmap.Config.ARGB_8888)
                 }else{
@@ -145,29 +145,29 @@ class NotificationWorker(private val context: Context, private val workerParams:
 
         //Creation of the Notification
         val mBuilder:n_2 = n_2(helper.appContext, "FaceFindNotificationChannel")
-        mBuilder.t.icon = R.mipmap.ic_launcher
-        mBuilder.e(theNotificationTitle)
-        mBuilder.d(ifPaidTitle)
-        mBuilder.f(notification_path)
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher)
+        mBuilder.setContentTitle(theNotificationTitle)
+        mBuilder.setContentText(ifPaidTitle)
+        mBuilder.setLargeIcon(notification_path)
 
         val pictureStyle: l_2 = l_2()
-        pictureStyle.d(null)
-        pictureStyle.b = notification_path
-        mBuilder.g(pictureStyle)
+        pictureStyle.bigLargeIcon(null)
+        pictureStyle.bigPicture(notification_path)
+        mBuilder.setStyle(pictureStyle)
 
-        mBuilder.p = i0.a_2.b(helper.appContext, R.color.colorPrimary)
-        mBuilder.g = pendingIntent
-        mBuilder.n = "reminder"
-        mBuilder.c(true)
+        mBuilder.setColor(androidx.core.content.ContextCompat.getColor(helper.appContext, R.color.colorPrimary))
+        mBuilder.setContentIntent(pendingIntent)
+        mBuilder.setCategory("reminder")
+        mBuilder.setAutoCancel(true)
         // The priority covers devices below Android O. From O on, the channel importance set below
         // decides this instead.
-        mBuilder.j = Notification.PRIORITY_MAX
+        mBuilder.setPriority(Notification.PRIORITY_MAX)
 
         //Setting the notification sound
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id must match the one given to the builder, or O+ devices will not show
             // the notification.
-            mBuilder.r = "FaceFindNotificationChannel"
+            mBuilder.setChannelId("FaceFindNotificationChannel")
             val soundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val audioAttributes: AudioAttributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
@@ -188,7 +188,7 @@ class NotificationWorker(private val context: Context, private val workerParams:
 
         mNotificationManager.notify(
             appName_notification_id.toInt(),
-            mBuilder.a()
+            mBuilder.build()
         )
 
 

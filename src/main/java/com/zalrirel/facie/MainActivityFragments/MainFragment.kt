@@ -38,7 +38,11 @@ import io.realm.Sort
 import java.util.ArrayList
 
 class MainFragment:Fragment() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 
+    @JvmField
     var adapter: EffectAdapter? = null
     var binding: FilterBinding? = null
     /**
@@ -50,11 +54,11 @@ class MainFragment:Fragment() {
     }
 
 
-    private val theRealm by lazy {
+    val theRealm by lazy {
         Realm.getInstance(RealmCreatorHelpers.theConfig)
     }
 
-    private val effectMapper by lazy {
+    val effectMapper by lazy {
         EffectMapper()
     }
 
@@ -67,7 +71,7 @@ class MainFragment:Fragment() {
     }
 
     private val userHelper by lazy {
-        BillingPreferences(z0())
+        BillingPreferences(requireContext())
     }
     private val remoteConfig by lazy {
         w_2.q()
@@ -118,7 +122,7 @@ class MainFragment:Fragment() {
         // Show the progress container when no effects are stored
         if (theRealmResultList.size <= 0) {
             // This only ever shows the container; nothing here hides it again once effects exist.
-            binding!!.progressContainer.visibility = View.VISIBLE
+            binding!!.container.visibility = View.VISIBLE
         }
 
 
@@ -127,10 +131,10 @@ class MainFragment:Fragment() {
         val isAdAvailable = !isAdsEligible && remoteConfig.getBoolean("nativeAdsInFeedAvailable")
 
         if(isAdAvailable){
-            val recyclerView = binding!!.effectsRw
+            val recyclerView = binding!!.recyclerView
             // The MoPub adapter wraps the effect adapter, and the RecyclerView gets the wrapper
             // instead of the effect adapter itself.
-            val moPubRecyclerAdapter = MoPubRecyclerAdapter(x0(), adapter!!).apply {
+            val moPubRecyclerAdapter = MoPubRecyclerAdapter(requireActivity(), adapter!!).apply {
                 val adViewBinder: ViewBinder = ViewBinder.Builder(AdLayouts.second_version_tw_ad_card_layout_feed_dark)
                     .iconImageId(AdIds.icon)
                     .titleId(AdIds.ad_card_head_line)
@@ -181,20 +185,20 @@ class MainFragment:Fragment() {
             moPubRecyclerAdapter.loadAds("YOUR_MOPUB_AD_UNIT_ID")
         }
         else{
-            binding!!.effectsRw.adapter = adapter
+            binding!!.recyclerView.adapter = adapter
         }
 
 
-        binding!!.settingsIcon.setOnClickListener (OnboardingClickDispatcher(this))
+        binding!!.closeButton.setOnClickListener (OnboardingClickDispatcher(this))
 
-        binding!!.proButton.setOnClickListener(FragmentNavClickListener(this))
+        binding!!.actionButton.setOnClickListener(FragmentNavClickListener(this))
 
         //Button will be activated by clicking when it is first inflated
-        binding!!.allFilters.performClick()
+        binding!!.firstButton.performClick()
 
         // Added after the initial click, so this listener is not told about that programmatic
         // selection.
-        binding!!.effectCategoryToggle.addOnButtonCheckedListener(FilterButtonListener(this))
+        binding!!.toggleGroup.addOnButtonCheckedListener(FilterButtonListener(this))
 
 
     }
