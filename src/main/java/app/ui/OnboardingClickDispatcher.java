@@ -49,7 +49,6 @@ public final class OnboardingClickDispatcher implements View.OnClickListener {
                 break;
             case 2:
                 MainFragment mainFragment = (MainFragment)this.owner;
-                int num2 = MainFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 NavDestination d = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
                 // Navigation runs only when d is non-null and its id equals R.id.mainFragment.
@@ -70,10 +69,10 @@ public final class OnboardingClickDispatcher implements View.OnClickListener {
                 int num4 = GetStarted.defaultIndex;
                 Intrinsics.checkNotNullParameter(getStarted, "this$0");
                 getStarted.getAnalytics().logEvent("getStartedButtonClicked", null);
-                ((AppPreferences) getStarted.appPreferences.getValue()).edit().putBoolean("is_on_boarding_complete", true);
+                ((AppPreferences) getStarted.getSettings()).edit().putBoolean("is_on_boarding_complete", true);
                 // If the flag is on, the premium screen opens. If it is off, MainActivity starts.
                 // In both cases the current activity is finished.
-                if (((FeatureFlagProvider) getStarted.featureFlagProvider.getValue()).isEnabled("android_premium_on_boarding")) {
+                if (((FeatureFlagProvider) getStarted.getHelper()).isEnabled("android_premium_on_boarding")) {
                     HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     hashMap.put("fromOnBoarding", true);
                     NavDestination d2 = NavHostFragment.findNavController(getStarted).getCurrentDestination();

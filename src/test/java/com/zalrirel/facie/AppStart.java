@@ -12,6 +12,8 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import keystore.AndroidKeyStoreProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: runs the app in Robolectric, its host here. It launches the manifest's launcher activity,
  * follows the activities it starts, idles the main looper, and writes each screen it reaches as a PNG under
- * target/screens. Run with the README's start command.
+ * target/screens. Run with the README's start command. Before the start it installs the host's stand-in for
+ * Android's key store.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AndroidKeyStoreProvider.install();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int step = 1; intent != null && step <= 10; step++) {

@@ -21,22 +21,22 @@ class OpeningFirstTime : h_2() {
      */
     private val navHostNavController = lazy {
         NavHostFragment.findNavController(
-            x().H(R.id.navHostFragment)!!
+            x().findFragmentById(R.id.navHostFragment)!!
         )
     }
 
     private val navController = lazy {
-        navHostNavController.value.f()
+        navHostNavController.value.navInflater
     }
 
     /**
      * Cached by lazy, so both getNavGraph calls in onCreate act on the same graph instance.
      */
     private val navGraph = lazy {
-        navController.value.c(R.navigation.onboarding_fragment)
+        navController.value.inflate(R.navigation.onboarding_fragment)
     }
 
-    fun getNavGraph(): androidx.navigation.c_2 {
+    fun getNavGraph(): androidx.navigation.NavGraph {
         return navGraph.value
     }
 
@@ -48,13 +48,13 @@ class OpeningFirstTime : h_2() {
         // A false flag selects getStarted, a true one getStartedNew. The graph must be adjusted
         // before it is handed over below.
         if (!RemoteConfigHandler().getRemoteConfig().getBoolean("newDesignActive")) {
-            getNavGraph().t(R.id.getStarted)
+            getNavGraph().setStartDestination(R.id.getStarted)
         } else {
-            getNavGraph().t(R.id.getStartedNew)
+            getNavGraph().setStartDestination(R.id.getStartedNew)
         }
 
         //Finally start the navigation
-        navHostNavController.value.l(getNavGraph(), null)
+        navHostNavController.value.setGraph(getNavGraph(), null)
 
     }
 

@@ -46,7 +46,7 @@ class GetStartedNew : Fragment() {
     }
 
     companion object {
-        val defaultIndex = 0
+        const val defaultIndex = 0
     }
     /**
      * Returns a non-null View, since the binding root always exists once every lookup below has
