@@ -10,15 +10,16 @@ import com.bumptech.glide.Glide
 import com.zalrirel.facie.DataModels.MainEffectDM
 import com.zalrirel.facie.MainActivityFragments.ActionFragment
 import app.resources.BillingPreferences
-import viewholders.MainEffectViewHolder
+import viewholders.MainCategoryViewHolder as MainEffectViewHolder
 
 class MainEffectAdapter(
-    private val context: Context,
-    private val fragment: ActionFragment,
+    @JvmField val context: Context,
+    @JvmField val fragment: ActionFragment,
     private val mainEffectsList: ArrayList<MainEffectDM>,
     dummy: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField val mainEffects = mainEffectsList
 
     private val billingManager: BillingPreferences by lazy {
         BillingPreferences(context)
@@ -26,7 +27,7 @@ class MainEffectAdapter(
     /**
      * Read once on first bind, so a change in subscription state shows only in a new adapter.
      */
-    private val isProUser: Boolean by lazy {
+    @JvmField val isProUser = lazy {
         billingManager.isSubscribed() || billingManager.isPremium()
     }
 
@@ -53,7 +54,7 @@ class MainEffectAdapter(
         // The error drawable is shown when the load fails, including drawableId 0.
         Glide.with(context).load(drawableId).error(2131231115).into(binder.categoryImage)
 
-        binder.proBadge.isVisible = mainEffectsList[position].isPremium && !isProUser
+        binder.proBadge.isVisible = mainEffectsList[position].isPremium && !isProUser.value
 
         // The listener captures the position at bind time and is replaced on every rebind.
         binder.root.setOnClickListener(MainEffectClickListener(this, position))

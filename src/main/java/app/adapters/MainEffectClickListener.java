@@ -67,15 +67,15 @@ public final class MainEffectClickListener implements View.OnClickListener {
                 throw new IllegalArgumentException("Argument \"main_effect_id\" is marked as non-null but was passed a null value.");
             }
             arguments.put("main_effect_id", mainEffectId);
-            androidx.navigation.b_2 destination = NavHostFragment.O0(fragment).d();
+            androidx.navigation.NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
             // Navigates only while actionFragment is the current destination.
-            if (destination != null && destination.u == R.id.actionFragment) {
-                NavController controller = NavHostFragment.O0(fragment);
+            if (destination != null && destination.getId() == R.id.actionFragment) {
+                NavController controller = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 if (arguments.containsKey("main_effect_id")) {
                     bundle.putString("main_effect_id", (String) arguments.get("main_effect_id"));
                 }
-                controller.g(R.id.action_actionFragment_to_subEffectActionFragment, bundle);
+                controller.navigate(R.id.action_actionFragment_to_subEffectActionFragment, bundle);
             }
             ActionFragmentBinding binding = fragment.binding;
             pq1.d(binding);

@@ -97,7 +97,7 @@ public final class ActionButtonHandler implements View.OnClickListener {
                     NavDestination destination = NavHostFragment.findNavController(actionFragment).getCurrentDestination();
                     // Navigates only from actionFragment, so a repeated tap after leaving does
                     // nothing.
-                    if (destination != null && destination.u == R.id.actionFragment) {
+                    if (destination != null && destination.getId() == R.id.actionFragment) {
                         NavController navController = NavHostFragment.findNavController(actionFragment);
                         Bundle bundle = new Bundle();
                         // Always true, since the key was put just above; the bundle always carries

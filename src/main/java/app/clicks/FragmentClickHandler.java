@@ -89,7 +89,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 NavDestination destination = NavHostFragment.findNavController(actionFragment).getCurrentDestination();
                 // Navigating only from actionFragment avoids using an action the current
                 // destination lacks, which NavController rejects, e.g. on a second quick tap.
-                if (destination != null && destination.u == R.id.actionFragment) {
+                if (destination != null && destination.getId() == R.id.actionFragment) {
                     NavController navController = NavHostFragment.findNavController(actionFragment);
                     Bundle bundle = new Bundle();
                     // The map is always empty here, so forMorphEffect is always false.

@@ -104,7 +104,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                Intrinsics.d(actionFragmentBinding);
                // At the initial image there is nothing further back, so the back button is
                // disabled. 8 is View.GONE.
-               actionFragmentBinding.backwardButton.setEnabled(false);
+               actionFragmentBinding.backButton.setEnabled(false);
                ActionFragmentBinding actionFragmentBinding2 = actionFragment.binding;
                Intrinsics.d(actionFragmentBinding2);
                actionFragmentBinding2.activeEffectView.setVisibility(8);

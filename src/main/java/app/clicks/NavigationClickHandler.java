@@ -83,7 +83,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 NavDestination destination = NavHostFragment.findNavController(actionFragment).getCurrentDestination();
                 // Navigates only from actionFragment, where the settings action is defined; a
                 // second tap after leaving is ignored.
-                if (destination != null && destination.u == R.id.actionFragment) {
+                if (destination != null && destination.getId() == R.id.actionFragment) {
                     NavHostFragment.findNavController(actionFragment).navigate(R.id.action_actionFragment_to_settingsFragment, new Bundle());
                     return;
                 }

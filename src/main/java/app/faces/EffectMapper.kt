@@ -1,10 +1,12 @@
 package app.faces
 
 import com.zalrirel.facie.DataModels.AppliedEffectsDM
+import com.zalrirel.facie.DataModels.MainEffectDM
 import com.zalrirel.facie.DataModels.RecentImagesDataModel
 import com.zalrirel.facie.DataModels.ShareEffectDM
 import com.zalrirel.facie.DataModels.SubEffects
 import com.zalrirel.facie.RealmDataModels.AppliedEffectsRM
+import com.zalrirel.facie.RealmDataModels.MainEffectRealmDataModel
 import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel
 import com.zalrirel.facie.RealmDataModels.ShareEffectRM
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel
@@ -70,5 +72,15 @@ class EffectMapper {
                 order = it.order
             )
         } else null
+    }
+
+    /** subEffects stays null when the Realm model has none. */
+    fun toMainEffectDM(rm: MainEffectRealmDataModel): MainEffectDM {
+        return MainEffectDM(
+            id = rm.id,
+            name = rm.name,
+            subEffects = rm.subEffects?.mapNotNullTo(ArrayList()) { toSubEffects(it) },
+            isPremium = rm.isPremium
+        )
     }
 }

@@ -7,7 +7,7 @@ import app.ads.TextFormatter;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import app.server.FaceModelRunner;
+import processing.FaceModelRunner;
 import app.transport.store.TargetedCallback;
 
 import java.util.ArrayList;

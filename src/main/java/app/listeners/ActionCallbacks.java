@@ -85,13 +85,13 @@ public final class ActionCallbacks implements Realm.Transaction, Response.Listen
           while (true) {
             int nextImageIndex = imageIndex + 1;
             BitmapSaver imageStorage = actionFragment.getImageStorage();
-            Context context = actionFragment.getAppContext();
+            Context context = actionFragment.requireContext();
             StringBuilder builder = new StringBuilder().append(appliedEffectsRM.getId()).append('_');
             SubEffectsRealmDataModel subEffectsRealmDataModel = appliedEffectsRM.getSubEffectsRealmDataModel();
-            imageStorage.save(context, "effect",
+            new java.io.File(context.getFilesDir(), "effect/" +
                 builder.append(subEffectsRealmDataModel == null ? (Object) null
                     : (Object) subEffectsRealmDataModel.getEffectModelName()).append('_').append(imageIndex)
-                    .append(".jpg").toString());
+                    .append(".jpg").toString()).delete();
             if (imageIndex == subEffectsStrength) {
               break;
             }

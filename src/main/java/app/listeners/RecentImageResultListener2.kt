@@ -16,7 +16,7 @@ class RecentImageResultListener2(val fragment: SubEffectActionFragment) : Functi
             Log.d("MESAJLARIM", "Current Destination ${app.ads.ComponentFactory.navController(fragment).currentDestination}")
 
             val arguments = ActionSubEffectActionFragmentToActionFragment()
-            arguments.arguments.put("recentImage", theBundle.getParcelable<RecentImagesDataModel>("recent_image"))
+            arguments.values.put("recentImage", theBundle.getParcelable<RecentImagesDataModel>("recent_image"))
             // There is no destination check here, so this runs from whatever destination is
             // current.
             app.ads.ComponentFactory.navController(fragment).navigate(arguments)

@@ -28,7 +28,7 @@ public final class SubEffectSaveTransaction implements io.realm.q_2.a_2 {
             // Covers strengths 1 to value minus one, so slider 5 gives 1 to 4; the current
             // strength gets its file at the end. Position 0, model Blur, step 3 gives
             // effect/1_Blur_3.jpg, and a null model writes the text null into the name.
-            File savePath = new File(fragment.z0().getFilesDir(),
+            File savePath = new File(fragment.requireContext().getFilesDir(),
                     "effect/" + (position + 1) + "_"
                             + (effectModel == null ? null : effectModel.getEffectModelName())
                             + "_" + i + ".jpg");
@@ -36,7 +36,7 @@ public final class SubEffectSaveTransaction implements io.realm.q_2.a_2 {
             // Existing files are left as they are, so running again adds only the missing steps.
             if (!savePath.exists()) {
                 im.b_2.s(
-                        new File(fragment.z0().getFilesDir(),
+                        new File(fragment.requireContext().getFilesDir(),
                                 "active_effect/" + i + ".jpg"),
                         savePath, false, 0, 6);
             }
@@ -68,20 +68,20 @@ public final class SubEffectSaveTransaction implements io.realm.q_2.a_2 {
 
         realm.M(theImageReal);
 
-        AppliedEffectsDM theNewAppliedEffectDM = fragment.recentImageMapper.mapAppliedEffect(newAppliedEffect);
+        AppliedEffectsDM theNewAppliedEffectDM = fragment.recentImageMapper.toAppliedEffectDM(newAppliedEffect);
 
         fragment.getRecentImage().getAppliedEffectsList().add(theNewAppliedEffectDM);
         fragment.appliedEffect = theNewAppliedEffectDM;
 
 
-        File savePath = new File(fragment.z0().getFilesDir(),
+        File savePath = new File(fragment.requireContext().getFilesDir(),
                 "effect/" + (position + 1) + "_"
                         + (effectModel == null ? null : effectModel.getEffectModelName())
                         + "_" + fragment.appliedEffect.getSubEffectsStrength().intValue() + ".jpg");
 
         if (!savePath.exists()) {
             im.b_2.s(
-                    new File(fragment.z0().getFilesDir(),
+                    new File(fragment.requireContext().getFilesDir(),
                             "active_effect/" + ((int) fragment.binding.effectStrengthSlider.getValue()) + ".jpg"),
                     savePath, false, 0, 6);
         }

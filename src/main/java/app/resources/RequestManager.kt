@@ -1,10 +1,10 @@
 package app.resources
 
 import android.content.Context
-import com.android.volley.d_2
-import y3.g_2
-import z3.h_2
-import z3.p_2
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.ImageLoader
+import com.android.volley.toolbox.Volley
 
 class RequestManager constructor(context: Context) {
 
@@ -23,18 +23,18 @@ class RequestManager constructor(context: Context) {
         }
     }
 
-    private val requestQueue: g_2 by lazy {
+    private val requestQueue: RequestQueue by lazy {
 
-        p_2.a(context.applicationContext)
+        Volley.newRequestQueue(context.applicationContext)
 
 
     }
-    private val imageLoader: h_2 by lazy {
-        h_2(requestQueue, RequestCache())
+    private val imageLoader: ImageLoader by lazy {
+        ImageLoader(requestQueue, RequestCache())
     }
 
-    fun <T> addToRequestQueue(req: d_2<T>) {
-        requestQueue.a(req)
+    fun <T> addToRequestQueue(req: Request<T>) {
+        requestQueue.add(req)
     }
 
 }

@@ -23,7 +23,7 @@ import com.zalrirel.facie.R;
 
 import nk.EffectType;
 import errors.EffectErrorListener;
-import network.RequestQueueSingleton;
+import app.resources.RequestManager;
 import requests.JsonBodyRequest;
 import responses.EffectResponseListener;
 import retry.RequestRetryPolicy;
@@ -118,7 +118,7 @@ public final class EffectRequestHandler implements TransactionCallback {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         RsaKeyUtils rsaKeyUtils = RsaKeyUtils.INSTANCE;
         // A fresh signature is computed for every request.
-        linkedHashMap.put("signature", RsaKeyUtils.encryptTimestamp());
+        linkedHashMap.put("signature", rsaKeyUtils.encryptTimestamp());
         linkedHashMap.put("version", "1.7.4");
         linkedHashMap.put("platform", "android");
         linkedHashMap.put("initial_face_id", recentImagesDataModel.getFaceId());
@@ -135,9 +135,9 @@ public final class EffectRequestHandler implements TransactionCallback {
         Log.d("MESAJLARIM", Intrinsics.stringPlus("The Request  ", jSONObject));
         // Method 1 is a Volley POST.
         Request request = new JsonBodyRequest(1, string, jSONObject, new EffectResponseListener(this, subEffects), new EffectErrorListener(this));
-        request.A = false;
-        request.C = new RequestRetryPolicy(0, -1, 1.0f);
-        RequestQueueSingleton.Companion.getInstance((Activity) this.activity).addToRequestQueue(request);
+        request.setShouldCache(false);
+        request.setRetryPolicy(new RequestRetryPolicy(0, -1, 1.0f));
+        RequestManager.Companion.getInstance((Activity) this.activity).addToRequestQueue(request);
     }
 
     public void logWarning(@RecentlyNonNull String tag, @RecentlyNonNull String message) {

@@ -30,9 +30,9 @@ class MaintenanceDialog : AboutFragment() {
     ) {
         ImageLoader.with(requireContext()).load(R.drawable.under_const).into(image)
 
-        // The title and text come from fixed resources, not from the navigation arguments.
-        title.text = getText(R.string.server_maintenance_title)
-        text.text = getString(R.string.server_maintenance_description)
+        // The server's title and text it was handed; the fixed ones when it sent none (an HTTP 503).
+        title.text = primaryArg ?: getText(R.string.server_maintenance_title)
+        text.text = secondaryArg ?: getString(R.string.server_maintenance_description)
 
         actionButton.text = getString(android.R.string.ok)
     }

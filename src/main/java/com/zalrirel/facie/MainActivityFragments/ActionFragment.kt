@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import app.binding.ActionFragmentBinding
 import app.clicks.ActionButtonHandler
 import app.clicks.BillingClickHandler
@@ -25,6 +26,8 @@ import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel
 import device.BitmapSaver
 import nk.EffectType
 import io.realm.Realm
+import io.realm.Sort
+import viewmodels.ActionViewModel
 import java.io.File
 import java.util.Calendar
 import app.faces.EffectMapper
@@ -34,9 +37,9 @@ import analytics.AnalyticsLogger
 
 class ActionFragment : Fragment() {
 
-    private var binding : ActionFragmentBinding? = null
+    @JvmField var binding : ActionFragmentBinding? = null
 
-    val fileHelper : AppPreferences by lazy {
+    @JvmField val appPreferences = lazy {
         AppPreferences(requireContext())
     }
 
@@ -45,7 +48,7 @@ class ActionFragment : Fragment() {
 
     private lateinit var recentImageDataModel : RecentImagesDataModel
 
-    private var selectedEffect : AppliedEffectsDM? = null
+    @JvmField var selectedEffect : AppliedEffectsDM? = null
 
     private val recentImageArg : RecentImagesDataModel? by lazy {
         ActionFragmentArgs.fromBundle(requireArguments()).recentImage
@@ -72,6 +75,9 @@ class ActionFragment : Fragment() {
     val imageProcessor : AnalyticsLogger by lazy {
         AnalyticsLogger(requireContext())
     }
+    val analyticsLogger get() = imageProcessor
+    val actionHandler : ActionViewModel by activityViewModels()
+    val sharedViewModel get() = actionHandler.also { it.appliedEffectsList = recentImageDataModel.appliedEffectsList }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,10 +104,10 @@ class ActionFragment : Fragment() {
             theRealm.where(MainEffectRealmDataModel::class.java).findAll()
 
         // Only images not marked for morph and with initialProcessTime above 1 are considered.
-        // last() picks the final one in result order.
+        // Sorted by that time, which loadRecentImage sets on a pick, last() is the image picked last.
         val recentImagesDataModel = theRealm.where(RecentImageRealmDataModel::class.java)
             .equalTo("forMorphEffect", false)
-            .greaterThan("initialProcessTime", 1).findAll()
+            .greaterThan("initialProcessTime", 1).sort("initialProcessTime", Sort.ASCENDING).findAll()
 
         mainEffectList.clear()
 
@@ -134,10 +140,10 @@ class ActionFragment : Fragment() {
         //the target image
         val recentImagesDataModel2 = theRealm.where(RecentImageRealmDataModel::class.java)
             .equalTo("forMorphEffect", false)
-            .greaterThan("initialProcessTime", 1).findAll()
+            .greaterThan("initialProcessTime", 1).sort("initialProcessTime", Sort.ASCENDING).findAll()
 
         val image : Bitmap?
-        if (recentImagesDataModel2.last()?.appliedEffectsList?.size!! > 0){
+        if (recentImageArg == null && recentImagesDataModel2.last()?.appliedEffectsList?.size!! > 0){
             recentImageDataModel = dataModelMapper.toRecentImagesDM(recentImagesDataModel2.last()!!)
             selectedEffect = recentImageDataModel.appliedEffectsList.last()
             // Effect file names are id_modelName_strength.jpg, so id 7, model name m and strength
@@ -162,7 +168,7 @@ class ActionFragment : Fragment() {
         binding!!.actionPhoto?.setImageBitmap(image)
         updateButtonVisibility()
 
-        binding!!.progressBar.visibility = View.VISIBLE
+        binding!!.progressBar.visibility = View.GONE
 
         //********************CLICK LISTENERS******************
 
@@ -203,7 +209,7 @@ class ActionFragment : Fragment() {
 
     }
 
-    private fun showAppliedEffect(){
+    fun showAppliedEffect(){
 
         // Requires selectedEffect to be non-null, because the !! on the strength throws otherwise.
         Log.d("MESAJLARIM", "Last : " + selectedEffect?.id.toString() + '_' + selectedEffect?.subEffectsDataModel?.modelName + '_' + selectedEffect?.subEffectsStrength!! + ".jpg")
@@ -214,7 +220,7 @@ class ActionFragment : Fragment() {
         binding!!.actionPhoto?.setImageBitmap(image)
     }
 
-    private fun showInitialImage(){
+    fun showInitialImage(){
         val image = imageStorage.loadBitmap(requireContext(), "effect","initial.jpg")
         binding!!.actionPhoto?.setImageBitmap(image)
     }
@@ -284,7 +290,7 @@ class ActionFragment : Fragment() {
         // Realm allows writes only inside a transaction. The !! throws if no stored image has this
         // id.
         realm.executeTransaction {
-            modelR!!.lastPickedTime = Calendar.getInstance().time
+            modelR!!.initialProcessTime = Calendar.getInstance().time
         }
 
         recentImageDataModel = dataModelMapper.toRecentImagesDM(modelR!!)
@@ -295,6 +301,7 @@ class ActionFragment : Fragment() {
         binding!!.shareButton.visibility = View.GONE
         showInitialImage()
         updateButtonVisibility()
+        binding!!.progressBar.visibility = View.GONE
     }
 
 
@@ -302,7 +309,7 @@ class ActionFragment : Fragment() {
     /**
      * Zero-based position by equals, or -1 if absent. For [a, b, c], b gives 1.
      */
-    fun indexOfAppliedEffect(AppliedEffectsDM : AppliedEffectsDM) : Int{
+    fun indexOfAppliedEffect(AppliedEffectsDM : AppliedEffectsDM?) : Int{
 
         var index = INITIAL_INDEX
         for (effect in recentImageDataModel.appliedEffectsList){
