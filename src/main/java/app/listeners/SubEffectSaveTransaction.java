@@ -77,7 +77,7 @@ public final class SubEffectSaveTransaction implements io.realm.q_2.a_2 {
         File savePath = new File(fragment.requireContext().getFilesDir(),
                 "effect/" + (position + 1) + "_"
                         + (effectModel == null ? null : effectModel.getEffectModelName())
-                        + "_" + fragment.appliedEffect.getSubEffectsStrength().intValue() + ".jpg");
+                        + "_" + fragment.appliedEffect.getSubEffectsStrength() + ".jpg");
 
         if (!savePath.exists()) {
             im.b_2.s(
