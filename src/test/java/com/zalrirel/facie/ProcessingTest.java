@@ -91,7 +91,7 @@ public class ProcessingTest {
     private static final String SCREENS = "com.zalrirel.facie.MainActivityFragments.";
     private static final String DIALOGS = "com.zalrirel.facie.DialogFragments.";
     private static final String FIRST = "oil_painting";
-    private static final String SECOND = "comic_hero";
+    private static final String SECOND = "older_you";
 
     private HttpServer server;
     private BufferedImage face;
@@ -111,7 +111,7 @@ public class ProcessingTest {
         Realm realm = Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig());
         realm.executeTransaction(r -> {
             r.insert(new SubEffectsRealmDataModel(FIRST, "{\"en\":\"Oil painting\"}", "BLEND", "[\"all\",\"art\"]", "", "", false, true, 1));
-            r.insert(new SubEffectsRealmDataModel(SECOND, "{\"en\":\"Comic hero\"}", "BLEND", "[\"all\",\"cartoon\"]", "", "", false, true, 2));
+            r.insert(new SubEffectsRealmDataModel(SECOND, "{\"en\":\"Older you\"}", "BLEND", "[\"all\",\"human\"]", "", "", false, true, 2));
         });
 
         // The picked face: uploaded to the server as the face screen does, then kept as a recent image.
@@ -155,7 +155,7 @@ public class ProcessingTest {
         assertLooksLike(first, shown(R.id.action_photo));
 
         BufferedImage second = EffectRequests.transform(SECOND, first, 1f);
-        applyEffect("Cartoons", "Comic hero");
+        applyEffect("Human", "Older you");
         assertLooksLike(second, shown(R.id.action_photo));
 
         click(R.id.back_button);
