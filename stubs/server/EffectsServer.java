@@ -72,6 +72,7 @@ public final class EffectsServer {
         EffectsServer server = new EffectsServer(http);
         http.createContext("/effects.json", server::serveList);
         http.createContext("/icons/", server::serveIcon);
+        EffectRequests.mount(http);
         http.start();
         return server;
     }
