@@ -13,22 +13,24 @@ import app.resources.BillingPreferences
  */
 class AppServices(context: Context) {
     // Dependencies are created lazily on first use.
-    private val settings: FeatureFlagProvider by lazy { w_2.q() }
+    val defaultsLazy = lazy { w_2.q() }
+    private val settings: FeatureFlagProvider by defaultsLazy
     val prefsStore: AppPreferences by lazy { AppPreferences(context) }
-    private val tokenStore: BillingPreferences by lazy { BillingPreferences(context) }
+    fun getAppPreferences() = prefsStore
+    val tokenStoreLazy: Lazy<BillingPreferences> = lazy { BillingPreferences(context) }
     /**
      * Flag values are read once, when campaign is first used; later flag changes don't reach the
      * CampaignConfig already built.
      */
-    private val campaign: CampaignConfig by lazy {
+    val campaignLazy: Lazy<CampaignConfig> = lazy {
         CampaignConfig(
             context = context,
             isRemoteCampaignEnabled = settings.getBoolean("isRemoteCampaignEnabled"),
-            isAppHavePermanenetSpecialCampaign = settings.getBoolean("specialDayCampaignsOn"),
+            isAppHavePermanenetSpecialCampaign = settings.getBoolean("isSpecialDayCampaignEnabled"),
             isLocalCampaignEnabled = settings.getBoolean("local_campaign_active"),
-            campaignStartDate = settings.getLong("campaingStartDate"),
-            remoteCampaignDurationInDays = settings.getLong("campaignDuration"),
-            localCampaignDurationInDays = settings.getLong("local_campaign_duration"),
+            campaignStartDate = settings.getLong("remoteCampaignStartTime"),
+            remoteCampaignDurationInDays = settings.getLong("remoteCampaignDuration"),
+            localCampaignDurationInDays = settings.getLong("localCampaignDuration"),
         )
     }
 }

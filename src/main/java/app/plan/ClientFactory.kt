@@ -1,5 +1,7 @@
 package app.plan
 
+import app.clicks.BillingActivity as Activity
+
 import app.resources.BillingPreferences
 
 /**

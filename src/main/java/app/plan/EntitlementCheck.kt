@@ -1,5 +1,7 @@
 package app.plan
 
+import app.clicks.BillingActivity as Activity
+
 /**
  * Checker function that returns true when the client
  * reports a premium or a subscribed state.

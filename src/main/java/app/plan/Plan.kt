@@ -9,5 +9,6 @@ enum class Plan {
    */
   MONTHLY,
   YEARLY,
-  LIFETIME
+  LIFETIME,
+  WEEKLY
 }

@@ -1,17 +1,19 @@
 package app.resources
 
 import android.util.Log
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 
 class BillingSetupListener(
     private val connector: BillingConnector
-): w3.b_2 {
-    override fun a(billingResult: w3.d_2) {
+): BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         // onSetupFinished runs only for result code 0; any other result is ignored.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             Log.d("Billing", "Connected to the server")
             connector.onSetupFinished()
         }
     }
 
-    override fun b() {}
+    override fun onBillingServiceDisconnected() {}
 }

@@ -2,14 +2,14 @@ package com.zalrirel.facie.Activities
 
 import android.graphics.drawable.Drawable
 import androidx.constraintlayout.widget.ConstraintLayout
-import x4.c_2
-import y4.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Load target that applies the delivered drawable as the layout background.
  */
-class BackgroundDrawableTarget(private val layout: ConstraintLayout) : c_2<Drawable>() {
-    override fun b(resource: Drawable, transition: b_2<in Drawable>?) {
+class BackgroundDrawableTarget(private val layout: ConstraintLayout) : CustomTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         layout.background = resource
     }
 
@@ -17,7 +17,7 @@ class BackgroundDrawableTarget(private val layout: ConstraintLayout) : c_2<Drawa
      * Does nothing with the given drawable, so the layout keeps whatever background it already
      * has.
      */
-    override fun h(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         //NOP
     }
 }

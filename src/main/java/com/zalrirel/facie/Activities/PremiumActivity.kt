@@ -1,7 +1,5 @@
 package com.zalrirel.facie.Activities
 
-import a4.b_2
-import a5.e_2
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.widget.w_2
@@ -14,6 +12,7 @@ import com.android.volley.VolleyError
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
+import com.bumptech.glide.Glide
 import com.zalrirel.facie.R
 import app.faces.AppServices
 import q2.j_2
@@ -28,12 +27,12 @@ class PremiumActivity : BillingActivity() {
 
     private val billingHelper = lazy { AppServices(this) }
 
-    private val fromOnBoarding = lazy { intent.getBooleanExtra("fromOnBoarding", false) }
+    val fromOnBoarding = lazy { intent.getBooleanExtra("fromOnBoarding", false) }
 
     override fun loadBackgroundImage(layout: ConstraintLayout) {
-        val requestBuilder = b_2.b(this).x.b(this)
-            .i().C(getRemoteConfig().getString("premium_sale_bg"))
-        requestBuilder.A(BackgroundDrawableTarget(layout), null, requestBuilder, e_2.a)
+        val requestBuilder = Glide.with(this)
+            .asDrawable().load(getRemoteConfig().getString("premium_sale_bg"))
+        requestBuilder.into(BackgroundDrawableTarget(layout))
     }
 
     override fun startLocalCampaignIfEligible() {
@@ -45,7 +44,7 @@ class PremiumActivity : BillingActivity() {
             if (getAppPreferences().getSharedPrefs().getInt("opening_count", 0) >= 3) {
                 if (defaultsLazy.value.getBoolean("local_campaign_active")) {
                     if (campaignLazy.value.getCampaignType() == CampaignType.NO_CAMPAIGN) {
-                        if (getAppPreferences().getSharedPrefs().getBoolean("common_local_campaign_made", false)) {
+                        if (!getAppPreferences().getSharedPrefs().getBoolean("common_local_campaign_made", false)) {
                             if (!tokenStoreLazy.value.isPremium() && !tokenStoreLazy.value.isSubscribed()) {
                                 Log.d("Billing","Local campaign ${getAppPreferences().getSharedPrefs().getBoolean("common_local_campaign_made", false)}")
                                 campaignLazy.value.startLocalCampaign() //Starts the Local Campaign
@@ -71,19 +70,19 @@ class PremiumActivity : BillingActivity() {
         multiChoiceEnabled = getRemoteConfig().getBoolean("multi_choice_enabled")
 
         //yearly references
-        yearlySku = getRemoteConfig().getString("yearly_sku_reference")
+        yearlyReferenceSku = getRemoteConfig().getString("yearly_sku_reference")
         yearlyCampaignSku = getRemoteConfig().getString("yearly_sku_campaign")
         yearlyLocalCampaignSku =
             getRemoteConfig().getString("yearly_sku_local_campaign")
 
         //monthly references
-        monthlySku = getRemoteConfig().getString("monthly_sku_reference")
+        monthlyReferenceSku = getRemoteConfig().getString("monthly_sku_reference")
         monthlyCampaignSku = getRemoteConfig().getString("monthly_sku_campaign")
         monthlyLocalCampaignSku =
             getRemoteConfig().getString("monthly_sku_local_campaign")
 
         //weekly references
-        weeklySku =
+        weeklyReferenceSku =
             getRemoteConfig().getString("premium_sku_reference")
         weeklyCampaignSku = getRemoteConfig().getString("premium_sku_campaign")
         weeklyLocalCampaignSku =
@@ -100,10 +99,10 @@ class PremiumActivity : BillingActivity() {
             this,
             getRemoteConfig().getBoolean("isRemoteCampaignEnabled"),
             getRemoteConfig().getBoolean("isSpecialDayCampaignEnabled"),
-            getRemoteConfig().getBoolean("isLocalCampaignEnabled"),
+            getRemoteConfig().getBoolean("local_campaign_active"),
             getRemoteConfig().getLong("remoteCampaignStartTime"),
             getRemoteConfig().getLong("remoteCampaignDuration"),
-            getRemoteConfig().getLong("local_campaign_duration")
+            getRemoteConfig().getLong("localCampaignDuration")
         )
 
         appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(this)
@@ -115,13 +114,13 @@ class PremiumActivity : BillingActivity() {
         // dialog opens, and any ordinal above 2 shows no dialog.
         when (theCampaignType.ordinal) {
             0 -> {
-                getNavController().g(R.id.remoteCampaignDialog, null)
+                getNavController().navigate(R.id.remoteCampaignDialog, null)
             }
             1 -> {
-                getNavController().g(R.id.specialDayDialog, null)
+                getNavController().navigate(R.id.specialDayDialog, null)
             }
             2 -> {
-                getNavController().g(R.id.specialOfferLocalDialog, null)
+                getNavController().navigate(R.id.specialOfferLocalDialog, null)
             }
         }
 
@@ -140,7 +139,7 @@ class PremiumActivity : BillingActivity() {
             // The Long tax percent is divided by 100.0F, so fractions are kept. Example: 9,990,000
             // from d() with purchaseTaxValue 85 gives 9,990,000 × 0.85 / 1,000,000 = 8.4915.
             eventValues[AFInAppEventParameterName.REVENUE] =
-                skuDetails!!.d() * (getRemoteConfig().getLong("purchaseTaxValue") / 100.0F) / 1000000
+                skuDetails!!.priceAmountMicros * (getRemoteConfig().getLong("purchaseTaxValue") / 100.0F) / 1000000
             eventValues[AFInAppEventParameterName.CONTENT_TYPE] = "Lifetime"
             eventValues[AFInAppEventParameterName.CONTENT_ID] = productId
             eventValues[AFInAppEventParameterName.CURRENCY] = skuDetails!!.priceCurrencyCode
@@ -150,22 +149,22 @@ class PremiumActivity : BillingActivity() {
                 AFInAppEventType.PURCHASE, eventValues
             )
         }
-        getNavController().g(R.id.premiumMemberDialog2, null)
+        getNavController().navigate(R.id.premiumMemberDialog2, null)
     }
 
     override fun onPaymentProblem(subscriptionId: String) {
         // The subscription id travels to the dialog under the "subscriptionId" key.
         val bundle = Bundle()
         bundle.putString("subscriptionId", subscriptionId)
-        getNavController().g(R.id.paymentProblemDialogueFragment, bundle)
+        getNavController().navigate(R.id.paymentProblemDialogueFragment, bundle)
     }
 
     override fun onSubscriptionSuccess() {
-        getNavController().g(R.id.subscriptionSuccessfullDialogue, null)
+        getNavController().navigate(R.id.subscriptionSuccessfullDialogue, null)
     }
 
     override fun onSubscriptionFailed(error: VolleyError) {
-        getNavController().g(R.id.subscriptionFailedDialogue, null)
+        getNavController().navigate(R.id.subscriptionFailedDialogue, null)
     }
 
     override fun onPurchase(purchase: Purchase) {
