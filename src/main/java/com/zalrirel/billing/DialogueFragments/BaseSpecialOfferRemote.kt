@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.resources.BillingPreferences
-import billing.R
+import com.zalrirel.facie.R
 import app.ads.cr
 import databinding.SpecialOfferDialogueLocalBinding
 
@@ -195,7 +195,7 @@ abstract class BaseSpecialOfferRemote : b_2() {
             //OFFER_APPEAR EVENT INCREASE
             if (shouldLogAppearance){
                 // Stores the campaign id itself under this key. It does not add to a counter.
-                analyticsHelper.preferences.putInt("remote_campaign_appeared_in_home", campaignId)
+                analyticsHelper.getPreferences().putInt("remote_campaign_appeared_in_home", campaignId)
             } else {
                 binding!!.specialOfferActionButton.setText("OK") //SHOW TEXT MAKE CLEAR
             }

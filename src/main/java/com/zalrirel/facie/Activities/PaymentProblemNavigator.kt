@@ -11,10 +11,10 @@ import q2.Navigation
  */
 class PaymentProblemNavigator(@JvmField val activity: MainActivity) : OnPaymentProblemListener {
 
-    override fun showPaymentProblemDialog(subscriptionId: String) {
-        // Looks up the navigation controller of the host in fragmentContainerView, so the dialog
+    override fun onSubscriptionProblem(subscriptionId: String?) {
+        // Looks up the navigation controller of the host in navHostFragment, so the dialog
         // opens inside the activity's main navigation graph.
-        val navController = Navigation.findNavController(activity, R.id.fragmentContainerView)
+        val navController = Navigation.findNavController(activity, R.id.navHostFragment)
 
         // These argument keys must match what the paymentProblemDialog destination reads; the
         // source value tags this request as coming from the main activity.

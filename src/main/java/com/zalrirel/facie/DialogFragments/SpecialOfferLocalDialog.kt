@@ -18,9 +18,9 @@ class SpecialOfferLocalDialog : BaseSpecialOfferRemote(){
      */
     private val isMainActivity by lazy { (requireActivity() is MainActivity) }
     override fun initRequiredViews() {
-        val analyticsHelper = getAnalyticsHelper()
+        val analyticsHelper = this.analyticsHelper
         setOfferParams(
-            analyticsHelper.localCampaignNo, analyticsHelper.campaignStartTime, localConfig.getLong("localCampaignDuration"), isMainActivity,
+            analyticsHelper.getLocalCampaignNo(), analyticsHelper.getCampaignStartTime(), localConfig.getLong("localCampaignDuration"), isMainActivity,
             localConfig.getString("localPromotionAmount"), localConfig.getString("localCampaignTitle")
         )
 
