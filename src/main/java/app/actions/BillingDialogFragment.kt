@@ -1,5 +1,7 @@
 package app.actions
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -57,16 +59,25 @@ abstract class BillingDialogFragment : BaseDialogFragment() {
     }
 
     binding!!.actionButton.let {
-      setupViews(it, binding!!.dialogueText, binding!!.dialogueImage)
+      setupResultViews(it, binding!!.dialogueText, binding!!.dialogueImage)
     }
   }
 
   /**
    * Subclasses fill in the button, text and image for their own billing case.
    */
-  abstract fun setupViews(actionButton: Button, dialogueText: TextView, dialogueImage: ImageView)
+  abstract fun setupResultViews(actionButton: Button, dialogueText: TextView, dialogueImage: ImageView)
 
-  abstract fun onConfirm()
+  abstract fun onResultConfirmed()
+
+  /** The context the result intents are built with. */
+  val hostContext: Context
+    get() = requireContext()
+
+  /** The action button (ClickActionListener): confirm, then the listener dismisses. */
+  fun handleActionButton() = onResultConfirmed()
+
+  fun navigateTo(intent: Intent) = startActivity(intent)
 
   companion object {
     const val REQUEST_CODE = 0

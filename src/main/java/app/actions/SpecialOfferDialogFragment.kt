@@ -116,7 +116,7 @@ abstract class SpecialOfferDialogFragment : BaseDialogFragment() {
               binding!!.countDownSecs.text = "00"
 
               // The dialog dismisses itself when the offer expires.
-              dismissInternal(false, false)
+              dismiss()
             }
           }
       countDownTimer!!.start()
@@ -129,7 +129,7 @@ abstract class SpecialOfferDialogFragment : BaseDialogFragment() {
       val offerId = offerId
       if (offerId != null) {
         val analytics = analyticsLazy.value
-        analytics.tracker().logEvent("special_campaign_appeared_in_home", offerId)
+        analytics.getPreferences().putInt("special_campaign_appeared_in_home", offerId)
       }
     } else {
       binding!!.specialOfferActionButton.text = "OK"
