@@ -30,7 +30,7 @@ abstract class SpecialOfferDialogFragment : BaseDialogFragment() {
   var subtitleText = ""
   var campaignKey = ""
 
-  var fromHome = false
+  @JvmField var fromHome = false
   var startTime = 0L
   var durationMillis = 0L
 

@@ -41,11 +41,11 @@ public final class SaveShareClickListener implements View.OnClickListener {
       switch (this.classId) {
          case 0: {
             StandAloneSaleFragment saleFragment = (StandAloneSaleFragment) this.target;
-            int index = StandAloneSaleFragment.INITIAL_INDEX;
+            int index = StandAloneSaleFragment.requestCode;
             Intrinsics.f(saleFragment, "this$0");
             // The event is sent before the plans are shown.
-            saleFragment.sendEvent("otherPlansClicked");
-            saleFragment.showOtherPlans();
+            saleFragment.logEvent("otherPlansClicked");
+            saleFragment.onPlanUpdated();
             return;
          }
          default:

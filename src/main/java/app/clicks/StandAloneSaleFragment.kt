@@ -79,16 +79,16 @@ abstract class StandAloneSaleFragment : Fragment() {
      */
     fun updatePriceInfo() {
         selectedSku?.let { bestDeal ->
-            if (bestDeal.h() == BillingClient.SkuType.SUBS) {
+            if (bestDeal.type == BillingClient.SkuType.SUBS) {
 
-                val period = selectedSku?.g()
+                val period = selectedSku?.subscriptionPeriod
                 var subscriptionPeriod: Period? = null
                 val subscriptionPeriodNumber: Int
                 val subscriptionPeriodInfo: String
                 // Period.parse only runs on a non-blank value, because an empty string would throw
                 // DateTimeParseException. Blank or null falls back to a count of 1 with an empty
                 // unit.
-                if (selectedSku?.g() != null && selectedSku?.g()!!.isNotBlank()
+                if (selectedSku?.subscriptionPeriod != null && selectedSku?.subscriptionPeriod!!.isNotBlank()
                 ) {
                     subscriptionPeriod = Period.parse(period)
                     // Years win over months, and months over days. "P1Y6M" reports 1 "year", and
@@ -111,7 +111,7 @@ abstract class StandAloneSaleFragment : Fragment() {
                     subscriptionPeriodNumber = 1
                     subscriptionPeriodInfo = ""
                 }
-                Log.d("Billing", "Free Trial " + selectedSku?.a()!!)
+                Log.d("Billing", "Free Trial " + selectedSku?.freeTrialPeriod!!)
                 Log.d("Billing", "Subscription Period ${subscriptionPeriod?.years} ")
 
                 // The per-month line applies only to yearly plans or plans of several months.
@@ -141,7 +141,7 @@ abstract class StandAloneSaleFragment : Fragment() {
                         binding!!.priceMonthlyInfo.text = getString(
                             LinkStrings.monthly_price_info,
                             12,
-                            selectedSku?.e() + String.format(
+                            selectedSku?.priceCurrencyCode + String.format(
                                 "%.2f",
                                 getPrice(selectedSku) * 30 / 1000000
                             ),
@@ -153,7 +153,7 @@ abstract class StandAloneSaleFragment : Fragment() {
                         binding!!.priceMonthlyInfo.text = getString(
                             LinkStrings.monthly_price_info,
                             subscriptionPeriodNumber,
-                            selectedSku?.e() + String.format(
+                            selectedSku?.priceCurrencyCode + String.format(
                                 "%.2f",
                                 getPrice(selectedSku) * 30 / 1000000
                             ),
@@ -164,7 +164,7 @@ abstract class StandAloneSaleFragment : Fragment() {
                     binding!!.priceMonthlyInfo.visibility = View.GONE
                 }
 
-                if (selectedSku?.a() != null && selectedSku?.a()
+                if (selectedSku?.freeTrialPeriod != null && selectedSku?.freeTrialPeriod
                         ?.isNotBlank()!!
                 ) {
                     // Trial wording appears only when the SKU has a non-blank a() value and
@@ -173,7 +173,7 @@ abstract class StandAloneSaleFragment : Fragment() {
                     if (!billingHelper.isSubscriptionTrialModeUsed()) {
                         // Only the days component is read. "P3D" gives 3, "P1W" parses to 7 days,
                         // but "P1M" gives 0.
-                        val tryForFree = Period.parse(selectedSku?.a())
+                        val tryForFree = Period.parse(selectedSku?.freeTrialPeriod)
                         binding!!.freeTrialDays.text =
                             getString(LinkStrings.try_3_days_for_free, tryForFree.days)
                         binding!!.freeTrialDays.visibility = View.VISIBLE
@@ -186,14 +186,14 @@ abstract class StandAloneSaleFragment : Fragment() {
                                 if (subscriptionPeriodNumber != 1) {
                                     getString(
                                         LinkStrings.then_price_if_not_canceled_custom_time,
-                                        selectedSku?.c(),
+                                        selectedSku?.price,
                                         subscriptionPeriodNumber,
                                         subscriptionPeriodInfo
                                     )
                                 } else {
                                     getString(
                                         LinkStrings.then_price_if_not_canceled,
-                                        selectedSku?.c(),
+                                        selectedSku?.price,
                                         subscriptionPeriodInfo
                                     )
                                 }
@@ -202,16 +202,16 @@ abstract class StandAloneSaleFragment : Fragment() {
                                 if (subscriptionPeriodNumber != 1) {
                                     getString(
                                         LinkStrings.then_price_campaign_if_not_canceled_custom_time,
-                                        comparisonSku?.c(),
-                                        selectedSku?.c(),
+                                        comparisonSku?.price,
+                                        selectedSku?.price,
                                         subscriptionPeriodNumber,
                                         subscriptionPeriodInfo
                                     )
                                 } else {
                                     getString(
                                         LinkStrings.then_price_campaign_if_not_canceled,
-                                        comparisonSku?.c(),
-                                        selectedSku?.c(),
+                                        comparisonSku?.price,
+                                        selectedSku?.price,
                                         subscriptionPeriodInfo
                                     )
                                 }
@@ -227,14 +227,14 @@ abstract class StandAloneSaleFragment : Fragment() {
                                 if (subscriptionPeriodNumber != 1) {
                                     getString(
                                         LinkStrings.plan_price_without_free_trial_custom_time,
-                                        selectedSku?.c(),
+                                        selectedSku?.price,
                                         subscriptionPeriodNumber,
                                         subscriptionPeriodInfo
                                     )
                                 } else {
                                     getString(
                                         LinkStrings.plan_price_without_free_trial,
-                                        selectedSku?.c(),
+                                        selectedSku?.price,
                                         subscriptionPeriodInfo
                                     )
                                 }
@@ -249,16 +249,16 @@ abstract class StandAloneSaleFragment : Fragment() {
                                     getString(
                                         LinkStrings.stand_alone_save_string,
                                         "%$percentage",
-                                        comparisonSku?.c(),
-                                        selectedSku?.c(),
+                                        comparisonSku?.price,
+                                        selectedSku?.price,
                                         subscriptionPeriodInfo
                                     )
                                 } else {
                                     getString(
                                         LinkStrings.stand_alone_save_string_custom_time,
                                         "%$percentage",
-                                        comparisonSku?.c(),
-                                        selectedSku?.c(),
+                                        comparisonSku?.price,
+                                        selectedSku?.price,
                                         subscriptionPeriodNumber,
                                         subscriptionPeriodInfo
                                     )
@@ -273,13 +273,13 @@ abstract class StandAloneSaleFragment : Fragment() {
                             if (subscriptionPeriodNumber == 1) {
                                 getString(
                                     LinkStrings.plan_price_without_free_trial,
-                                    selectedSku?.c(),
+                                    selectedSku?.price,
                                     subscriptionPeriodInfo
                                 )
                             } else {
                                 getString(
                                     LinkStrings.plan_price_without_free_trial_custom_time,
-                                    selectedSku?.c(),
+                                    selectedSku?.price,
                                     subscriptionPeriodNumber,
                                     subscriptionPeriodInfo
                                 )
@@ -292,16 +292,16 @@ abstract class StandAloneSaleFragment : Fragment() {
                                 getString(
                                     LinkStrings.stand_alone_save_string,
                                     "%$percentage",
-                                    comparisonSku?.c(),
-                                    selectedSku?.c(),
+                                    comparisonSku?.price,
+                                    selectedSku?.price,
                                     subscriptionPeriodInfo
                                 )
                             } else {
                                 getString(
                                     LinkStrings.stand_alone_save_string_custom_time,
                                     "%$percentage",
-                                    comparisonSku?.c(),
-                                    selectedSku?.c(),
+                                    comparisonSku?.price,
+                                    selectedSku?.price,
                                     subscriptionPeriodNumber,
                                     subscriptionPeriodInfo
                                 )
@@ -317,13 +317,13 @@ abstract class StandAloneSaleFragment : Fragment() {
                     binding!!.priceInfo.text = getString(
                         LinkStrings.stand_alone_save_string_pay_once,
                         "%$percentage",
-                        comparisonSku?.c(),
-                        selectedSku?.c()
+                        comparisonSku?.price,
+                        selectedSku?.price
                     )
                     applyStrikethroughPrice(binding!!.priceInfo)
                 } else {
                     binding!!.priceInfo.text =
-                        getString(LinkStrings.life_time_plan_price, selectedSku?.c())
+                        getString(LinkStrings.life_time_plan_price, selectedSku?.price)
                 }
                 binding!!.priceMonthlyInfo.text = getString(LinkStrings.lifetime_motto)
                 binding!!.subscribeButton.text = getString(LinkStrings.start_subscription_button)
@@ -360,9 +360,9 @@ abstract class StandAloneSaleFragment : Fragment() {
      * and 33.3 becomes 33. Both SKUs must be non-null.
      */
     fun calculateSavingsPercent(): Int {
-        val comparisonPrice = comparisonSku!!.d().toFloat()
-        val selectedPrice = selectedSku!!.d().toFloat()
-        return (((comparisonPrice - selectedPrice) / comparisonSku!!.d().toFloat()) * 100
+        val comparisonPrice = comparisonSku!!.priceAmountMicros.toFloat()
+        val selectedPrice = selectedSku!!.priceAmountMicros.toFloat()
+        return (((comparisonPrice - selectedPrice) / comparisonSku!!.priceAmountMicros.toFloat()) * 100
                 ).toInt()
     }
 
@@ -386,7 +386,7 @@ abstract class StandAloneSaleFragment : Fragment() {
         // Without "then", indexOf returns -1 and start becomes 4, so the spans land on the wrong
         // characters. An end past the text length makes setSpan throw IndexOutOfBoundsException.
         val start = textContent.indexOf("then", 0, true) + "then".length + 1
-        val end = start + comparisonSku?.c()?.length!!
+        val end = start + comparisonSku?.price?.length!!
         val strikethrough = StrikethroughSpan()
         val textAppearanceSpan = TextAppearanceSpan(
             requireContext(),
@@ -553,6 +553,7 @@ abstract class StandAloneSaleFragment : Fragment() {
             Plan.WEEKLY -> hostActivity.weeklySku
             Plan.MONTHLY -> hostActivity.monthlySku
             Plan.YEARLY -> hostActivity.yearlySku
+            Plan.LIFETIME -> hostActivity.lifetimeSku
         }
 
         // binding is already set by onCreateView at this point, so the binding!! uses below hold.
@@ -564,9 +565,13 @@ abstract class StandAloneSaleFragment : Fragment() {
         // visibility of otherPlans.
         if (showPurchaseButton) {
             binding!!.otherPlans.visibility = View.VISIBLE
-            binding!!.otherPlans.setOnClickListener(SaveSharedClickListener(this))
+            binding!!.otherPlans.setOnClickListener(SaveShareClickListener(this))
         } else {
             binding!!.otherPlans.visibility = View.GONE
         }
+    }
+
+    companion object {
+        const val requestCode = 0
     }
 }

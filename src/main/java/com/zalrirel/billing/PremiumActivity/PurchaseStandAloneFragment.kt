@@ -82,12 +82,12 @@ abstract class PurchaseStandAloneFragment : Fragment() {
         var subscriptionPeriodTimeValue = 1
 
         // Anything other than a subscription SKU falls through to the one-time purchase branch.
-        if (selectedSku?.h() == BillingClient.SkuType.SUBS) {
-            if (!selectedSku?.g().isNullOrBlank()) {
+        if (selectedSku?.type == BillingClient.SkuType.SUBS) {
+            if (!selectedSku?.subscriptionPeriod.isNullOrBlank()) {
                 // Period.parse reads ISO-8601 periods and throws on any other format. "P1Y" gives
                 // year/1, "P3M" gives month/3, and "P1W" gives days/7.
                 subscriptionPeriod =
-                    Period.parse(selectedSku?.g())
+                    Period.parse(selectedSku?.subscriptionPeriod)
 
                 // Only the largest non-zero unit is kept, so "P1Y6M" is shown as year/1.
                 if (subscriptionPeriod.years != 0) {
@@ -102,13 +102,13 @@ abstract class PurchaseStandAloneFragment : Fragment() {
                 }
             }
 
-            Log.d("Billing", "Free Trial ${selectedSku?.a()!!}")
+            Log.d("Billing", "Free Trial ${selectedSku?.freeTrialPeriod!!}")
             Log.d("Billing", "Subscription Period ${subscriptionPeriod?.years} ")
             // A trial is offered only when a trial string exists and this device has not already
             // used subscription trial mode.
-            if (!selectedSku?.a().isNullOrBlank() && !billingHelper.isSubscriptionTrialModeUsed()) {
+            if (!selectedSku?.freeTrialPeriod.isNullOrBlank() && !billingHelper.isSubscriptionTrialModeUsed()) {
                 val freeTrialPeriod =
-                    Period.parse(selectedSku?.a())
+                    Period.parse(selectedSku?.freeTrialPeriod)
 
                 // The trial length is shown in days only.
                 binding.premiumConditions.text = "${freeTrialPeriod.days} Days Free Trial"
@@ -121,8 +121,8 @@ abstract class PurchaseStandAloneFragment : Fragment() {
                         getString(
                             LinkStrings.stand_alone_save_string,
                             "%$discount",
-                            baseSku?.c(),
-                            selectedSku?.c(),
+                            baseSku?.price,
+                            selectedSku?.price,
                             subscriptionPeriodTimeUnit
                         )
                     } else {
@@ -130,10 +130,10 @@ abstract class PurchaseStandAloneFragment : Fragment() {
                             SpannableStringBuilder(
                                 getString(LinkStrings.save_50, "%$discount") + " just"
                             )
-                        spannedString.append(baseSku?.c())
+                        spannedString.append(baseSku?.price)
                         spannedString.setSpan(
                             StrikethroughSpan(),
-                            spannedString.length - baseSku?.c()?.length!!,
+                            spannedString.length - baseSku?.price?.length!!,
                             spannedString.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
@@ -141,8 +141,8 @@ abstract class PurchaseStandAloneFragment : Fragment() {
                         getString(
                             LinkStrings.stand_alone_save_string_custom_time,
                             "%$discount",
-                            baseSku?.c(),
-                            selectedSku?.c(),
+                            baseSku?.price,
+                            selectedSku?.price,
                             subscriptionPeriodTimeValue,
                             subscriptionPeriodTimeUnit
                         )
@@ -157,14 +157,14 @@ abstract class PurchaseStandAloneFragment : Fragment() {
                         getString(
                             LinkStrings.plan_price_with_free_trial,
                             "${freeTrialPeriod.days}",
-                            selectedSku?.c(),
+                            selectedSku?.price,
                             subscriptionPeriodTimeUnit
                         )
                     } else {
                         getString(
                             LinkStrings.plan_price_with_free_trial_custom_time,
                             "${freeTrialPeriod.days}",
-                            selectedSku?.c(),
+                            selectedSku?.price,
                             subscriptionPeriodTimeValue,
                             subscriptionPeriodTimeUnit
                         )
@@ -181,16 +181,16 @@ abstract class PurchaseStandAloneFragment : Fragment() {
                         getString(
                             LinkStrings.stand_alone_save_string,
                             "%$discountPercentage",
-                            baseSku?.c(),
-                            selectedSku?.c(),
+                            baseSku?.price,
+                            selectedSku?.price,
                             subscriptionPeriodTimeUnit
                         )
                     } else {
                         getString(
                             LinkStrings.stand_alone_save_string_custom_time,
                             "%$discountPercentage",
-                            baseSku?.c(),
-                            selectedSku?.c(),
+                            baseSku?.price,
+                            selectedSku?.price,
                             subscriptionPeriodTimeValue,
                             subscriptionPeriodTimeUnit
                         )
@@ -201,13 +201,13 @@ abstract class PurchaseStandAloneFragment : Fragment() {
                     binding.planPrice.text = if (subscriptionPeriodTimeValue == 1) {
                         getString(
                             LinkStrings.plan_price_without_free_trial,
-                            selectedSku?.c(),
+                            selectedSku?.price,
                             subscriptionPeriodTimeUnit
                         )
                     } else {
                         getString(
                             LinkStrings.plan_price_without_free_trial_custom_time,
-                            selectedSku?.c(),
+                            selectedSku?.price,
                             subscriptionPeriodTimeValue,
                             subscriptionPeriodTimeUnit
                         )
@@ -220,15 +220,15 @@ abstract class PurchaseStandAloneFragment : Fragment() {
                 //Only Life Time Plan
                 binding.planPrice.text = getString(
                     LinkStrings.life_time_plan_price,
-                    selectedSku?.c()
+                    selectedSku?.price
                 )
             } else {
                 val discount = computeDiscountPercent()
                 binding.planPrice.text = getString(
                         LinkStrings.stand_alone_save_string_pay_once,
                         "\u00bd${discount}",
-                        baseSku?.c(),
-                        selectedSku?.c()
+                        baseSku?.price,
+                        selectedSku?.price
                     )
 
                 binding.planPrice.strikeOutBasePrice()
@@ -257,7 +257,7 @@ abstract class PurchaseStandAloneFragment : Fragment() {
      * 25. Both SKUs must be non-null or the !! calls throw.
      */
     fun computeDiscountPercent() =
-        (((baseSku?.d()!!.toFloat() - selectedSku?.d()!!.toFloat()) / baseSku?.d()!!.toFloat()) * 100).toInt()
+        (((baseSku?.priceAmountMicros!!.toFloat() - selectedSku?.priceAmountMicros!!.toFloat()) / baseSku?.priceAmountMicros!!.toFloat()) * 100).toInt()
 
     abstract fun setPremiumConditions(
         premiumConditions2: AppCompatTextView,
@@ -275,7 +275,7 @@ abstract class PurchaseStandAloneFragment : Fragment() {
         val spannedString = SpannableString(this.text)
         val baseElementIndex =
             stringBeforeSpannableBuilding.indexOf("just", ignoreCase = true) + ("just".length + 1)
-        val basePrice = baseSku?.c()!!
+        val basePrice = baseSku?.price!!
         val basePriceStartIndex = baseElementIndex
         val basePriceEndIndex = baseElementIndex + basePrice.length
 
