@@ -189,7 +189,7 @@ abstract class MultipleChoiceSaleFragment : Fragment() {
 		return pricePerDay
 	}
 
-	fun getPremiumManager() = premiumManager
+	fun getPurchasePreferences() = premiumManager
 
 	@SuppressLint("RestrictedApi")
 	fun bindActiveSku() {

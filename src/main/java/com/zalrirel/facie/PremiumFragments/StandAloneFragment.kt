@@ -34,8 +34,8 @@ class StandAloneFragment : StandAloneSaleFragment() {
     override fun onPlanUpdated() {
         // Navigates only when the id read here equals standAloneFragment; a null read skips
         // navigation entirely.
-        if (NavHostFragment.O0(this).d()?.u == R.id.standAloneFragment) {
-            NavHostFragment.O0(this).g(
+        if (NavHostFragment.findNavController(this).currentDestination?.id == R.id.standAloneFragment) {
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_standAloneFragment_to_multiChoiceFragment,
                 Bundle()
             )
