@@ -46,10 +46,10 @@ public final class BillingClickHandler implements View.OnClickListener {
                 int defaultValue = MultipleChoiceSaleFragment.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(multipleChoiceSaleFragment, "this$0");
                 Log.d("Billing", "Monthly Card Clicked");
-                // Assigned before refreshOptions runs, so the refresh sees the monthly option
+                // Assigned before bindActiveSku runs, so the redraw sees the monthly plan
                 // selected.
-                multipleChoiceSaleFragment.selectedOption = multipleChoiceSaleFragment.monthlyOption;
-                multipleChoiceSaleFragment.refreshOptions();
+                multipleChoiceSaleFragment.setActiveSku(multipleChoiceSaleFragment.getMonthlySku());
+                multipleChoiceSaleFragment.bindActiveSku();
                 return;
             case 1:
                 PurchaseStandAloneFragment purchaseStandAloneFragment = (PurchaseStandAloneFragment) this.target;
@@ -60,13 +60,13 @@ public final class BillingClickHandler implements View.OnClickListener {
                 // ClassCastException.
                 Log.d("Billing", NullChecks.concat("Started billing flow ", ((BillingActivity) purchaseStandAloneFragment.requireActivity()).accountId));
                 purchaseStandAloneFragment.logEvent("subscribeButtonClick");
-                String currentSku = purchaseStandAloneFragment.getBillingHelper().getCurrentSku();
+                String currentSku = purchaseStandAloneFragment.getBillingHelper().getSubscriptionType();
                 // Both values are checked before the branch, so these checks also run for a new
                 // purchase.
                 NullChecks.checkNotNull(currentSku);
-                String purchaseToken = purchaseStandAloneFragment.getBillingHelper().getCurrentPurchaseToken();
+                String purchaseToken = purchaseStandAloneFragment.getBillingHelper().getSubscriptionToken();
                 NullChecks.checkNotNull(purchaseToken);
-                PurchaseParams params;
+                com.android.billingclient.api.BillingFlowParams params;
                 // An already owned subscription is replaced instead of bought anew.
                 if (((ArrayList) purchaseStandAloneFragment.getParentActivity().subscriptionState.activeSkus).contains(currentSku)) {
                     PurchaseParams.Builder builder = new PurchaseParams.Builder();

@@ -33,10 +33,10 @@ public final class FacebookPhotoClickListener implements View.OnClickListener {
             int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
             Intrinsics.f(saleFragment, "this$0");
             Log.d("Billing", "LifeTime Card Clicked");
-            // This mirrors the monthly and yearly card listeners: it sets selectedSku, then
+            // This mirrors the monthly and yearly card listeners: it sets activeSku, then
             // redraws the cards.
-            saleFragment.selectedSku = saleFragment.lifetimeSku;
-            saleFragment.updateSelectedCard();
+            saleFragment.setActiveSku(saleFragment.getLifetimeSku());
+            saleFragment.bindActiveSku();
             return;
          }
          default:

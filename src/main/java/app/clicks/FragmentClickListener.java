@@ -40,46 +40,46 @@ public final class FragmentClickListener implements View.OnClickListener {
             Intrinsics.f(saleFragment, "this$0");
             // The SKU and the token are read for every purchase, though only the subscription
             // branch below puts them on the builder.
-            String activeSku = saleFragment.getPurchasePreferences().getActiveSku();
+            String activeSku = saleFragment.getPurchasePreferences().getSubscriptionType();
             Intrinsics.d(activeSku);
-            String purchaseToken = saleFragment.getPurchasePreferences().getPurchaseToken();
+            String purchaseToken = saleFragment.getPurchasePreferences().getSubscriptionToken();
             Intrinsics.d(purchaseToken);
-            BillingFlowParams billingFlowParams;
+            com.android.billingclient.api.BillingFlowParams billingFlowParams;
             // An owned subscription is passed along so that it gets replaced by the new one
-            if (((ArrayList) ((BillingActivity) saleFragment.x0()).skuIds.subscriptions).contains(activeSku)) {
+            if (((ArrayList) ((BillingActivity) saleFragment.requireActivity()).skuIds.subscriptions).contains(activeSku)) {
                // The two branches differ only in the subscription one also setting activeSku and
                // purchaseToken on the builder. The price log and the rest are the same.
-               SkuDetails priceSku = saleFragment.selectedSku;
+               SkuDetails priceSku = saleFragment.getActiveSku();
                StringBuilder priceLog = new StringBuilder().append("Original Price ")
-                       .append(priceSku == null ? null : priceSku.b())
+                       .append(priceSku == null ? null : priceSku.getOriginalPrice())
                        .append(" normal price ");
-               SkuDetails normalPriceSku = saleFragment.selectedSku;
-               Log.d("Billing", priceLog.append(normalPriceSku != null ? normalPriceSku.c() : null).toString());
+               SkuDetails normalPriceSku = saleFragment.getActiveSku();
+               Log.d("Billing", priceLog.append(normalPriceSku != null ? normalPriceSku.getPrice() : null).toString());
                BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
-               builder.a = ((BillingActivity) saleFragment.x0()).accountId;
-               builder.d = ((BillingActivity) saleFragment.x0()).profileId;
+               builder.a = ((BillingActivity) saleFragment.requireActivity()).accountId;
+               builder.d = ((BillingActivity) saleFragment.requireActivity()).profileId;
                builder.b = activeSku;
                builder.c = purchaseToken;
-               SkuDetails selectedSku = saleFragment.selectedSku;
+               SkuDetails selectedSku = saleFragment.getActiveSku();
                Intrinsics.d(selectedSku);
                builder.b(selectedSku);
                billingFlowParams = builder.a();
             } else {
-               SkuDetails priceSku = saleFragment.selectedSku;
+               SkuDetails priceSku = saleFragment.getActiveSku();
                StringBuilder priceLog = new StringBuilder().append("Original Price ")
-                       .append(priceSku == null ? null : priceSku.b())
+                       .append(priceSku == null ? null : priceSku.getOriginalPrice())
                        .append(" normal price ");
-               SkuDetails normalPriceSku = saleFragment.selectedSku;
-               Log.d("Billing", priceLog.append(normalPriceSku != null ? normalPriceSku.c() : null).toString());
+               SkuDetails normalPriceSku = saleFragment.getActiveSku();
+               Log.d("Billing", priceLog.append(normalPriceSku != null ? normalPriceSku.getPrice() : null).toString());
                BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
-               builder.a = ((BillingActivity) saleFragment.x0()).accountId;
-               builder.d = ((BillingActivity) saleFragment.x0()).profileId;
-               SkuDetails selectedSku = saleFragment.selectedSku;
+               builder.a = ((BillingActivity) saleFragment.requireActivity()).accountId;
+               builder.d = ((BillingActivity) saleFragment.requireActivity()).profileId;
+               SkuDetails selectedSku = saleFragment.getActiveSku();
                Intrinsics.d(selectedSku);
                builder.b(selectedSku);
                billingFlowParams = builder.a();
             }
-            ((BillingActivity) saleFragment.x0()).getBillingHelper().billingClient.launchBillingFlow(saleFragment.x0(), billingFlowParams);
+            ((BillingActivity) saleFragment.requireActivity()).getBillingHelper().billingClient.launchBillingFlow(saleFragment.requireActivity(), billingFlowParams);
             return;
          }
          case 2:

@@ -484,5 +484,6 @@ abstract class MultipleChoiceSaleFragment : Fragment() {
 
 	companion object {
 		const val DEFAULT_VALUE = 0
+		const val INITIAL_INDEX = DEFAULT_VALUE
 	}
 }

@@ -63,10 +63,10 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 MultipleChoiceSaleFragment multipleChoiceSaleFragment = (MultipleChoiceSaleFragment) this.target;
                 int defaultValue = MultipleChoiceSaleFragment.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(multipleChoiceSaleFragment, "this$0");
-                // The event is logged before closeFragment, so it is recorded even though the
+                // The event is logged before closeScreen, so it is recorded even though the
                 // screen goes away.
                 multipleChoiceSaleFragment.logSaleEvent("closeButtonClicked");
-                multipleChoiceSaleFragment.closeFragment();
+                multipleChoiceSaleFragment.closeScreen();
                 return;
             case 1:
                 PurchaseStandAloneFragment purchaseStandAloneFragment = (PurchaseStandAloneFragment) this.target;

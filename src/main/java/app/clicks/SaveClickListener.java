@@ -26,8 +26,8 @@ public final class SaveClickListener implements View.OnClickListener {
             int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
             Intrinsics.f(saleFragment, "this$0");
             Log.d("Billing", "Yearly Card Clicked");
-            saleFragment.selectedSku = saleFragment.yearlySku;
-            saleFragment.updateSelectedCard();
+            saleFragment.setActiveSku(saleFragment.getYearlySku());
+            saleFragment.bindActiveSku();
             return;
          }
          default:

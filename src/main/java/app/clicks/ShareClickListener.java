@@ -36,10 +36,10 @@ public final class ShareClickListener implements View.OnClickListener {
             int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
             Intrinsics.f(saleFragment, "this$0");
             Log.d("Billing", "Monthly Card CL view Clicked");
-            // This only swaps the selection. updateSelectedCard has to run after it so the cards
+            // This only swaps the selection. bindActiveSku has to run after it so the cards
             // show the new choice.
-            saleFragment.selectedSku = saleFragment.monthlySku;
-            saleFragment.updateSelectedCard();
+            saleFragment.setActiveSku(saleFragment.getMonthlySku());
+            saleFragment.bindActiveSku();
             return;
          }
          case 1: {

@@ -31,7 +31,7 @@ import com.android.billingclient.api.SkuDetails
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.SaleButtonGroupBinding
-import fragment.BundleHelper
+import app.fragment.FragmentArgs as BundleHelper
 import java.time.Period
 import app.plan.Plan
 import app.clicks.ActionButtonHandler
@@ -47,7 +47,7 @@ abstract class PurchaseStandAloneFragment : Fragment() {
      * This throws if it is read before onCreateView assigns _binding.
      */
     private val binding get() = _binding!!
-    var selectedSku: SkuDetails? = null
+    @JvmField var selectedSku: SkuDetails? = null
     var baseSku: SkuDetails? = null
     var selectedPlan = Plan.YEARLY
     val billingHelper: BillingPreferences by lazy { BillingPreferences(requireContext()) }
