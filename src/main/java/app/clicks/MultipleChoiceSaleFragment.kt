@@ -189,7 +189,7 @@ abstract class MultipleChoiceSaleFragment : Fragment() {
 		return pricePerDay
 	}
 
-	fun getPremiumManager() = premiumManager
+	fun getPurchasePreferences() = premiumManager
 
 	@SuppressLint("RestrictedApi")
 	fun bindActiveSku() {
@@ -484,5 +484,6 @@ abstract class MultipleChoiceSaleFragment : Fragment() {
 
 	companion object {
 		const val DEFAULT_VALUE = 0
+		const val INITIAL_INDEX = DEFAULT_VALUE
 	}
 }

@@ -75,4 +75,6 @@ abstract class AboutFragment : DialogFragment() {
     fun dismissDialog() {
         dismiss()
     }
+
+    fun P0() = dismiss()
 }
