@@ -134,7 +134,7 @@ public final class ClickActionListener implements View.OnClickListener {
 				PreviewFragment fragment = (PreviewFragment) this.target;
 				fragment.recordPositiveChoice();
 				fragment.handlePositiveChoice();
-				fragment.P0();
+				fragment.dismiss();
 				return;
 			}
 			case 3: {
@@ -216,7 +216,7 @@ public final class ClickActionListener implements View.OnClickListener {
 			default: {
 				// Only kind 5 reaches here, through the SettingsFragment constructor.
 				Fragment fragment = (SettingsFragment) this.target;
-				fragment.x0().onBackPressed();
+				fragment.requireActivity().onBackPressed();
 				return;
 			}
 		}

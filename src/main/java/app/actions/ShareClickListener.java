@@ -91,9 +91,9 @@ public final class ShareClickListener implements View.OnClickListener {
 			}
 			case 2: {
 				PreviewFragment fragment = (PreviewFragment) this.target;
-				// Here P0 runs before the negative choice is handled. On the positive path in
-				// ClickActionListener, P0 runs after the choice is handled.
-				fragment.P0();
+				// Here dismiss runs before the negative choice is handled. On the positive path in
+				// ClickActionListener, dismiss runs after the choice is handled.
+				fragment.dismiss();
 				fragment.handleNegativeChoice();
 				return;
 			}

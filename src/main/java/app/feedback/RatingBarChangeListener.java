@@ -40,11 +40,11 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
                     RatingLayoutBinding binding = fragment.binding;
                     pq1.d(binding);
                     TextView textView = binding.messageText;
-                    String str = fragment.fourStarText;
+                    String str = fragment.fourText;
                     if (str != null) {
                         textView.setText(str);
                     } else {
-                        pq1.l("fourStarText");
+                        pq1.l("fourText");
                         // Ends the method with an exception before any button is changed.
                         throw null;
                     }
@@ -53,11 +53,11 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
                     RatingLayoutBinding binding = fragment.binding;
                     pq1.d(binding);
                     TextView textView = binding.messageText;
-                    String str = fragment.belowFourStarText;
+                    String str = fragment.belowFourText;
                     if (str != null) {
                         textView.setText(str);
                     } else {
-                        pq1.l("belowFourStarText");
+                        pq1.l("belowFourText");
                         throw null;
                     }
                 }
@@ -65,9 +65,9 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
                 RatingLayoutBinding binding = fragment.binding;
                 pq1.d(binding);
                 Button button = binding.actionButton;
-                String str1 = fragment.belowFourActionButtonText;
+                String str1 = fragment.belowFiveActionText;
                 if (str1 == null) {
-                    pq1.l("belowFourActionButtonText");
+                    pq1.l("belowFiveActionText");
                     throw null;
                 }
                 button.setText(str1);
@@ -88,18 +88,18 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
                 RatingLayoutBinding binding3 = fragment.binding;
                 pq1.d(binding3);
                 TextView textView2 = binding3.messageText;
-                String str3 = fragment.fiveStartText;
+                String str3 = fragment.fiveText;
                 if (str3 == null) {
-                    pq1.l("fiveStartText");
+                    pq1.l("fiveText");
                     throw null;
                 }
                 textView2.setText(str3);
                 RatingLayoutBinding binding4 = fragment.binding;
                 pq1.d(binding4);
                 Button button3 = binding4.actionButton;
-                String str4 = fragment.fiveStarActionButtonText;
+                String str4 = fragment.fiveActionText;
                 if (str4 == null) {
-                    pq1.l("fiveStarActionButtonText");
+                    pq1.l("fiveActionText");
                     throw null;
                 }
                 button3.setText(str4);
@@ -118,7 +118,7 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
             // Runs after either branch, once the texts and listeners are in place.
             RatingLayoutBinding binding6 = fragment.binding;
             pq1.d(binding6);
-            binding6.rootLayout.I();
+            binding6.rootLayout.transitionToEnd();
         }
     }
 }

@@ -6,6 +6,8 @@ import app.ads.pq1;
 import app.ads.TextFormatter;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import app.server.FaceModelRunner;
 import app.transport.store.TargetedCallback;
@@ -31,24 +33,27 @@ public final class ReviewResponseHandler implements com.google.android.play.core
         owner = obj;
     }
 
+    public ReviewResponseHandler(PreviewFragment obj) {
+        owner = obj;
+    }
+
     @Override
-    public void a(jf.g_2 requestResult) {
+    public void a(Task requestResult) {
         final PreviewFragment fragment = (PreviewFragment) owner;
         pq1.f(fragment, "this$0");
         pq1.f(requestResult, "requestResult");
-        if (requestResult.e()) {
-            Object result = requestResult.d();
+        if (requestResult.isSuccessful()) {
+            Object result = requestResult.getResult();
             pq1.e(result, "requestResult.result");
             ReviewInfo reviewInfo = (ReviewInfo) result;
             // If this check fails the review info is dropped, and neither the failure nor the
             // finish handler runs.
-            if (fragment.U()) {
-                jf.g_2 launchReviewFlow = ((com.google.android.play.core.review.a_2) fragment.manager.getValue()).a(fragment.x0(), reviewInfo);
+            if (fragment.isAdded()) {
+                Task launchReviewFlow = fragment.manager.getValue().launchReviewFlow(fragment.requireActivity(), reviewInfo);
                 pq1.e(launchReviewFlow, "manager.launchReviewFlow(\n                                                requireActivity(),\n                                                reviewInfo)");
                 TargetedCallback cb = new TargetedCallback(fragment);
-                Executor executor = jf.c_2.a;
-                launchReviewFlow.b.a(new com.google.android.play.core.tasks.b_2(executor, cb));
-                launchReviewFlow.c();
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                launchReviewFlow.addOnCompleteListener(executor, cb);
                 return;
             }
             return;

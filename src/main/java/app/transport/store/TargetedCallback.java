@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalrirel.facie.MainActivityFragments.HomeFragment;
 
 import processing.FaceModelRunner;
-import review.ReviewFragment;
+import app.feedback.PreviewFragment;
 
 /** Shared callback; the type of its target decides which interface is in use. */
 public final class TargetedCallback
@@ -58,7 +58,7 @@ public final class TargetedCallback
 
   @Override
   public void a(Task task) {
-    ((ReviewFragment) this.target).onReviewComplete();
+    ((PreviewFragment) this.target).onReviewComplete();
   }
 
   @Override
@@ -113,7 +113,7 @@ public final class TargetedCallback
     this.target = target;
   }
 
-  public TargetedCallback(ReviewFragment target) {
+  public TargetedCallback(PreviewFragment target) {
     this.target = target;
   }
 

@@ -14,4 +14,8 @@ public final class e_2 {
             c(volleyError);
         }
     }
+
+    /** Response.Listener: onResponse keeps its name. */
+    public interface b_2 extends Response.Listener<Object> {
+    }
 }

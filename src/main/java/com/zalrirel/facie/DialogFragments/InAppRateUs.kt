@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.RateUsBinding
+import app.binding.RatingLayoutBinding as RateUsBinding
 import app.feedback.PreviewFragment
 import com.zalrirel.facie.R
 import prefs.AppPreferences
