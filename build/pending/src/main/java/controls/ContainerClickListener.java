@@ -16,7 +16,7 @@ public final class ContainerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String link = "https://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName();
+        String link = fragment.getString(R.string.play_store_app_page, fragment.requireContext().getPackageName());
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.recommend_text, link));

@@ -13,6 +13,7 @@ import app.binding.RatingLayoutBinding;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
+import com.zalrirel.facie.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -100,7 +101,7 @@ public abstract class PreviewFragment extends DialogFragment {
     /** Play could not give an in-app review: the app's store page opens instead. */
     public void handleReviewFailure() {
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + appContext.getPackageName()));
+                Uri.parse(appContext.getString(R.string.play_store_app_page, appContext.getPackageName())));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appContext.startActivity(intent);
     }
