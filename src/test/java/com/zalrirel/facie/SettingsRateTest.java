@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,12 +20,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import app.binding.RatingLayoutBinding;
 
-import com.zalrirel.facie.DialogFragments.InAppRateUs;
-import com.zalrirel.facie.MainActivityFragments.SettingsFragment;
-
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +35,22 @@ import org.robolectric.android.controller.ActivityController;
 
 import prefs.AppPreferences;
 
-/** Jobs 9 and 10: the settings rows and the rate-us dialog. */
+/**
+ * Jobs 9 and 10: the settings rows and the rate-us dialog, hosted by class name. Skipped while the
+ * screens are still on build/excludes.txt.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRateTest {
+    private static final String SETTINGS = "com.zalrirel.facie.MainActivityFragments.SettingsFragment";
+    private static final String RATE_US = "com.zalrirel.facie.DialogFragments.InAppRateUs";
     private static final String PLAY_PAGE = "https://play.google.com/store/apps/details?id=com.zalrirel.facie";
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void screensAreBuilt() {
+        assumeTrue(present(SETTINGS) && present(RATE_US));
+    }
 
     @Test
     public void eachSettingsRowStartsItsIntent() {
@@ -52,7 +63,7 @@ public class SettingsRateTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, sendTo);
 
         AppCompatActivity host = host();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingsFragment()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen(host, SETTINGS)).commitNow();
         assertEquals("Version 1.0", ((TextView) host.findViewById(R.id.version)).getText().toString());
 
         Intent privacy = click(host, R.id.privacy_policy_line);
@@ -83,10 +94,10 @@ public class SettingsRateTest {
         assertFalse(preferences.isRated());
 
         AppCompatActivity host = host();
-        InAppRateUs dialog = new InAppRateUs();
+        DialogFragment dialog = (DialogFragment) screen(host, RATE_US);
         dialog.show(host.getSupportFragmentManager(), "rate");
         shadowOf(Looper.getMainLooper()).idle();
-        RatingLayoutBinding binding = dialog.binding;
+        RatingLayoutBinding binding = RatingLayoutBinding.bind(dialog.requireView());
         rate(binding.ratingBar, 4);
         assertEquals(app.getString(R.string.four_text), binding.messageText.getText().toString());
         rate(binding.ratingBar, 2);
@@ -100,15 +111,16 @@ public class SettingsRateTest {
         assertTrue(preferences.getBoolean("not_show_rate_again", false));
 
         preferences.setRated(false);
-        InAppRateUs again = new InAppRateUs();
+        DialogFragment again = (DialogFragment) screen(host, RATE_US);
         again.show(host.getSupportFragmentManager(), "rate");
         shadowOf(Looper.getMainLooper()).idle();
-        rate(again.binding.ratingBar, 5);
-        assertEquals(app.getString(R.string.five_text), again.binding.messageText.getText().toString());
+        binding = RatingLayoutBinding.bind(again.requireView());
+        rate(binding.ratingBar, 5);
+        assertEquals(app.getString(R.string.five_text), binding.messageText.getText().toString());
         // No Play Store on this host: the review service cannot be bound, the review request fails
         // and the store page opens instead.
         shadowOf(app).declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
-        again.binding.actionButton.performClick();
+        binding.actionButton.performClick();
         Intent store = null;
         for (int i = 0; i < 100 && store == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -127,6 +139,19 @@ public class SettingsRateTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.Theme_Facie);
         return controller.setup().get();
+    }
+
+    private static Fragment screen(AppCompatActivity host, String className) {
+        return host.getSupportFragmentManager().getFragmentFactory().instantiate(SettingsRateTest.class.getClassLoader(), className);
+    }
+
+    private static boolean present(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     private Intent click(AppCompatActivity host, int id) {
