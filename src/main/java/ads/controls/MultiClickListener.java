@@ -25,7 +25,7 @@ import com.zalrirel.facie.R;
 import analytics.AnalyticsLogger;
 import compat.ResourceHelper;
 import result.ResultLauncher;
-import routes.Direction;
+import androidx.navigation.NavDirections;
 
 /**
  * One click listener shared by several screens. id selects the branch, and each constructor fixes
@@ -136,14 +136,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 SaveShareFragment fragment = (SaveShareFragment)this.target;
                 int index = SaveShareFragment.initialIndex;
                 RuntimeChecks.checkParameter(fragment, "this$0");
-                Direction direction = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
+                NavDirections direction = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
 
-                androidx.navigation.b_2 destination = NavHostFragment.O0(fragment).d();
+                androidx.navigation.NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 // Navigates only when a current destination exists and its u equals
                 // saveShareFragment. A click arriving once another destination is current does
                 // nothing.
-                if(((destination == null)||(destination.u != R.id.saveShareFragment)) ^ true) {
-                    NavHostFragment.O0(fragment).i(direction);
+                if(((destination == null)||(destination.getId() != R.id.saveShareFragment)) ^ true) {
+                    NavHostFragment.findNavController(fragment).navigate(direction);
                 }
                 break;
             }

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -154,8 +155,8 @@ public final class ClickActionListener implements View.OnClickListener {
 				pq1.d(binding);
 				// Photo and video take separate paths, and only the photo save logs an analytics
 				// event.
-				if (((MaterialButtonToggleGroup) binding.mediaToggle).getCheckedButtonId() == R.id.photo_button) {
-					AnalyticsLogger logger = fragment.getAnalyticsLogger();
+				if (((MaterialButtonToggleGroup) binding.toggleButton).getCheckedButtonId() == R.id.photo_button) {
+					AnalyticsLogger logger = fragment.getAnalytics();
 					zl.e_2[] params = new zl.e_2[2];
 					Boolean isVideo = Boolean.FALSE;
 					params[0] = new zl.e_2<>("isVideoSelected", isVideo);
@@ -168,15 +169,15 @@ public final class ClickActionListener implements View.OnClickListener {
 					if (sdk >= 23 && sdk < 29) {
 						// When the permission is missing, only the request is launched. The user
 						// must tap again to save.
-						if (fragment.x0().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-							e.b_2<String> launcher = fragment.requestPermissionLauncher;
-							launcher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+						if (fragment.requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+							ActivityResultLauncher<String> launcher = fragment.requestPermissionLauncher;
+							launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
 						} else {
 							BitmapSaver saver = fragment.getBitmapSaver();
 							Bitmap bitmap = fragment.resultBitmap;
 							pq1.d(bitmap);
-							saver.saveBitmap(bitmap);
-							Toast.makeText(fragment.z0(), "Saved to the gallery", Toast.LENGTH_SHORT).show();
+							saver.saveToGallery(bitmap);
+							Toast.makeText(fragment.requireContext(), "Saved to the gallery", Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						// From API 29 on, writing to shared media needs no storage permission, and
@@ -184,29 +185,29 @@ public final class ClickActionListener implements View.OnClickListener {
 						BitmapSaver saver = fragment.getBitmapSaver();
 						Bitmap bitmap = fragment.resultBitmap;
 						pq1.d(bitmap);
-						saver.saveBitmap(bitmap);
-						Toast.makeText(fragment.z0(), "Saved to the gallery", Toast.LENGTH_SHORT).show();
+						saver.saveToGallery(bitmap);
+						Toast.makeText(fragment.requireContext(), "Saved to the gallery", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					int sdk = Build.VERSION.SDK_INT;
 					// This uses the same API range and permission handling as the photo branch.
 					if (sdk >= 23 && sdk < 29) {
-						if (fragment.x0().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-							e.b_2<String> launcher = fragment.requestPermissionLauncher;
-							launcher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+						if (fragment.requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+							ActivityResultLauncher<String> launcher = fragment.requestPermissionLauncher;
+							launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
 						} else {
 							// The name encodes effect, speed, watermark and boomerang, e.g.
 							// videos/<effect>_<speed>_w_true_b_false.mp4. ShareClickListener
 							// builds the same path, so both must change together.
-							File file = new File(fragment.z0().getFilesDir(),
-									"videos/" + fragment.currentEffect.name() + "_" + fragment.videoSettings.getPlayBackSpeed().name() + "_w_"
+							File file = new File(fragment.requireContext().getFilesDir(),
+									"videos/" + fragment.currentEffectType.name() + "_" + fragment.videoSettings.getPlayBackSpeed().name() + "_w_"
 									+ fragment.videoSettings.getRemoveWatermark() + "_b_" + fragment.videoSettings.isBoomerang() + ".mp4");
 							fragment.getBitmapSaver().saveVideo(file.getPath());
 						}
 					} else {
 						// This is the same path as above, so keep the two expressions identical.
-						File file = new File(fragment.z0().getFilesDir(),
-								"videos/" + fragment.currentEffect.name() + "_" + fragment.videoSettings.getPlayBackSpeed().name() + "_w_"
+						File file = new File(fragment.requireContext().getFilesDir(),
+								"videos/" + fragment.currentEffectType.name() + "_" + fragment.videoSettings.getPlayBackSpeed().name() + "_w_"
 								+ fragment.videoSettings.getRemoveWatermark() + "_b_" + fragment.videoSettings.isBoomerang() + ".mp4");
 						fragment.getBitmapSaver().saveVideo(file.getPath());
 					}

@@ -123,8 +123,8 @@ public final class ShareClickListener implements View.OnClickListener {
 				SaveShareFragmentBinding binding = fragment.binding;
 				pq1.d(binding);
 				// Video shares build their intent here and return, while photos continue below.
-				if (((MaterialButtonToggleGroup) binding.mediaToggle).getCheckedButtonId() != R.id.photo_button) {
-					AnalyticsLogger logger = fragment.getAnalyticsLogger();
+				if (((MaterialButtonToggleGroup) binding.toggleButton).getCheckedButtonId() != R.id.photo_button) {
+					AnalyticsLogger logger = fragment.getAnalytics();
 					zl.e_2[] params = new zl.e_2[5];
 					ShareEffectDM activeShare = fragment.activeShare;
 					String name = activeShare.getName();
@@ -138,7 +138,7 @@ public final class ShareClickListener implements View.OnClickListener {
 					params[2] = new zl.e_2<>("videoOrientation", orientation);
 					// The view model's settings may be null, and speed and boomerang are then
 					// logged as null.
-					VideoSettings settings = fragment.getViewModel().videoSettings.d();
+					VideoSettings settings = fragment.getViewModel().getSettingsLiveData().getValue();
 					String speedName;
 					PlaybackSpeed playBackSpeed;
 					if (settings != null && (playBackSpeed = settings.getPlayBackSpeed()) != null) {
@@ -147,18 +147,18 @@ public final class ShareClickListener implements View.OnClickListener {
 						speedName = null;
 					}
 					params[3] = new zl.e_2<>("videoSpeed", speedName);
-					VideoSettings settings1 = fragment.getViewModel().videoSettings.d();
+					VideoSettings settings1 = fragment.getViewModel().getSettingsLiveData().getValue();
 					Boolean boomerang = settings1 == null ? null : Boolean.valueOf(settings1.isBoomerang());
 					params[4] = new zl.e_2<>("isBoomerang", boomerang);
 					logger.logEvent("nativeShareVideoButtonClicked", sb0.d(params));
 					// This must match the path ClickActionListener uses when saving the video, or
 					// the URI points at a file that was never written.
-					File file = new File(fragment.z0().getFilesDir(),
-							"videos/" + fragment.currentEffect.name() + "_" + fragment.videoSettings.getPlayBackSpeed().name() + "_w_"
+					File file = new File(fragment.requireContext().getFilesDir(),
+							"videos/" + fragment.currentEffectType.name() + "_" + fragment.videoSettings.getPlayBackSpeed().name() + "_w_"
 							+ fragment.videoSettings.getRemoveWatermark() + "_b_" + fragment.videoSettings.isBoomerang() + ".mp4");
 					// The authority string must match the FileProvider declared in the manifest.
-					Uri uri = FileProvider.b(fragment.x0(), "com.zalrirel.facie.fileprovider", file);
-					Context context = fragment.z0();
+					Uri uri = FileProvider.getUriForFile(fragment.requireActivity(), "com.zalrirel.facie.fileprovider", file);
+					Context context = fragment.requireContext();
 					Intent intent = new Intent().setAction("android.intent.action.SEND");
 					intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
 					intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
@@ -208,7 +208,7 @@ public final class ShareClickListener implements View.OnClickListener {
 					context.startActivity(Intent.createChooser(intent, "Share video..."));
 					return;
 				}
-				AnalyticsLogger logger = fragment.getAnalyticsLogger();
+				AnalyticsLogger logger = fragment.getAnalytics();
 				zl.e_2[] params = new zl.e_2[3];
 				ShareEffectDM activeShare = fragment.activeShare;
 				String name = activeShare.getName();
@@ -224,7 +224,7 @@ public final class ShareClickListener implements View.OnClickListener {
 				Bitmap bitmap = fragment.resultBitmap;
 				pq1.d(bitmap);
 				// A new timestamp is passed on every share.
-				Uri uri = saver.saveToFile(bitmap, "share", String.valueOf(System.currentTimeMillis()));
+				Uri uri = saver.saveBitmap(bitmap, "share", String.valueOf(System.currentTimeMillis()));
 				pq1.d(uri);
 				launcher.shareImage(uri);
 				return;

@@ -17,7 +17,7 @@ import viewholders.ShareEffectViewHolder
 class ShareEffectAdapter(
     private val context: Context,
     private val shareEffectList: ArrayList<ShareEffectDM>,
-    private val fragment: Fragment,
+    @JvmField val fragment: Fragment,
     var enabled: Boolean = true
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -28,7 +28,8 @@ class ShareEffectAdapter(
     private val billingManager: BillingPreferences by lazy {
         BillingPreferences(context)
     }
-    private val isProUser: Boolean by lazy {
+    @JvmField val shareEffects = shareEffectList
+    @JvmField val isProUser = lazy {
         billingManager.isSubscribed() || billingManager.isPremium()
     }
 
@@ -54,7 +55,7 @@ class ShareEffectAdapter(
         binder.textView.text = shareEffectList[position].name
 
         Glide.with(context).load(drawableId).into(binder.mainCategoryImage)
-        binder.proImage.isVisible = shareEffectList[position].isPremium && !isProUser
+        binder.proImage.isVisible = shareEffectList[position].isPremium && !isProUser.value
         // Reapplied on each bind, so a change to enabled reaches visible rows only after they
         // rebind.
         binder.root.setEnabledRecursive(enabled)

@@ -7,7 +7,7 @@ import analytics.AnalyticsLogger;
 import app.ads.Intrinsics;
 import app.ads.MapUtils;
 import common.ParamPair;
-import sharing.ShareContentDialog;
+import com.facebook.share.widget.ShareDialog;
 
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.SharePhoto;
@@ -55,20 +55,20 @@ public final class FacebookPhotoClickListener implements View.OnClickListener {
             params[1] = new ParamPair<>("photoShareLocale", Locale.getDefault().getLanguage());
             ShareEffectDM shareEffectDM2 = saveShareFragmentNew.activeShare;
             if (shareEffectDM2 != null) {
-               orientation = saveShareFragmentNew.getOrientationLabel(shareEffectDM2);
+               orientation = saveShareFragmentNew.getOrientation(shareEffectDM2);
                params[2] = new ParamPair<>("photoShareOrientation", orientation);
                // The click is logged before the share is built, with the same three parameters as
                // the other photo share buttons.
                analytics.logEvent("facebookPhotoButtonClicked", MapUtils.paramsOf(params));
                SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
-               photoBuilder.b = saveShareFragmentNew.resultBitmap;
-               SharePhoto photo = photoBuilder.a();
-               // This dialog is built from what x0() returns. The SaveShareClickListener version
+               photoBuilder.setBitmap(saveShareFragmentNew.resultBitmap);
+               SharePhoto photo = photoBuilder.build();
+               // This dialog is built from the activity. The SaveShareClickListener version
                // builds it from the fragment itself.
-               com.facebook.internal.j_2<ShareContent, Object> dialog = new ShareContentDialog(saveShareFragmentNew.x0());
+               ShareDialog dialog = new ShareDialog(saveShareFragmentNew.requireActivity());
                SharePhotoContent.Builder contentBuilder = new SharePhotoContent.Builder();
-               contentBuilder.a(photo);
-               dialog.c(contentBuilder.c());
+               contentBuilder.addPhoto(photo);
+               dialog.show(contentBuilder.build());
                return;
             }
             Intrinsics.l("activeShare");

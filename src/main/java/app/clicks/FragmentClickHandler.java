@@ -25,7 +25,7 @@ import com.zalrirel.facie.R;
 
 import java.util.HashMap;
 
-import navigation.NavTarget;
+import androidx.navigation.NavDirections;
 
 /**
  * Per type: 0 opens the privacy policy, 1 the terms of use, 2 the chooser, 3 the gallery, 4 video
@@ -121,14 +121,14 @@ public final class FragmentClickHandler implements View.OnClickListener {
             // the constructors produce.
             default:
                 SaveShareFragment saveShareFragment = (SaveShareFragment) this.target;
-                NavTarget actionToVideoSettingsBottomSheetDialog = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
-                NavController navController2 = ComponentFactory.navController(saveShareFragment);
+                NavDirections actionToVideoSettingsBottomSheetDialog = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
+                NavController navController2 = NavHostFragment.findNavController(saveShareFragment);
                 NavDestination destination2 = navController2.getCurrentDestination();
                 // Same destination guard as case 2: the video settings action is used only while
                 // saveShareFragment is current.
-                if (destination2 != null && destination2.u == R.id.saveShareFragment) {
+                if (destination2 != null && destination2.getId() == R.id.saveShareFragment) {
                     NullChecks.checkParameterIsNotNull(saveShareFragment, "$this$findNavController");
-                    NavHostFragment.findNavController(saveShareFragment).i(actionToVideoSettingsBottomSheetDialog);
+                    NavHostFragment.findNavController(saveShareFragment).navigate(actionToVideoSettingsBottomSheetDialog);
                     return;
                 }
                 return;

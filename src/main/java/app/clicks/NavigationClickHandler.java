@@ -20,7 +20,7 @@ import com.zalrirel.facie.MainActivityFragments.PhotoSelectionFragment;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
 import com.zalrirel.facie.R;
 
-import navigation.NavTarget;
+import androidx.navigation.NavDirections;
 
 /**
  * Per type: 0 closes the sale screen, 1 opens the privacy policy, 2 opens settings, 3 goes back, 4
@@ -100,14 +100,14 @@ public final class NavigationClickHandler implements View.OnClickListener {
             // same as FragmentClickHandler type 4.
             default:
                 SaveShareFragment saveShareFragment = (SaveShareFragment) this.target;
-                NavTarget actionToVideoSettingsBottomSheetDialog = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
-                NavController navController = ComponentFactory.navController(saveShareFragment);
+                NavDirections actionToVideoSettingsBottomSheetDialog = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
+                NavController navController = NavHostFragment.findNavController(saveShareFragment);
                 NavDestination destination2 = navController.getCurrentDestination();
                 // The check uses ComponentFactory.navController, but navigation uses
                 // NavHostFragment.findNavController.
-                if (destination2 != null && destination2.u == R.id.saveShareFragment) {
+                if (destination2 != null && destination2.getId() == R.id.saveShareFragment) {
                     NullChecks.checkParameterIsNotNull(saveShareFragment, "$this$findNavController");
-                    NavHostFragment.findNavController(saveShareFragment).i(actionToVideoSettingsBottomSheetDialog);
+                    NavHostFragment.findNavController(saveShareFragment).navigate(actionToVideoSettingsBottomSheetDialog);
                     return;
                 }
                 return;

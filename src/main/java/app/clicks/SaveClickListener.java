@@ -8,9 +8,9 @@ import android.view.View;
 
 import app.ads.Intrinsics;
 import app.ads.SaveCounter;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import device.BitmapSaver;
-import results.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
 
@@ -41,7 +41,7 @@ public final class SaveClickListener implements View.OnClickListener {
             // the image is saved with no request.
             boolean isLegacyStorage = Build.VERSION.SDK_INT < 29;
             if (isLegacyStorage) {
-               Context context = saveShareFragmentNew.z0();
+               Context context = saveShareFragmentNew.requireContext();
                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                boolean allGranted = true;
                int permissionIndex = 0;
@@ -53,7 +53,7 @@ public final class SaveClickListener implements View.OnClickListener {
                   }
                   // isLegacyStorage is always true here, so this reads as "result is not 0". Any
                   // permission whose result is not 0 stops the loop.
-                  if ((ResourceHelper.checkSelfPermission(context, permissions[permissionIndex]) == 0) != isLegacyStorage) {
+                  if ((ContextCompat.checkSelfPermission(context, permissions[permissionIndex]) == 0) != isLegacyStorage) {
                      allGranted = false;
                      break;
                   }
@@ -71,7 +71,7 @@ public final class SaveClickListener implements View.OnClickListener {
                   ActivityResultLauncher<String> activityResultLauncher = saveShareFragmentNew.requestPermissionLauncher;
                   if (activityResultLauncher != null) {
                      // This click returns without saving the image.
-                     activityResultLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+                     activityResultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
                      return;
                   } else {
                      Intrinsics.l("requestPermissionLauncher");

@@ -10,8 +10,8 @@ import analytics.AnalyticsLogger;
 import app.ads.Intrinsics;
 import app.ads.MapUtils;
 import common.ParamPair;
-import layouts.SaveShareFragmentBinding;
-import sharing.ShareContentDialog;
+import com.zalrirel.facie.databinding.SaveShareFragmentBinding;
+import com.facebook.share.widget.ShareDialog;
 import nk.PlaybackSpeed;
 
 import com.facebook.share.model.ShareContent;
@@ -56,7 +56,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
             Intrinsics.d(saveShareFragmentBinding);
             // Only the photo button chooses the photo share. Any other checked id, including none
             // checked (View.NO_ID), takes the video path.
-            if (((MaterialButtonToggleGroup) saveShareFragmentBinding.toggleGroup).getCheckedButtonId() == R.id.photo_button) {
+            if (((MaterialButtonToggleGroup) saveShareFragmentBinding.toggleButton).getCheckedButtonId() == R.id.photo_button) {
                AnalyticsLogger analytics = saveShareFragment.getAnalytics();
                ParamPair<String, String>[] paramPairArr = new ParamPair[3];
                ShareEffectDM shareEffectDM = saveShareFragment.activeShare;
@@ -69,18 +69,18 @@ public final class SaveShareClickListener implements View.OnClickListener {
                paramPairArr[1] = new ParamPair<>("photoShareLocale", Locale.getDefault().getLanguage());
                ShareEffectDM shareEffectDM2 = saveShareFragment.activeShare;
                if (shareEffectDM2 != null) {
-                  orientation = saveShareFragment.getOrientationLabel(shareEffectDM2);
+                  orientation = saveShareFragment.getOrientation(shareEffectDM2);
                   paramPairArr[2] = new ParamPair<>("photoShareOrientation", orientation);
                   // This uses the same event name as FacebookPhotoClickListener, so both photo
                   // buttons are counted together.
                   analytics.logEvent("facebookPhotoButtonClicked", MapUtils.paramsOf(paramPairArr));
                   SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
-                  photoBuilder.b = saveShareFragment.resultBitmap;
-                  SharePhoto photo = photoBuilder.a();
-                  com.facebook.internal.j_2<ShareContent, Object> dialog = new ShareContentDialog(saveShareFragment);
+                  photoBuilder.setBitmap(saveShareFragment.resultBitmap);
+                  SharePhoto photo = photoBuilder.build();
+                  ShareDialog dialog = new ShareDialog(saveShareFragment);
                   SharePhotoContent.Builder photoContentBuilder = new SharePhotoContent.Builder();
-                  photoContentBuilder.a(photo);
-                  dialog.c(photoContentBuilder.c());
+                  photoContentBuilder.addPhoto(photo);
+                  dialog.show(photoContentBuilder.build());
                   return;
                }
                Intrinsics.l("activeShare");
@@ -97,10 +97,10 @@ public final class SaveShareClickListener implements View.OnClickListener {
                paramPairArr2[1] = new ParamPair<>("videoLocale", Locale.getDefault().getLanguage());
                ShareEffectDM shareEffectDM4 = saveShareFragment.activeShare;
                if (shareEffectDM4 != null) {
-                  paramPairArr2[2] = new ParamPair<>("videoOrientation", saveShareFragment.getOrientationLabel(shareEffectDM4));
+                  paramPairArr2[2] = new ParamPair<>("videoOrientation", saveShareFragment.getOrientation(shareEffectDM4));
                   // The settings may be null here. Speed and boomerang are then logged as null,
                   // and the share goes on.
-                  VideoSettings currentSettings = saveShareFragment.getViewModel().videoSettingsData.d();
+                  VideoSettings currentSettings = saveShareFragment.getViewModel().getSettingsLiveData().getValue();
                   String speedName;
                   PlaybackSpeed playBackSpeed;
                   if (currentSettings != null && (playBackSpeed = currentSettings.getPlayBackSpeed()) != null) {
@@ -109,7 +109,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                      speedName = null;
                   }
                   paramPairArr2[3] = new ParamPair<>("videoSpeed", speedName);
-                  VideoSettings currentSettings2 = saveShareFragment.getViewModel().videoSettingsData.d();
+                  VideoSettings currentSettings2 = saveShareFragment.getViewModel().getSettingsLiveData().getValue();
                   paramPairArr2[4] = new ParamPair<>("isBoomerang", currentSettings2 == null ? null : Boolean.valueOf(currentSettings2.isBoomerang()));
                   analytics2.logEvent("facebookVideoButtonClicked", MapUtils.paramsOf(paramPairArr2));
                   // This builds filesDir/videos/<effect>_<speed>_w_<watermark>_b_<boomerang>.mp4,
@@ -117,7 +117,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                   // from the fragment's videoSettings, not the view-model value logged above, so
                   // changing this pattern changes which file is shared.
                   StringBuilder sb = new StringBuilder();
-                  File filesDir = saveShareFragment.z0().getFilesDir();
+                  File filesDir = saveShareFragment.requireContext().getFilesDir();
                   sb.append((Object) filesDir.getPath() + "/videos");
                   sb.append('/');
                   sb.append((Object) saveShareFragment.currentEffectType.name());
@@ -131,20 +131,20 @@ public final class SaveShareClickListener implements View.OnClickListener {
                   // The authority is the application id plus ".fileprovider", as the message below
                   // records. It has to match the provider this app declares, and the file has to
                   // sit under a path that provider shares.
-                  Uri videoUri = FileProvider.b(saveShareFragment.x0(), "com.zalrirel.facie.fileprovider", new File(sb.toString()));
+                  Uri videoUri = FileProvider.getUriForFile(saveShareFragment.requireActivity(), "com.zalrirel.facie.fileprovider", new File(sb.toString()));
                   Intrinsics.e(videoUri, "getUriForFile(\n                        requireActivity(),\n                        com.zalrirel.facie.BuildConfig.APPLICATION_ID + \".fileprovider\",\n                        theFile\n                    )");
                   ShareVideo.Builder videoBuilder = new ShareVideo.Builder();
-                  videoBuilder.b = videoUri;
-                  ShareVideo video = videoBuilder.a();
+                  videoBuilder.setLocalUrl(videoUri);
+                  ShareVideo video = videoBuilder.build();
                   ShareVideoContent.Builder videoContentBuilder = new ShareVideoContent.Builder();
                   // The content gets its own copy of the video
                   ShareVideo.Builder copyBuilder = new ShareVideo.Builder();
-                  Bundle bundle = new Bundle(video.s);
-                  copyBuilder.a.putAll(bundle);
-                  copyBuilder.b = video.t;
-                  videoContentBuilder.g = copyBuilder.a();
+                  Bundle bundle = new Bundle(video.getParameters());
+                  copyBuilder.setParameters(bundle);
+                  copyBuilder.setLocalUrl(video.getLocalUrl());
+                  videoContentBuilder.setVideo(copyBuilder.build());
                   // The dialog here gets the fragment, not its activity.
-                  new ShareContentDialog(saveShareFragment).c(new ShareVideoContent(videoContentBuilder, null));
+                  new ShareDialog(saveShareFragment).show(videoContentBuilder.build());
                   return;
                }
                Intrinsics.l("activeShare");

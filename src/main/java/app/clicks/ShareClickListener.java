@@ -67,17 +67,17 @@ public final class ShareClickListener implements View.OnClickListener {
             params[1] = new ParamPair<>("photoShareLocale", Locale.getDefault().getLanguage());
             ShareEffectDM shareEffectDM2 = saveShareFragmentNew.activeShare;
             if (shareEffectDM2 != null) {
-               orientation = saveShareFragmentNew.getOrientationLabel(shareEffectDM2);
+               orientation = saveShareFragmentNew.getOrientation(shareEffectDM2);
                params[2] = new ParamPair<>("photoShareOrientation", orientation);
                analytics.logEvent("instagramPhotoButtonClicked", MapUtils.paramsOf(params));
-               ShareHelper shareHelper = (ShareHelper) saveShareFragmentNew.shareHelper$delegate.getValue();
+               ShareHelper shareHelper = (ShareHelper) saveShareFragmentNew.shareHelperLazy.getValue();
                BitmapSaver bitmapSaver = saveShareFragmentNew.getBitmapSaver();
                Bitmap bitmap = saveShareFragmentNew.resultBitmap;
                Intrinsics.d(bitmap);
                // Every share writes a new file named after the current time in milliseconds.
-               Uri uri = bitmapSaver.saveToFile(bitmap, "share", String.valueOf(System.currentTimeMillis()));
+               Uri uri = bitmapSaver.saveBitmap(bitmap, "share", String.valueOf(System.currentTimeMillis()));
                Intrinsics.d(uri);
-               shareHelper.shareImage("", uri);
+               shareHelper.shareImage("com.instagram.android", uri);
                return;
             }
             Intrinsics.l("activeShare");

@@ -18,7 +18,7 @@ class EyeCoordsCallback(private val fragment: SaveShareFragment, private val bit
      */
     override fun onCoordsLocated(coords: FloatArray, faceBox: Rect) {
         Log.d("Süre", "Eyes coords located, Face sent to the server")
-        FaceDetectionNetworkHelper(fragment, fragment.theRealm,
+        FaceDetectionNetworkHelper(fragment, fragment.realm,
             FaceArrivedCallback(fragment, views, index)
         ).sendFaceToNetwork(bitmap, coords, true)
     }

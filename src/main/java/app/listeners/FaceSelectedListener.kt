@@ -20,7 +20,7 @@ class FaceSelectedListener(private val fragment: SaveShareFragment, private val 
 
 
             // Swap in the effect adapter and lock the UI before the second face starts loading.
-            fragment.binding!!.recyclerView.adapter = fragment.getEffectAdapter()
+            fragment.binding!!.photoChoiceRw.adapter = fragment.effectAdapter
 
             fragment.binding!!.progressIndicator?.visibility = View.VISIBLE
             fragment.setViewsEnabled(fragment.binding!!.root, false)

@@ -15,7 +15,7 @@ class NoEffectImageListCoroutine(private val fragment: SaveShareFragment) {
 
         // The watermark is hidden when the settings ask for its removal.
         binding.watermark?.visibility =
-            if (fragment.videoSettings.getRemoveWatermark()) View.GONE else View.VISIBLE
+            if (fragment.videoSettings.removeWatermark) View.GONE else View.VISIBLE
 
 
         // The layout is inflated unattached and kept invisible, so it only supplies frames.
@@ -29,7 +29,7 @@ class NoEffectImageListCoroutine(private val fragment: SaveShareFragment) {
         val listOfViews = arrayOf(binding.firstImage, null)
 
 
-        return fragment.buildFrameList(listOfViews, binding.noEffectImageContainer as ViewGroup)
+        return fragment.buildFrameList(listOfViews, binding.imageContainer as ViewGroup)
 
     }
 }

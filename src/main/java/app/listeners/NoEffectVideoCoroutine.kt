@@ -25,7 +25,7 @@ class NoEffectVideoCoroutine(private val fragment: SaveShareFragment, private va
         if (noEffect){
             fragment.encodeVideo(
                 ShareLayoutType.No_Effect,
-                imageList.await() as ArrayList<Pair<File, Long>>
+                imageList.await() as ArrayList<android.graphics.Bitmap>
             )
         }
     }

@@ -28,13 +28,13 @@ public final class PermissionResultCallback implements e.a_2 {
         pq1.f(fragment, "this$0");
         if (booleanValue) {
             Log.d("MESAJLARIM", "Permission Granted");
-            BitmapSaver bitmapSaver = fragment.T0();
-            Bitmap bitmap = fragment.S0;
+            BitmapSaver bitmapSaver = fragment.getBitmapSaver();
+            Bitmap bitmap = fragment.resultBitmap;
             pq1.d(bitmap);
-            bitmapSaver.d(bitmap);
+            bitmapSaver.saveToGallery(bitmap);
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.z0(), "Permission Denied. Can't Save", 0).show();
+        Toast.makeText(fragment.requireContext(), "Permission Denied. Can't Save", 0).show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.binding.QuatroBinding
 import app.faces.RsaKeyUtils
 import app.helpers.PhotoBlendHelper
-import app.network.VolleySingleton
+import app.resources.RequestManager as VolleySingleton
 import com.android.volley.DefaultRetryPolicy
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew
 import org.json.JSONObject

@@ -52,7 +52,7 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
                         Objects.requireNonNull(viewModel);
                         // The three branches differ only in the speed they write, so a change to
                         // how settings are published must be made in all three.
-                        viewModel.settingsData.setValue(settings);
+                        viewModel.setSettings(settings);
 
                     }
                     else {
@@ -66,7 +66,7 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
                         pq1.d(obj);
                         VideoSettings settings = (VideoSettings) obj;
                         Objects.requireNonNull(viewModel);
-                        viewModel.settingsData.setValue(settings);
+                        viewModel.setSettings(settings);
                     }
 
                 } else {
@@ -80,7 +80,7 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
                     pq1.d(obj);
                     VideoSettings settings = (VideoSettings) obj;
                     Objects.requireNonNull(viewModel);
-                    viewModel.settingsData.setValue(settings);
+                    viewModel.setSettings(settings);
                 }
             }
     }

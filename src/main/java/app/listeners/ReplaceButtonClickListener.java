@@ -46,17 +46,17 @@ public final class ReplaceButtonClickListener implements View.OnClickListener {
         DialogUtils.l(fragment, "effect_chosen", new PhotoBlendRequestListener(fragment, view, theView, replaceButtonArrayList));
         pq1.g(fragment, "$this$findNavController");
         // The current destination may be null, and null skips navigation.
-        NavDestination destination = NavHostFragment.findNavController(fragment).d();
+        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         boolean flag = false;
         // only navigate while the save/share screen is still the current destination
-        if (destination != null && destination.u == R.id.saveShareFragmentNew) {
+        if (destination != null && destination.getId() == R.id.saveShareFragmentNew) {
             flag = true;
         }
         if (flag) {
             pq1.g(fragment, "$this$findNavController");
             // Repeated taps are absorbed: once the sheet is the current destination, the check
             // above fails and no second navigation happens.
-            NavHostFragment.findNavController(fragment).g(R.id.action_saveShareFragmentNew_to_effectChooserBottomSheetDialog, new Bundle());
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_saveShareFragmentNew_to_effectChooserBottomSheetDialog, new Bundle());
         }
     }
 }

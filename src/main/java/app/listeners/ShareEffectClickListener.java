@@ -28,6 +28,6 @@ public final class ShareEffectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(shareEffect, "$shareEffectDM");
         Intrinsics.checkNotNullParameter(fragment, "");
         shareEffect.setType(ShareLayoutType.DualVertical);
-        fragment.onShareEffectSelected(shareEffect);
+        fragment.applyShareEffect(shareEffect);
     }
 }

@@ -28,6 +28,6 @@ public final class ShareEffectClickListener2 implements View.OnClickListener {
         // The type is set first, so f1 receives this same object already changed to its new layout
         // type.
         this.shareEffectDM.setType(ShareLayoutType.DualHorizontal);
-        this.saveShareFragment.f1(this.shareEffectDM);
+        this.saveShareFragment.applyShareEffect(this.shareEffectDM);
     }
 }

@@ -6,13 +6,13 @@ import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
 
 import coroutines.MainDispatcherLoader;
 
-import export.FileExporter;
+import processing.VideoEncoder;
 
 import java.io.File;
 
 import app.share.ShareLayoutType;
 
-public final class ShareFileCallback implements FileExporter.Listener {
+public final class ShareFileCallback implements VideoEncoder.Listener {
     public final SaveShareFragment fragment;
     public final ShareLayoutType shareType;
     public final File file;
@@ -25,6 +25,6 @@ public final class ShareFileCallback implements FileExporter.Listener {
 
     @Override
     public final void onFileReady(File file) {
-        CoroutineBuilders.launch(com.google.android.gms.common.api.d_2.a(MainDispatcherLoader.dispatcher), null, null, new VideoEncodedCoroutine(this.fragment, this.shareType, this.file, null), 3, null);
+        CoroutineBuilders.launch(com.google.android.gms.common.api.d_2.a(MainDispatcherLoader.dispatcher), null, null, (scope, continuation) -> { new VideoEncodedCoroutine(this.fragment, this.shareType, this.file).run(); return kotlin.Unit.INSTANCE; }, 3, null);
     }
 }

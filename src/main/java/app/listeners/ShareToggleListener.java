@@ -11,11 +11,11 @@ import com.zalrirel.facie.DataModels.ShareEffectDM;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
 import com.zalrirel.facie.R;
 
-import databinding.SaveShareFragmentBinding;
+import com.zalrirel.facie.databinding.SaveShareFragmentBinding;
 
 import java.util.Iterator;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public final class ShareToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
@@ -48,7 +48,7 @@ public final class ShareToggleListener implements MaterialButtonToggleGroup.OnBu
                 saveShareFragment.selectShareEffect(shareEffectDM);
                 return;
             }
-            VideoPlayer videoPlayer = saveShareFragment.player;
+            SimpleExoPlayer videoPlayer = saveShareFragment.getPlayer();
             if (videoPlayer != null) {
                 videoPlayer.pause();
             }

@@ -7,7 +7,7 @@ import app.ads.pq1;
 
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
 
-import app.binding.ShareViewHolder;
+import layouts.DualHorizontalBinding;
 
 /**
  * Opens the chooser sheet for the two image views of one share view holder.
@@ -15,22 +15,22 @@ import app.binding.ShareViewHolder;
 public final class ShareViewsClickListener implements View.OnClickListener {
 
 
-    public final ShareViewHolder shareView;
+    public final DualHorizontalBinding shareView;
     public final SaveShareFragment fragment;
 
     @Override
     public final void onClick(final View view) {
-        ShareViewHolder theView = this.shareView;
+        DualHorizontalBinding theView = this.shareView;
         SaveShareFragment fragment = this.fragment;
         int initialIndex = SaveShareFragment.initialIndex;
         pq1.f(theView, "$theView");
         pq1.f(fragment, "this$0");
         // The array is rebuilt on every click, so it uses whichever image views the holder has at
         // that moment, first then second.
-        fragment.openChooserSheet(new ImageView[] { theView.firstImageView, theView.secondImageView }, 1);
+        fragment.openChooserSheet(new ImageView[] { theView.firstImage, theView.secondImage }, 1);
     }
 
-    public ShareViewsClickListener(ShareViewHolder shareViewHolder, SaveShareFragment saveShareFragment) {
+    public ShareViewsClickListener(DualHorizontalBinding shareViewHolder, SaveShareFragment saveShareFragment) {
         this.shareView = shareViewHolder;
         this.fragment = saveShareFragment;
     }

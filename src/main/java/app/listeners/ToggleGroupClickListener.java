@@ -23,9 +23,9 @@ public final class ToggleGroupClickListener implements MaterialButtonToggleGroup
         pq1.f(fragment, "this$0");
         // Check and uncheck both reach f1, so a single switch inside a single-selection group can
         // call it twice.
-        ShareEffectDM shareEffectDM = fragment.T0;
+        ShareEffectDM shareEffectDM = fragment.activeShare;
         if (shareEffectDM != null) {
-            fragment.f1(shareEffectDM);
+            fragment.applyShareEffect(shareEffectDM);
         } else {
             // activeShare has not been initialised yet
             pq1.l("activeShare");

@@ -11,9 +11,9 @@ import app.share.ShareLayoutType
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment
 import app.binding.PlayerLayoutBinding
 import app.binding.PlayerOnlyBinding
-import com.zalrirel.facie.listeners.FaceDetectionFragmentClickHandler
+import app.clicks.FragmentClickHandler as FaceDetectionFragmentClickHandler
 import app.clicks.NavigationClickHandler
-import app.clicks.ActionClickListener
+import ads.controls.MultiClickListener as ActionClickListener
 import java.io.File
 import java.util.Collections
 
@@ -37,7 +37,7 @@ class VideoEncodedCoroutine(
         // constants changes which layout each mode gets.
         when (encodingMode.ordinal) {
             1 -> {
-                val binding_ = PlayerLayoutBinding.inflateAlt(
+                val binding_ = PlayerLayoutBinding.inflateHorizontal(
                     LayoutInflater.from(fragment.requireContext()),
                     fragment.binding!!.container,
                     false
@@ -49,9 +49,9 @@ class VideoEncodedCoroutine(
                 fragment.binding!!.container?.removeAllViews()
                 fragment.binding!!.container?.addView(binding_.root)
                 // videoInProgress is set for ordinals 1 and 2 but not in the default branch.
-                fragment.videoInProgress = true
+                fragment.isVideoInProgress = true
 
-                binding_.imageView.setOnClickListener(FaceDetectionFragmentClickHandler(fragment))
+                binding_.actionButton.setOnClickListener(FaceDetectionFragmentClickHandler(fragment))
             }
             2 -> {
                 val binding = PlayerOnlyBinding.inflate(
@@ -64,12 +64,12 @@ class VideoEncodedCoroutine(
                 binding.playerView.player = fragment.player
                 fragment.binding!!.container?.removeAllViews()
                 fragment.binding!!.container?.addView(binding.root)
-                fragment.videoInProgress = true
+                fragment.isVideoInProgress = true
 
-                binding.button.setOnClickListener(NavigationClickHandler(fragment))
+                binding.actionButton.setOnClickListener(NavigationClickHandler(fragment))
             }
             else -> {
-                val binding_ =  PlayerLayoutBinding.inflate(
+                val binding_ =  PlayerLayoutBinding.inflateNoEffect(
                     LayoutInflater.from(fragment.requireContext()),
                     fragment.binding!!.container,
                     false
@@ -79,7 +79,7 @@ class VideoEncodedCoroutine(
                 fragment.binding!!.container?.removeAllViews()
                 fragment.binding!!.container?.addView(binding_.root)
 
-                binding_.imageView.setOnClickListener(ActionClickListener(fragment))
+                binding_.actionButton.setOnClickListener(ActionClickListener(fragment))
             }
 
         }

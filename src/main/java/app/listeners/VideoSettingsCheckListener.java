@@ -22,7 +22,7 @@ public final class VideoSettingsCheckListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Premium users get the watermark switch applied. Others see the switch reset to off and
         // are sent to PremiumActivity.
-        if ((Boolean) fragment.premiumCheckLazy.getValue()) {
+        if (fragment.getPremiumCheck()) {
             VideoSettings vs = (VideoSettings) theVideoSettings.s;
             if (vs != null) {
                 vs.setRemoveWatermark(isChecked);
@@ -31,7 +31,7 @@ public final class VideoSettingsCheckListener implements CompoundButton.OnChecke
             fragment.getViewModel().setSettings((VideoSettings) Objects.requireNonNull(theVideoSettings.s));
         } else {
             button.setChecked(false);
-            fragment.L0(new Intent(fragment.z0(), PremiumActivity.class));
+            fragment.startActivity(new Intent(fragment.requireContext(), PremiumActivity.class));
         }
     }
 }

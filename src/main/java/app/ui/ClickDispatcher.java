@@ -12,7 +12,7 @@ import app.ads.Intrinsics;
 import analytics.AnalyticsLogger;
 import app.clicks.AboutFragment;
 import app.listeners.SaveShareFragmentDirections;
-import app.navigation.NavigationTarget;
+import androidx.navigation.NavDirections;
 import app.resources.LinkStrings;
 
 import com.google.android.exoplayer2.ui.d_2;
@@ -62,9 +62,9 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }   break;
             case 3:
                 SaveShareFragment saveShareFragment = (SaveShareFragment)this.owner;
-                int num3 = SaveShareFragment.INITIAL_INDEX;
+                int num3 = SaveShareFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
-                NavigationTarget directions = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
+                NavDirections directions = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
                 NavDestination d2 = NavHostFragment.findNavController(saveShareFragment).getCurrentDestination();
                 // Same guard as case 2, checked against R.id.saveShareFragment before navigating
                 // with directions.

@@ -95,7 +95,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Both branches log the same event and keys and share the same way; the checked
                 // button only decides which branch runs.
                 if (editorBinding.toggleGroup.getCheckedButtonId() == R.id.photo_button) {
-                    AnalyticsLogger photoLogger = saveShareFragmentNew.getLogger();
+                    AnalyticsLogger photoLogger = saveShareFragmentNew.getAnalytics();
                     ParamPair[] photoParams = new ParamPair[3];
                     ShareEffectDM photoEffect = saveShareFragmentNew.activeShare;
                     // activeShare is read twice and each read is checked; a null value throws the
@@ -109,7 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             photoLogger.log("nativeSharePhotoButtonClicked", MapUtils.mapOf(photoParams));
                             ShareSender photoSender = saveShareFragmentNew.getShareSender();
                             BitmapSaver photoSaver = saveShareFragmentNew.getBitmapSaver();
-                            Bitmap photoBitmap = saveShareFragmentNew.shareBitmap;
+                            Bitmap photoBitmap = saveShareFragmentNew.resultBitmap;
                             Intrinsics.checkNotNull(photoBitmap);
                             // The file name is the current time in milliseconds, e.g. 123456789;
                             // two saves in the same millisecond get the same name.
@@ -127,7 +127,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("activeShare");
                     throw null;
                 }
-                AnalyticsLogger logger = saveShareFragmentNew.getLogger();
+                AnalyticsLogger logger = saveShareFragmentNew.getAnalytics();
                 ParamPair[] params = new ParamPair[3];
                 ShareEffectDM effect = saveShareFragmentNew.activeShare;
                 if (effect != null) {
@@ -139,7 +139,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         logger.log("nativeSharePhotoButtonClicked", MapUtils.mapOf(params));
                         ShareSender sender = saveShareFragmentNew.getShareSender();
                         BitmapSaver saver = saveShareFragmentNew.getBitmapSaver();
-                        Bitmap bitmap = saveShareFragmentNew.shareBitmap;
+                        Bitmap bitmap = saveShareFragmentNew.resultBitmap;
                         Intrinsics.checkNotNull(bitmap);
                         Uri uri = saver.saveBitmap(bitmap, "share", String.valueOf(System.currentTimeMillis()));
                         Intrinsics.checkNotNull(uri);

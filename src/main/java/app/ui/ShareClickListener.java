@@ -66,7 +66,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;
                 int shareCode = SaveShareFragmentNew.SHARE_CODE;
                 Intrinsics.checkNotNullParameter(saveShareFragmentNew, "this$0");
-                AnalyticsLogger logger = saveShareFragmentNew.getLogger();
+                AnalyticsLogger logger = saveShareFragmentNew.getAnalytics();
                 ParamPair[] params = new ParamPair[3];
                 ShareEffectDM effect = saveShareFragmentNew.activeShare;
                 if (effect != null) {
@@ -80,7 +80,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         logger.log("whatappPhotoButtonClicked", MapUtils.mapOf(params));
                         ShareHelper shareHelper = (ShareHelper) saveShareFragmentNew.shareHelperLazy.getValue();
                         BitmapSaver bitmapSaver = saveShareFragmentNew.getBitmapSaver();
-                        Bitmap bitmap = saveShareFragmentNew.shareBitmap;
+                        Bitmap bitmap = saveShareFragmentNew.resultBitmap;
                         Intrinsics.checkNotNull(bitmap);
                         // The image is saved before shareHelper is null-checked, so a null helper
                         // fails only after the file is written.

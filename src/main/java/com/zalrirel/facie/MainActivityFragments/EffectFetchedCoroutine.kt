@@ -15,7 +15,7 @@ internal suspend fun SaveShareFragment.effectFetched(
     // Keys are list positions. Each frame is also saved by index under
     // second_person_active_effect, where missing sub-effect frames are copied from.
     for (i in imageList.indices) {
-        cacheMap.value.put(i, bitmapLoader.value.decodeImage(imageList[i]).also {
+        cacheMap.value.put(i, bitmapLoader.decodeImage(imageList[i]).also {
             imageLoader.saveBitmap(it, "second_person_active_effect", "$i")
         })
     }

@@ -44,12 +44,12 @@ internal fun SaveShareFragment.fetchSubEffectImage(
         val subeffectBitmap =
             imageLoader.loadBitmap(
                 requireContext(),
-                "effect" + "/" + "${appliedEffect.id}_${appliedEffect.subEffectsDataModel?.modelName}_${appliedEffect.subEffectsStrength}.jpg"
+                "effect", "${appliedEffect.id}_${appliedEffect.subEffectsDataModel?.modelName}_${appliedEffect.subEffectsStrength}.jpg"
             )
         val collageBitmap =
             imageLoader.loadBitmap(
                 requireContext(),
-                "second_effect" + "/" + "${appliedEffect.id}_${appliedEffect.subEffectsDataModel?.modelName}_${appliedEffect.subEffectsStrength}.jpg"
+                "second_effect", "${appliedEffect.id}_${appliedEffect.subEffectsDataModel?.modelName}_${appliedEffect.subEffectsStrength}.jpg"
             )
 
 
@@ -64,7 +64,7 @@ internal fun SaveShareFragment.fetchSubEffectImage(
         if (recentImageDM.appliedEffectsList.size > appliedEffectIndex + 1) {
             if (appliedEffectIndex + 1 <= previewLimit-1) interpolateImages(
 
-                imageViewList, effectIndex, newRecentImageModel, appliedEffectIndex + 1 )
+                arrayOf<ImageView?>(*imageViewList), effectIndex, newRecentImageModel, appliedEffectIndex + 1 )
             else startVideoGeneration()
         } else startVideoGeneration()
     }

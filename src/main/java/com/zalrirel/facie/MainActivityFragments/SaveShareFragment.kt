@@ -1,7 +1,7 @@
 package com.zalrirel.facie.MainActivityFragments
 
-import actions.FacebookShareClickListener
-import actions.HorizontalPlayerClickListener
+import app.clicks.SaveShareClickListener as FacebookShareClickListener
+import app.clicks.FragmentClickHandler as HorizontalPlayerClickListener
 import actions.InstagramShareClickListener
 import app.adapters.ShareEffectAdapter
 import android.content.Intent
@@ -23,7 +23,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.resources.BillingPreferences
-import buttons.SaveClickListener
+import app.actions.ClickActionListener as SaveClickListener
 import app.actions.ShareClickListener
 import callbacks.SubEffectCallbacks
 import app.actions.ClickActionListener
@@ -43,7 +43,7 @@ import com.zalrirel.facie.RealmDataModels.ShareEffectRM
 import remoteconfig.FeatureFlagProvider
 import ads.controls.MultiClickListener
 import controls.PremiumClickListener
-import databinding.SaveShareFragmentBinding
+import com.zalrirel.facie.databinding.SaveShareFragmentBinding
 import device.BitmapSaver
 import device.PackageChecker
 import device.ViewRenderer
@@ -66,25 +66,25 @@ import observers.VideoSettingsObserver
 import prefs.AppPreferences
 import app.faces.BitmapConverter
 import app.faces.EffectMapper
-import processing.EncoderCallback
 import app.faces.FaceDetectionHelper
-import processing.FileHelper
-import app.faces.ShareHelper
+import device.BitmapSaver as FileHelper
+import device.ShareLauncher
 import processing.VideoEncoder
 import analytics.AnalyticsLogger
 import remoteconfig.FeatureFlagProvider as RemoteConfigHelper
-import results.LauncherResultCallback
+import app.transport.store.SaveImageCallback as LauncherResultCallback
 import app.listeners.FaceDetectionCallback
-import share.HorizontalPhotoSwapListener
-import share.HorizontalVideoSwapListener
+import app.listeners.ShareVerticalSelectListener as HorizontalPhotoSwapListener
+import app.listeners.ShareVerticalTapListener as HorizontalVideoSwapListener
 import app.listeners.ImageViewsClickListener
-import share.NoEffectVideoTask
+import app.listeners.NoEffectVideoCoroutine as NoEffectVideoTask
+import app.clicks.NavigationClickHandler
 import app.listeners.SaveShareFragmentArgs
 import app.listeners.ShareToggleListener
 import app.listeners.ShareViewsClickListener
-import share.VerticalPhotoSwapListener
-import share.VerticalVideoSwapListener
-import share.VideoEncodedCallback
+import app.listeners.ShareHorizontalSelectListener as VerticalPhotoSwapListener
+import app.listeners.DualHorizontalClickListener as VerticalVideoSwapListener
+import app.listeners.ShareFileCallback as VideoEncodedCallback
 import viewmodels.VideoSettingsViewModel
 import zo.g0_2
 import java.io.File
@@ -93,19 +93,20 @@ import java.util.Locale
 
 class SaveShareFragment : Fragment() {
     var isFromMultiFace: Boolean = false
-    var shareEffectDM: ShareEffectDM? = null
+    @JvmField var activeShare: ShareEffectDM? = null
     var videoPlayer: SimpleExoPlayer? = null
+    val player: SimpleExoPlayer? get() = videoPlayer
     lateinit var lastAppliedEffect: AppliedEffectsDM
-    var resultBitmap: Bitmap? = null
-    lateinit var photoPickerLauncher: ActivityResultLauncher<String>
-    var binding: SaveShareFragmentBinding? = null
+    @JvmField var resultBitmap: Bitmap? = null
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
+    @JvmField var binding: SaveShareFragmentBinding? = null
     var isVideoInProgress = false
     val analytics: AnalyticsLogger by lazy {
         AnalyticsLogger(requireContext())
     }
     val previewLimit = 3
     val fileHelper: FileHelper by lazy { FileHelper(requireContext()) }
-    val cacheMap: HashMap<String, Any> by lazy { hashMapOf() }
+    val cacheMap = lazy(HashMapProvider)
     var bitmapCache = hashMapOf<Int, Bitmap>()
     val premiumHelper by lazy { BillingPreferences(requireContext()) }
     /**
@@ -120,8 +121,8 @@ class SaveShareFragment : Fragment() {
     val effectDir by lazy { File(requireContext().filesDir, "effect") }
     val thirdEffectDir by lazy { File(requireContext().filesDir, "third_effect") }
     val fourthEffectDir by lazy { File(requireContext().filesDir, "fourth_effect") }
-    val uniqueIdGenerator: Array<ShareLayoutType> by lazy { ShareLayoutType.values() }
-    var currentEffectType: ShareLayoutType = ShareLayoutType.No_Effect
+    val uniqueIdGenerator = lazy(EffectNamesProvider)
+    @JvmField var currentEffectType: ShareLayoutType = ShareLayoutType.No_Effect
     val preferences: AppPreferences by lazy { AppPreferences(requireContext()) }
     val remoteConfig: RemoteConfigHelper by lazy { RemoteConfigHelper() }
     val referenceImageSize: Int by lazy { remoteConfig.getLong("reference_image_size").toInt() }
@@ -145,9 +146,7 @@ class SaveShareFragment : Fragment() {
         )
     }
 
-    val videoEncoder: VideoEncoder by lazy { VideoEncoder(EncoderCallback(this)) }
-
-    val storageHelper: ShareHelper by lazy { ShareHelper(requireContext()) }
+    val shareLauncher: ShareLauncher by lazy { ShareLauncher(requireContext()) }
 
     val shareAppChecker by lazy {
         PackageChecker(
@@ -163,7 +162,7 @@ class SaveShareFragment : Fragment() {
             effectList, this
         )
     }
-    var effectList = arrayListOf<ShareEffectDM>()
+    @JvmField var effectList = arrayListOf<ShareEffectDM>()
 
     /**
      * last() throws on an empty result, so at least one stored recent image with forMorphEffect
@@ -185,13 +184,15 @@ class SaveShareFragment : Fragment() {
 
     val frameBitmaps = arrayListOf<Bitmap>()
 
+    val recentImageDM get() = recentImage
     val recentImage: RecentImagesDataModel by lazy {
-        shareEffectMapper.toRecentImagesDataModel(
+        shareEffectMapper.toRecentImagesDM(
             latestRecentImage!!
         )
     }
 
     val imageLoader: BitmapSaver by lazy { BitmapSaver(requireContext()) }
+    val bitmapSaver: BitmapSaver get() = imageLoader
 
     val photoEffectList: ArrayList<ShareEffectDM> by lazy {
         arrayListOf<ShareEffectDM>()
@@ -204,9 +205,9 @@ class SaveShareFragment : Fragment() {
     val dualImageRenderer: ViewRenderer by lazy { ViewRenderer(requireActivity()) }
     val bitmapCreator: BitmapConverter by lazy { BitmapConverter(requireContext()) }
 
-    val targetModelName by lazy { SaveShareFragmentArgs.fromBundle(requireArguments()).targetModelName }
+    val targetModelName by lazy { SaveShareFragmentArgs.fromBundle(requireArguments()).subEffectId }
 
-    var videoSettings: VideoSettings = VideoSettings()
+    @JvmField var videoSettings: VideoSettings = VideoSettings()
 
     val viewModel: VideoSettingsViewModel by activityViewModels()
 
@@ -357,7 +358,7 @@ class SaveShareFragment : Fragment() {
         // Earlier second-person output and cached bitmaps are dropped so frames from a previous
         // choice are not mixed with the new request.
         secondPersonActiveEffectDir.deleteRecursively()
-        cacheMap.clear()
+        cacheMap.value.clear()
         bitmapCache.clear()
         EffectRequestHandler(requireActivity(), object : SubEffectCallbacks() {
             override fun onFailure(message: String) {
@@ -399,7 +400,7 @@ class SaveShareFragment : Fragment() {
                 }
             }
 
-        }).requestEffect(recentImagesDataModel, recentImage.appliedEffectsList[appliedEffectsDMIndex].subEffectsDataModel!!, recentImage.appliedEffectsList[appliedEffectsDMIndex].targetFaceId)
+        }).sendEffectRequest(recentImagesDataModel, recentImage.appliedEffectsList[appliedEffectsDMIndex].subEffectsDataModel!!, recentImage.appliedEffectsList[appliedEffectsDMIndex].targetFaceId)
 
     }
 
@@ -480,11 +481,11 @@ class SaveShareFragment : Fragment() {
         // The view model is activity-scoped, so settings are reset here. Otherwise video settings
         // from an earlier visit would carry into this one.
         viewModel.setSettings(VideoSettings())
-        photoPickerLauncher =
-            registerForActivityResult(d_2(), LauncherResultCallback(this))
+        requestPermissionLauncher =
+            registerForActivityResult(d_2()) { LauncherResultCallback(this).b(it) }
     }
 
-    fun getLayoutDirectionName(shareEffect: ShareEffectDM): String {
+    fun getOrientation(shareEffect: ShareEffectDM): String {
         return when (shareEffect.type) {
             ShareLayoutType.DualHorizontal -> "Horizontal"
             ShareLayoutType.DualVertical -> "Vertical"
@@ -522,7 +523,7 @@ class SaveShareFragment : Fragment() {
                 }
             }
 
-            binding!!.backButton.setOnClickListener(ClickActionListener(this))
+            binding!!.backButton.setOnClickListener(MultiActionClickListener(this))
             binding!!.photoChoiceRw.adapter = effectAdapter
 
             resultBitmap = effectBitmap
@@ -620,7 +621,7 @@ class SaveShareFragment : Fragment() {
 
     fun selectShareEffect(shareEffectDM1: ShareEffectDM) {
 
-        this.shareEffectDM = shareEffectDM1
+        this.activeShare = shareEffectDM1
 
         // shareEffectDM is already set to the premium effect when a non-premium user is sent to
         // PremiumActivity, and the current layout is left unchanged.
@@ -651,7 +652,7 @@ class SaveShareFragment : Fragment() {
                     val shareView =
                         NoEffectBinding.inflate(LayoutInflater.from(requireContext()), binding!!.shareContainer, false)
 
-                    shareView.effectImage.setImageBitmap(effectBitmap)
+                    shareView.firstImage.setImageBitmap(effectBitmap)
 
                     binding!!.shareContainer?.removeAllViews()
                     binding!!.shareContainer?.addView(shareView.root)
@@ -664,13 +665,13 @@ class SaveShareFragment : Fragment() {
                     // 1080x540 for horizontal and 540x1080 for vertical.
                     resultBitmap =
                         dualImageRenderer.renderView(
-                            shareView.noEffectImageContainer,
+                            shareView.imageContainer,
                             1080,
                             1080
                         )
 
                 }
-                ShareLayoutType.DualHorizontal -> {
+                ShareLayoutType.DualHorizontal, ShareLayoutType.BeforeAfter -> {
                     val shareView =
                         DualHorizontalBinding.inflate(LayoutInflater.from(requireContext()), binding!!.shareContainer, false)
                     shareView.firstImage.setImageBitmap(imageLoader.loadBitmap(requireContext(), "effect", "initial.jpg"))
@@ -698,7 +699,7 @@ class SaveShareFragment : Fragment() {
                 }
 
 
-                ShareLayoutType.MultiFace -> {
+                ShareLayoutType.MultiFace, ShareLayoutType.Quatro -> {
                     val shareView =
                         QuatroBinding.inflate(LayoutInflater.from(requireContext()), binding!!.shareContainer, false)
                     frameBitmaps.clear()
@@ -724,21 +725,21 @@ class SaveShareFragment : Fragment() {
                     // of the list.
                     if (frameBitmaps.size <= 1) {
 
-                        shareView.firstFrameImage.setImageBitmap(initialBitmap)
-                        shareView.secondFrameImage.setImageBitmap(effectBitmap)
+                        shareView.secondImage.setImageBitmap(initialBitmap)
+                        shareView.thirdImage.setImageBitmap(effectBitmap)
 
                     } else if (frameBitmaps.size <= 2) {
 
-                        shareView.firstFrameImage.setImageBitmap(frameBitmaps[0])
-                        shareView.secondFrameImage.setImageBitmap(frameBitmaps[0])
+                        shareView.secondImage.setImageBitmap(frameBitmaps[0])
+                        shareView.thirdImage.setImageBitmap(frameBitmaps[0])
 
                     } else {
                         if (lastIndex == 3) {
                             val traverseFirstEffect = imageLoader.loadBitmap(requireContext(), "effect", "${recentImage.appliedEffectsList[0].id}_${recentImage.appliedEffectsList[0].subEffectsDataModel?.modelName}_${recentImage.appliedEffectsList[0].subEffectsStrength}.jpg")
                             val traverseSecondEffect = imageLoader.loadBitmap(requireContext(), "effect", "${recentImage.appliedEffectsList[1].id}_${recentImage.appliedEffectsList[1].subEffectsDataModel?.modelName}_${recentImage.appliedEffectsList[1].subEffectsStrength}.jpg")
 
-                            shareView.firstFrameImage.setImageBitmap(traverseFirstEffect)
-                            shareView.secondFrameImage.setImageBitmap(traverseSecondEffect)
+                            shareView.secondImage.setImageBitmap(traverseFirstEffect)
+                            shareView.thirdImage.setImageBitmap(traverseSecondEffect)
                         } else {
 
 
@@ -750,15 +751,15 @@ class SaveShareFragment : Fragment() {
 
                             Log.d("MESAJLARIM", "First Index : $first Second Index : $second")
 
-                            shareView.firstFrameImage.setImageBitmap(frameBitmaps[first])
-                            shareView.secondFrameImage.setImageBitmap(frameBitmaps[second])
+                            shareView.secondImage.setImageBitmap(frameBitmaps[first])
+                            shareView.thirdImage.setImageBitmap(frameBitmaps[second])
 
 
                         }
                     }
 
-                    shareView.initialImage.setImageBitmap(initialBitmap)
-                    shareView.effectImage.setImageBitmap(effectBitmap)
+                    shareView.firstImage.setImageBitmap(initialBitmap)
+                    shareView.fourthImage.setImageBitmap(effectBitmap)
 
                     binding!!.shareContainer?.removeAllViews()
                     binding!!.shareContainer?.addView(shareView.root)
@@ -823,7 +824,7 @@ class SaveShareFragment : Fragment() {
                         binding!!.shareVideoProgress?.visibility = View.VISIBLE
                         val shareView =
                             NoEffectBinding.inflate(LayoutInflater.from(requireContext()), binding!!.shareContainer, false)
-                        shareView.effectImage.setImageBitmap(initialBitmap)
+                        shareView.firstImage.setImageBitmap(initialBitmap)
 
                         binding!!.shareContainer?.removeAllViews()
                         binding!!.shareContainer?.addView(shareView.root)
@@ -834,7 +835,7 @@ class SaveShareFragment : Fragment() {
                         shareView.watermark?.visibility = if (videoSettings.removeWatermark) View.GONE else View.VISIBLE
 
 
-                        CoroutineScope(g0_2.b).launch(block = NoEffectVideoTask(this, true))
+                        CoroutineScope(g0_2.b).launch { NoEffectVideoTask(this@SaveShareFragment, true).invokeSuspend(this) }
                     }
 
                 }
@@ -895,7 +896,7 @@ class SaveShareFragment : Fragment() {
                             PlayerOnlyBinding.inflate(LayoutInflater.from(requireContext()), binding!!.shareContainer, false)
                         videoLayout.playerView.setShutterBackgroundColor(Color.TRANSPARENT)
                         videoLayout.playerView.setPlayer(videoPlayer)
-                        videoLayout.actionButton.setOnClickListener(MultiActionClickListener(this))
+                        videoLayout.actionButton.setOnClickListener(NavigationClickHandler(this))
                         showProcessedVideo(videoLayout.root, shareEffectDM1, theFile)
                     } else if (!isVideoInProgress) {
                         disableActionButtons()
@@ -974,6 +975,8 @@ class SaveShareFragment : Fragment() {
             videoPlayer?.repeatMode = Player.REPEAT_MODE_ALL
         }
     }
+
+    fun startVideoGeneration() = turnImagesIntoVideo()
 
     fun turnImagesIntoVideo() {
         CoroutineScope(g0_2.b).launch {
