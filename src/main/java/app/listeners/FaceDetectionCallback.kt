@@ -36,7 +36,7 @@ private val index: Int
 
                 // With several faces, register before navigating so the chosen face comes back to
                 // the same views and index.
-                fragment.setFragmentResultListener("face_detection_request", FaceSelectedListener(fragment, views, index))
+                fragment.setFragmentResultListener("face_detection_request", FaceSelectedListener(fragment, views, index, bitmap))
 
                 // photoUri is required only on this path, because the face-choice dialog needs it.
                 if (photoUri == null) {

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -8,9 +9,9 @@ import com.zalrirel.facie.DataModels.RecentImagesDataModel
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment
 
 class FaceSelectedListener(private val fragment: SaveShareFragment, private val views: Array<ImageView?>,
-                           private val index: Int) : (String, Bundle) -> Unit {
+                           private val index: Int, private val bitmap: Bitmap) : (String, Bundle) -> Unit {
     override fun invoke(theKey: String, theBundle: Bundle) {
-        // Nothing happens unless the dialog returned a face under "recent_image".
+        // A face the dialog already sent to the server comes back under "recent_image".
         if (theBundle.getParcelable<Parcelable>(
                 "recent_image"
             ) != null
@@ -25,6 +26,13 @@ class FaceSelectedListener(private val fragment: SaveShareFragment, private val 
             fragment.binding!!.progressIndicator?.visibility = View.VISIBLE
             fragment.setViewsEnabled(fragment.binding!!.root, false)
             fragment.loadRecentSecondImage(theRecentSecondImage, views, index)
+        } else {
+            // The face picker answers with the picked face's eye midpoint in the downscaled picture
+            // it showed; that face goes on as a single found face does.
+            val eyes = theBundle.getFloatArray("eyeArray") ?: return
+            fragment.binding!!.progressIndicator?.visibility = View.VISIBLE
+            fragment.setViewsEnabled(fragment.binding!!.root, false)
+            EyeCoordsCallback(fragment, fragment.bitmapLoader.downscaleBitmap(bitmap), views, index).onFaceSelected(eyes, null)
         }
     }
 }

@@ -29,7 +29,8 @@ public final class VideoSettingsCheckListener implements CompoundButton.OnChecke
             }
             // requireNonNull throws NullPointerException here when the settings object is null.
             fragment.getViewModel().setSettings((VideoSettings) Objects.requireNonNull(theVideoSettings.s));
-        } else {
+        } else if (isChecked) {
+            // Resetting the switch calls this listener again, unchecked; only the check opens the plans.
             button.setChecked(false);
             fragment.startActivity(new Intent(fragment.requireContext(), PremiumActivity.class));
         }

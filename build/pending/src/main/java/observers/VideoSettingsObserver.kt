@@ -11,7 +11,7 @@ import com.zalrirel.facie.R
  */
 class VideoSettingsObserver(private val fragment: SaveShareFragment) : Observer<VideoSettings> {
     override fun onChanged(settings: VideoSettings) {
-        fragment.videoSettings = settings
+        fragment.videoSettings = settings.copy()
         val activeShare = fragment.activeShare
         if (activeShare != null && fragment.binding?.toggleButton?.checkedButtonId == R.id.video_button) {
             fragment.selectShareEffect(activeShare)

@@ -1,0 +1,305 @@
+package com.zalrirel.facie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.fragment.DialogFragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
+import com.zalrirel.facie.MainActivityFragments.VideoSettingsBottomSheetDialog;
+import com.zalrirel.facie.RealmDataModels.AppliedEffectsRM;
+import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
+import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import keystore.AndroidKeyStoreProvider;
+
+import remoteconfig.FeatureFlagProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/**
+ * Job 7: the save and share screen as the edit screen leaves it (an applied effect of strength 3
+ * whose frames are in filesDir/effect), in a NavHostFragment whose graph holds the destinations and
+ * action the app's main graph gives it. The photo is saved to the media store and shared through
+ * the share sheet; the dual and four-picture layouts make one picture; the video is written with
+ * the settings sheet's speed and boomerang; the watermark switch is refused to an unpaid user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SaveShareTest {
+    private static final int INITIAL = Color.BLUE;
+    private static final int[] FRAMES = {Color.RED, Color.GREEN, Color.YELLOW};
+
+    private AppCompatActivity activity;
+    private SaveShareFragment fragment;
+
+    @Before
+    public void leaveTheEditScreen() throws IOException {
+        AndroidKeyStoreProvider.install();
+        // Each test is the screen's first visit (the rating dialog waits for later ones).
+        FeatureFlagProvider.openCount = 0;
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        File effect = new File(activity.getFilesDir(), "effect");
+        effect.mkdirs();
+        writePicture(new File(effect, "initial.jpg"), INITIAL);
+        for (int j = 1; j <= FRAMES.length; j++) {
+            writePicture(new File(effect, "1_toon_" + j + ".jpg"), FRAMES[j - 1]);
+        }
+        SubEffectsRealmDataModel toon = new SubEffectsRealmDataModel();
+        toon.setEffectModelName("toon");
+        AppliedEffectsRM applied = new AppliedEffectsRM();
+        applied.setId(1);
+        applied.setSubEffectsRealmDataModel(toon);
+        applied.setSubEffectsStrength(FRAMES.length);
+        RealmList<AppliedEffectsRM> effects = new RealmList<>();
+        effects.add(applied);
+        Realm.getDefaultInstance().executeTransaction(r ->
+                r.insert(new RecentImageRealmDataModel(1, "", "face", new Date(), false, effects)));
+
+        NavHostFragment host = new NavHostFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+        NavController nav = host.getNavController();
+        NavigatorProvider navigators = nav.getNavigatorProvider();
+        NavGraph graph = new NavGraph(navigators.getNavigator(NavGraphNavigator.class));
+        FragmentNavigator.Destination screen = new FragmentNavigator.Destination(navigators.getNavigator(FragmentNavigator.class));
+        screen.setId(R.id.saveShareFragment);
+        screen.setClassName(SaveShareFragment.class.getName());
+        screen.putAction(R.id.action_saveShareFragment_to_videoSettingsBottomSheetDialog, new NavAction(R.id.videoSettingsBottomSheetDialog));
+        DialogFragmentNavigator.Destination sheet = new DialogFragmentNavigator.Destination(navigators.getNavigator(DialogFragmentNavigator.class));
+        sheet.setId(R.id.videoSettingsBottomSheetDialog);
+        sheet.setClassName(VideoSettingsBottomSheetDialog.class.getName());
+        graph.addDestination(screen);
+        graph.addDestination(sheet);
+        graph.setStartDestination(R.id.saveShareFragment);
+        Bundle args = new Bundle();
+        args.putString("subEffectId", "toon");
+        nav.setGraph(graph, args);
+        idle();
+        fragment = (SaveShareFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void savingAddsTheResultToTheMediaStore() {
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written);
+
+        click(R.id.action_save_share);
+
+        ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
+        assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertEquals("Pictures/Facie", values.getAsString("relative_path"));
+        Bitmap saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
+        assertTrue(saved.sameAs(fragment.resultBitmap));
+        // The result is the effect picture at its full strength.
+        assertColor(FRAMES[2], saved.getPixel(540, 540));
+    }
+
+    @Test
+    public void sharingOffersTheResultThroughTheShareSheet() throws IOException {
+        click(R.id.other_share_button);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.zalrirel.facie.fileprovider", uri.getAuthority());
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            Bitmap shared = BitmapFactory.decodeStream(in);
+            assertEquals(fragment.resultBitmap.getWidth(), shared.getWidth());
+            assertColor(fragment.resultBitmap.getPixel(540, 540), shared.getPixel(540, 540));
+        }
+    }
+
+    @Test
+    public void dualAndFourPictureLayoutsMakeOnePicture() {
+        pickShareLayout(1);
+        Bitmap dual = fragment.resultBitmap;
+        assertEquals(1080, dual.getWidth());
+        assertEquals(540, dual.getHeight());
+        assertColor(INITIAL, dual.getPixel(270, 270));
+        assertColor(FRAMES[2], dual.getPixel(810, 270));
+
+        pickShareLayout(2);
+        Bitmap four = fragment.resultBitmap;
+        assertEquals(1080, four.getHeight());
+        assertColor(INITIAL, four.getPixel(270, 270));
+        assertColor(FRAMES[1], four.getPixel(810, 270));
+        assertColor(FRAMES[2], four.getPixel(270, 810));
+        assertColor(FRAMES[2], four.getPixel(810, 700));
+    }
+
+    @Test
+    public void videoFollowsTheFramesSpeedAndBoomerangAndTheWatermarkNeedsPremium() throws IOException {
+        click(R.id.video_button);
+        File medium = new File(activity.getFilesDir(), "videos/No_Effect_MEDIUM_w_false_b_false.mp4");
+        awaitVideo(medium);
+        assertVideo(medium, 25, FRAMES[0], FRAMES[1], FRAMES[2]);
+
+        // The player's settings button opens the sheet: fast, then boomerang.
+        click(R.id.action_button);
+        View sheet = sheet();
+        sheet.findViewById(R.id.fast_button).performClick();
+        File fast = new File(activity.getFilesDir(), "videos/No_Effect_FAST_w_false_b_false.mp4");
+        awaitVideo(fast);
+        assertVideo(fast, 31, FRAMES[0], FRAMES[1], FRAMES[2]);
+        sheet.findViewById(R.id.boomerang_switch).performClick();
+        File boomerang = new File(activity.getFilesDir(), "videos/No_Effect_FAST_w_false_b_true.mp4");
+        awaitVideo(boomerang);
+        assertVideo(boomerang, 31, FRAMES[0], FRAMES[1], FRAMES[2], FRAMES[2], FRAMES[1], FRAMES[0]);
+
+        // An unpaid user's watermark switch goes back off and the premium plans open, once.
+        CompoundButton watermark = sheet.findViewById(R.id.watermark_switch);
+        watermark.performClick();
+        idle();
+        assertFalse(watermark.isChecked());
+        assertFalse(fragment.videoSettings.getRemoveWatermark());
+        assertEquals("com.zalrirel.facie.Activities.PremiumActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private void pickShareLayout(int position) {
+        RecyclerView list = fragment.binding.photoChoiceRw;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.main_category_wrapper).performClick();
+        idle();
+    }
+
+    private View sheet() {
+        for (androidx.fragment.app.Fragment shown : fragment.getParentFragmentManager().getFragments()) {
+            if (shown instanceof VideoSettingsBottomSheetDialog) {
+                return shown.requireView();
+            }
+        }
+        throw new AssertionError("no video settings sheet");
+    }
+
+    /** The video is made off the main thread, then shown on it (the progress bar goes). */
+    private void awaitVideo(File video) {
+        for (int i = 0; i < 600; i++) {
+            idle();
+            if (video.length() > 8 && video.length() - 8 == riffSize(video)
+                    && fragment.binding.shareVideoProgress.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no video " + video.getName());
+    }
+
+    private static long riffSize(File video) {
+        try (RandomAccessFile in = new RandomAccessFile(video, "r")) {
+            in.seek(4);
+            return Integer.reverseBytes(in.readInt()) & 0xffffffffL;
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
+    /** A Motion-JPEG AVI: its frame rate, and the frames' colours in order. */
+    private static void assertVideo(File file, int frameRate, int... colors) throws IOException {
+        ByteBuffer avi = ByteBuffer.wrap(Files.readAllBytes(file.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFF", fourCc(avi, 0));
+        assertEquals("AVI ", fourCc(avi, 8));
+        assertEquals(1_000_000 / frameRate, avi.getInt(32));
+        assertEquals(frameRate, avi.getInt(132));
+        List<Integer> found = new ArrayList<>();
+        int at = 224;
+        while (fourCc(avi, at).equals("00dc")) {
+            int size = avi.getInt(at + 4);
+            Bitmap frame = BitmapFactory.decodeByteArray(avi.array(), at + 8, size);
+            assertEquals(512, frame.getWidth());
+            found.add(frame.getPixel(100, 100));
+            at += 8 + size + size % 2;
+        }
+        assertEquals(colors.length, found.size());
+        for (int i = 0; i < colors.length; i++) {
+            assertColor(colors[i], found.get(i));
+        }
+        assertEquals("idx1", fourCc(avi, at));
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String fourCc(ByteBuffer buffer, int at) {
+        return new String(buffer.array(), at, 4, java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    private static void assertColor(int expected, int actual) {
+        assertTrue(String.format("%08x is not %08x", actual, expected),
+                Math.abs(Color.red(expected) - Color.red(actual)) < 24
+                        && Math.abs(Color.green(expected) - Color.green(actual)) < 24
+                        && Math.abs(Color.blue(expected) - Color.blue(actual)) < 24);
+    }
+
+    private static void writePicture(File file, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+    }
+}
