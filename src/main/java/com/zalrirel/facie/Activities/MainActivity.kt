@@ -89,9 +89,11 @@ class MainActivity : AppCompatActivity() {
         BillingPreferences(this)
     }
 
-    private val interstitial by lazy {
+    @get:JvmName("interstitialLazy")
+    val interstitial by lazy {
         MoPubInterstitial(this, getString(R.string.tw_interstitial))
     }
+    fun getInterstitial() = interstitial
     private val purchaseRestorer by lazy {
         PurchaseRestorer(this, PaymentProblemNavigator(this))
     }
@@ -221,7 +223,7 @@ class MainActivity : AppCompatActivity() {
                         applicationContext,
                         0,
                         intent,
-                        0
+                        PendingIntent.FLAG_IMMUTABLE
                     )
                     val am = getSystemService(Context.ALARM_SERVICE) as? AlarmManager
                     // Alarm 18 hours from now, moved 12 hours further when it falls outside 9..23

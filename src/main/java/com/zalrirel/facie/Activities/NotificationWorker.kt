@@ -29,9 +29,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
 
     override fun doWork(): Result {
 
-        // A missing id falls back to 0. The same Long value becomes both the launch extra and the
+        // A missing id falls back to 0. The same value becomes both the launch extra and the
         // notification id.
-        val appName_notification_id = inputData.getLong("appName_notification_id", 0L)
+        val appName_notification_id = inputData.getInt("appName_notification_id", 0)
 
         val helper = helperProvider.value
 
@@ -137,11 +137,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
         // NEW_TASK is needed to start an activity from a non-activity context such as a worker.
         // CLEAR_TASK discards the existing task so MainActivity opens fresh.
         notifyIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        // toInt() keeps only the low 32 bits, so ids beyond the Int range wrap. The same wrapped
-        // value is used for notify below, so the two stay consistent.
         notifyIntent.putExtra("appName_notification_id",appName_notification_id.toInt())
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(helper.appContext, 0, notifyIntent, 0)
+            PendingIntent.getActivity(helper.appContext, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE)
 
         //Creation of the Notification
         val mBuilder:n_2 = n_2(helper.appContext, "FaceFindNotificationChannel")

@@ -4,7 +4,7 @@ import android.util.Log
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.InterstitialAdListener
-import ta.DismissAdRunnable
+import app.ui.InterstitialDismissRunnable
 
 /**
  * Forwards Audience Network interstitial callbacks to PhotoSelectionFragment. Only a dismissal
@@ -37,6 +37,6 @@ class InterstitialAdHandler(private val fragment: PhotoSelectionFragment) : Inte
     override fun onInterstitialDismissed(ad: Ad) {
         // The runnable is posted to the view's queue and runs on the UI thread. If
         // progressContainer is null, nothing is posted.
-        fragment.binding.progressContainer?.post(DismissAdRunnable(fragment))
+        fragment.binding?.progressContainer?.post(InterstitialDismissRunnable(fragment))
     }
 }

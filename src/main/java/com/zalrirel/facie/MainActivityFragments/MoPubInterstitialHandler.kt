@@ -21,7 +21,7 @@ class MoPubInterstitialHandler(private val fragment: PhotoSelectionFragment) : M
         Log.d("MESAJLARIM", "Interstitial ad dismissed.")
         // If progressContainer is null, the runnable is never posted and the dismissal has no
         // visible effect.
-        fragment.binding.progressContainer?.post(InterstitialDismissRunnable(fragment))
+        fragment.binding?.progressContainer?.post(InterstitialDismissRunnable(fragment))
     }
 
     override fun onInterstitialShown(interstitial: MoPubInterstitial?) {
