@@ -10,6 +10,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Base64
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 class BitmapConverter(@JvmField val context: Context) {
 
@@ -81,4 +82,11 @@ class BitmapConverter(@JvmField val context: Context) {
 
     fun createTempBitmap(theBitmap: Bitmap): Bitmap = downscaleBitmap(theBitmap)
 
+
+    /** Writes the picture as a JPEG in the cache directory for FaceModelRunner; its path, or null if it could not be written. */
+    fun saveToFile(bitmap: Bitmap): String? {
+        val file = File(context.cacheDir, "face_${System.currentTimeMillis()}.jpg")
+        val written = file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        return if (written) file.absolutePath else null
+    }
 }

@@ -11,12 +11,12 @@ class FaceMarkingCallback(private val fragment: PhotoSelectionFragment) : Effect
         // The callback can arrive after the fragment is detached, and binding and context would
         // then be unusable. In that case all work is skipped.
         if (fragment.isAdded()) {
-            fragment.binding.progressIndicator?.visibility = View.VISIBLE
-            fragment.setViewTreeEnabled(fragment.binding.root, false)
+            fragment.binding!!.progressIndicator?.visibility = View.VISIBLE
+            fragment.setViewTreeEnabled(fragment.binding!!.root, false)
             Log.d("MESAJLARIM", "Mark Faces in image standalone photo " + fs.toString())
             val fileName = fragment.imageProcessor.saveToFile(fragment.tempBitmap)
             // The `!!` throws if saveToFile returned null.
-            fragment.faceSelectionHandler.value.runModel(fileName!!, fragment.theModelName, fs)
+            fragment.faceSelectionHandler.runModel(fileName!!, fragment.modelName, fs)
         }
     }
 }

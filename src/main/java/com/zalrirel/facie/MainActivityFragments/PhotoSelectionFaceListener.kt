@@ -24,15 +24,15 @@ class PhotoSelectionFaceListener(
             // With no face, progress is hidden and input is given back so another photo can be
             // tried.
             0 -> {
-                fragment.binding.progressContainer?.visibility = View.GONE
+                fragment.binding!!.progressContainer?.visibility = View.GONE
                 Toast.makeText(fragment.requireContext(), "No face detected", Toast.LENGTH_SHORT).show()
-                fragment.setViewTreeEnabled(fragment.binding.root, true)
+                fragment.setViewTreeEnabled(fragment.binding!!.root, true)
                 fragment.findNavController().navigate(R.id.action_photoSelectionFragment_to_noFaceDetectedDialog)
             }
             1 -> {
 
-                fragment.binding.progressContainer?.visibility = View.VISIBLE
-                fragment.resultAdapter.notifyFaceSelected(allFaces[0])
+                fragment.binding!!.progressContainer?.visibility = View.VISIBLE
+                fragment.cartoonProcessor.notifyFaceSelected(allFaces[0])
             }
             else -> {
                     // This is registered before navigating so the eye points the dialog sends
@@ -44,20 +44,20 @@ class PhotoSelectionFaceListener(
                         // here.
                         if (yourValue != null) {
                             Log.d("MESAJLARIM", "Mark Faces in image standalone photo " + yourValue)
-                            fragment.binding.root.isEnabled = false
-                            fragment.binding.progressContainer?.visibility = View.VISIBLE
+                            fragment.binding!!.root.isEnabled = false
+                            fragment.binding!!.progressContainer?.visibility = View.VISIBLE
                             // Caching and running the model happen off the main thread. A null
                             // cache result skips the model.
                             CoroutineScope(Dispatchers.IO).launch {
-                                val result = fragment.imageProcessor.bringFileToCache(fragment.tempBitmap)
+                                val result = fragment.imageProcessor.saveToFile(fragment.tempBitmap)
                                 result?.let {
-                                    fragment.modelRunner.runModel(it, fragment.theModelName, yourValue)
+                                    fragment.faceSelectionHandler.runModel(it, fragment.modelName, yourValue)
                                 }
                             }
                         }
                     }
                 Log.d("MESAJLARIM", "Multiple Face Detected navigating")
-                val faceDetectionArgs = HashMap<String, String?>().apply { put("photoUri", fragment.theUri.toString()) }
+                val faceDetectionArgs = HashMap<String, String?>().apply { put("photoUri", fragment.photoUri.toString()) }
                 // Navigation only happens from this destination, because navigating with this
                 // action from elsewhere throws.
                 if (fragment.findNavController().currentDestination?.id == R.id.photoSelectionFragment) {
@@ -75,9 +75,9 @@ class PhotoSelectionFaceListener(
     }
 
     override fun onFailure(e: Exception) {
-        fragment.binding.progressContainer?.visibility = View.GONE
-        fragment.binding.progressIndicator?.visibility = View.GONE
-        fragment.setViewTreeEnabled(fragment.binding.root, true)
+        fragment.binding!!.progressContainer?.visibility = View.GONE
+        fragment.binding!!.progressIndicator?.visibility = View.GONE
+        fragment.setViewTreeEnabled(fragment.binding!!.root, true)
         Toast.makeText(fragment.requireContext(), "Face Detection Failed", Toast.LENGTH_SHORT).show()
         Log.d("MESAJLARIM", "Face Detection Failed")
     }

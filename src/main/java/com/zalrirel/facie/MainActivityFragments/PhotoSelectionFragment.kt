@@ -58,7 +58,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import listeners.PhotoRequestListener
-import network.VolleySingleton
+import app.resources.RequestManager as VolleySingleton
 import org.json.JSONObject
 import prefs.AppPreferences
 import processing.FaceModelRunner
@@ -150,11 +150,11 @@ class PhotoSelectionFragment : Fragment() {
         MoPubInterstitialHandler(this)
     }
 
-    private val faceSelectionHandler : FaceModelRunner by lazy {
+    val faceSelectionHandler : FaceModelRunner by lazy {
         FaceModelRunner(requireActivity()  , PhotoSelectionRequestListener(this))
     }
 
-    private val cartoonProcessor : FaceOverlayRenderer by lazy {
+    val cartoonProcessor : FaceOverlayRenderer by lazy {
         FaceOverlayRenderer(requireContext(), FaceMarkingCallback(this))
     }
 
@@ -397,7 +397,7 @@ class PhotoSelectionFragment : Fragment() {
                     val decodedImage = imageProcessor.decodeImage(pic)
                     // The decoded result is written under processed_effect as full_pic_effect
                     // before any ad or navigation.
-                    imageSaver.encodeImage(decodedImage, "processed_effect", "full_pic_effect")
+                    imageSaver.saveBitmap(decodedImage, "processed_effect", "full_pic_effect")
 
                     showInterstitialThenNavigate(this@PhotoSelectionFragment)
                 }
@@ -413,7 +413,7 @@ class PhotoSelectionFragment : Fragment() {
             // for this result. Only then is the new original saved.
             processedEffectDir.deleteRecursively()
             processedEffectDir.mkdir()
-            imageSaver.encodeImage(tempBitmap, "processed_effect", "original")
+            imageSaver.saveBitmap(tempBitmap, "processed_effect", "original")
 
             val requester = PhotoRequester(requireActivity(), listener)
 
@@ -465,7 +465,7 @@ class PhotoSelectionFragment : Fragment() {
         const val DEFAULT_STATE = 0
         const val INITIAL_INDEX = 0
         private const val KEY_URI_EXTRA = "theImageUri"
-        private fun showInterstitialThenNavigate(fragment: PhotoSelectionFragment) {
+        fun showInterstitialThenNavigate(fragment: PhotoSelectionFragment) {
 
             // Show interstitial ad
             MainActivityCounter.count++

@@ -28,20 +28,20 @@ class PhotoSelectionRequestListener(
         // Index 0 is saved as "weak", index 2 as "strong", and every other index as "medium".
         // Three paths give weak, medium, strong.
         imageList.forEachIndexed { i, path ->
-            if (i == 0) fragment.imageSaver.save(fragment.imageProcessor.loadBitmap(path), "processed_effect", "weak")
-            else if (i == 2) fragment.imageSaver.save(fragment.imageProcessor.loadBitmap(path), "processed_effect", "strong")
-            else fragment.imageSaver.save(fragment.imageProcessor.loadBitmap(path), "processed_effect", "medium")
+            if (i == 0) fragment.imageSaver.saveBitmap(fragment.imageProcessor.decodeImage(path), "processed_effect", "weak")
+            else if (i == 2) fragment.imageSaver.saveBitmap(fragment.imageProcessor.decodeImage(path), "processed_effect", "strong")
+            else fragment.imageSaver.saveBitmap(fragment.imageProcessor.decodeImage(path), "processed_effect", "medium")
         }
 
         // The aligned image is saved under the same "processed_effect" group as the effect
         // variants.
-        fragment.imageSaver.save(fragment.imageProcessor.loadBitmap(alignedImage), "processed_effect", "aligned_image")
+        fragment.imageSaver.saveBitmap(fragment.imageProcessor.decodeImage(alignedImage), "processed_effect", "aligned_image")
 
         fragment.contextHelper.edit().putString("effective_face_id", faceId)
 
         Log.d("MESAJLARIM","where is the problem : " + fragment.interstitialAd.isAdLoaded + " invalidated " + fragment.interstitialAd.isAdInvalidated +
                 " interval array " + fragment.interstitialIds.contains(AdIntervals.INTERVAL_ID) + " is ready " + (fragment.requireActivity() as MainActivity).interstitial.isReady)
-        fragment.showResults()
+        PhotoSelectionFragment.showInterstitialThenNavigate(fragment)
 
         Log.d("MESAJLARIM", "Image List $imageList aligned image $alignedImage face Id : $faceId")
         Log.d("MESAJLARIM", "Aligned Image $alignedImage")
@@ -59,8 +59,8 @@ class PhotoSelectionRequestListener(
      */
     override fun onError(volleyError: VolleyError?) {
         if (!fragment.isAdded) return
-        fragment.setViewTreeEnabled(fragment.binding.root, true)
-        fragment.binding.progressIndicator?.visibility = View.GONE
+        fragment.setViewTreeEnabled(fragment.binding!!.root, true)
+        fragment.binding!!.progressIndicator?.visibility = View.GONE
 
         if (fragment.isAdded == true)
         {
