@@ -25,6 +25,6 @@ public final class ShareFileCallback implements VideoEncoder.Listener {
 
     @Override
     public final void onFileReady(File file) {
-        CoroutineBuilders.launch(com.google.android.gms.common.api.d_2.a(MainDispatcherLoader.dispatcher), null, null, (scope, continuation) -> { new VideoEncodedCoroutine(this.fragment, this.shareType, this.file).run(); return kotlin.Unit.INSTANCE; }, 3, null);
+        CoroutineBuilders.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, null, (scope, continuation) -> { new VideoEncodedCoroutine(this.fragment, this.shareType, this.file).run(); return kotlin.Unit.INSTANCE; }, 3, null);
     }
 }
