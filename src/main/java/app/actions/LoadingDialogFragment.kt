@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import fragment.BaseDialogFragment
-import player.AdLoaderListener
+import databinding.BillingProgressLayoutBinding as AdLoaderListener
 import resources.Layouts
 import resources.Texts
 
@@ -56,6 +56,6 @@ class LoadingDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The progress message is set from resources once the view exists.
-        binding!!.view.setText(getString(Texts.progress))
+        binding!!.billingProgressText.setText(getString(Texts.progress))
     }
 }

@@ -7,6 +7,7 @@ package app.clicks
 class SkuLists {
     @JvmField val items = ArrayList<String>()
     @JvmField val subscriptions: List<String> = items
+    @JvmField val skus: List<String> = items
     @JvmField val activeSkus: List<String> = items
     @JvmField val premiumSkus = ArrayList<String>()
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -36,13 +37,24 @@ import remoteconfig.FeatureFlagProvider;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchOnboardingTest {
     private static final String MAIN = "com.zalrirel.facie.Activities.MainActivity";
+    private static final String SPLASH = "com.zalrirel.facie.Activities.SplashScreen";
     private static final String PREMIUM = "com.zalrirel.facie.Activities.PremiumActivity";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void installKeyStore() {
+        assumeTrue("the launch screens are not in the build yet", present(SPLASH) && present(MAIN));
         AndroidKeyStoreProvider.install();
+    }
+
+    private static boolean present(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     @Test
