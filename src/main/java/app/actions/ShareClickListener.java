@@ -81,12 +81,12 @@ public final class ShareClickListener implements View.OnClickListener {
 		switch (this.kind) {
 			case 0: {
 				BillingDialogFragment fragment = (BillingDialogFragment) this.target;
-				fragment.P0();
+				fragment.dismiss();
 				return;
 			}
 			case 1: {
 				Fragment fragment = (AboutFragment) this.target;
-				((BillingActivity) fragment.x0()).openPremium(true);
+				((BillingActivity) fragment.requireActivity()).openPremium(true);
 				return;
 			}
 			case 2: {
@@ -103,18 +103,18 @@ public final class ShareClickListener implements View.OnClickListener {
 				aa0.l(fragment, "1923", new FaceDetectionResultListener(fragment));
 				// navigation arguments; forMorphEffect falls back to false
 				HashMap map = new HashMap<>();
-				androidx.navigation.b_2 destination = NavHostFragment.O0(fragment).d();
+				androidx.navigation.NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
 				// Navigation happens only while still on faceDetectionFragment, so a repeated tap
 				// cannot fire the action from another destination.
-				if (destination != null && destination.u == R.id.faceDetectionFragment) {
-					NavController controller = NavHostFragment.O0(fragment);
+				if (destination != null && destination.getId() == R.id.faceDetectionFragment) {
+					NavController controller = NavHostFragment.findNavController(fragment);
 					Bundle bundle = new Bundle();
 					if (map.containsKey("forMorphEffect")) {
 						bundle.putBoolean("forMorphEffect", (Boolean) map.get("forMorphEffect"));
 					} else {
 						bundle.putBoolean("forMorphEffect", false);
 					}
-					controller.g(R.id.action_faceDetectionFragment_to_chooserBottomSheetDialog, bundle);
+					controller.navigate(R.id.action_faceDetectionFragment_to_chooserBottomSheetDialog, bundle);
 				}
 				return;
 			}
@@ -138,7 +138,7 @@ public final class ShareClickListener implements View.OnClickListener {
 					params[2] = new zl.e_2<>("videoOrientation", orientation);
 					// The view model's settings may be null, and speed and boomerang are then
 					// logged as null.
-					VideoSettings settings = fragment.getViewModel().videoSettings.d();
+					VideoSettings settings = fragment.getViewModel().videoSettings.getValue();
 					String speedName;
 					PlaybackSpeed playBackSpeed;
 					if (settings != null && (playBackSpeed = settings.getPlayBackSpeed()) != null) {
@@ -147,18 +147,18 @@ public final class ShareClickListener implements View.OnClickListener {
 						speedName = null;
 					}
 					params[3] = new zl.e_2<>("videoSpeed", speedName);
-					VideoSettings settings1 = fragment.getViewModel().videoSettings.d();
+					VideoSettings settings1 = fragment.getViewModel().videoSettings.getValue();
 					Boolean boomerang = settings1 == null ? null : Boolean.valueOf(settings1.isBoomerang());
 					params[4] = new zl.e_2<>("isBoomerang", boomerang);
 					logger.logEvent("nativeShareVideoButtonClicked", sb0.d(params));
 					// This must match the path ClickActionListener uses when saving the video, or
 					// the URI points at a file that was never written.
-					File file = new File(fragment.z0().getFilesDir(),
+					File file = new File(fragment.requireContext().getFilesDir(),
 							"videos/" + fragment.currentEffect.name() + "_" + fragment.videoSettings.getPlayBackSpeed().name() + "_w_"
 							+ fragment.videoSettings.getRemoveWatermark() + "_b_" + fragment.videoSettings.isBoomerang() + ".mp4");
 					// The authority string must match the FileProvider declared in the manifest.
-					Uri uri = FileProvider.b(fragment.x0(), "com.zalrirel.facie.fileprovider", file);
-					Context context = fragment.z0();
+					Uri uri = FileProvider.b(fragment.requireActivity(), "com.zalrirel.facie.fileprovider", file);
+					Context context = fragment.requireContext();
 					Intent intent = new Intent().setAction("android.intent.action.SEND");
 					intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
 					intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
