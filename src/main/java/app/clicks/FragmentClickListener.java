@@ -150,7 +150,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             int index = SaveShareFragmentNew.INITIAL_INDEX;
             Intrinsics.f(fragment, "this$0");
             // This leaves the screen the same way the system back button does.
-            fragment.x0().onBackPressed();
+            fragment.requireActivity().onBackPressed();
             return;
          }
       }
