@@ -501,7 +501,7 @@ class PhotoSelectionFragment : Fragment() {
 
         }
 
-        private object MainActivityCounter {
+        object MainActivityCounter {
             var count = 0
         }
     }

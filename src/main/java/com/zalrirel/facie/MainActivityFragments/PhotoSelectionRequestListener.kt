@@ -3,7 +3,6 @@ package com.zalrirel.facie.MainActivityFragments
 import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import ads.AdIntervals
 import callbacks.PhotoRequestListener
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
@@ -40,7 +39,7 @@ class PhotoSelectionRequestListener(
         fragment.contextHelper.edit().putString("effective_face_id", faceId)
 
         Log.d("MESAJLARIM","where is the problem : " + fragment.interstitialAd.isAdLoaded + " invalidated " + fragment.interstitialAd.isAdInvalidated +
-                " interval array " + fragment.interstitialIds.contains(AdIntervals.INTERVAL_ID) + " is ready " + (fragment.requireActivity() as MainActivity).interstitial.isReady)
+                " interval array " + fragment.interstitialIds.contains(PhotoSelectionFragment.Companion.MainActivityCounter.count) + " is ready " + (fragment.requireActivity() as MainActivity).interstitial.isReady)
         PhotoSelectionFragment.showInterstitialThenNavigate(fragment)
 
         Log.d("MESAJLARIM", "Image List $imageList aligned image $alignedImage face Id : $faceId")
