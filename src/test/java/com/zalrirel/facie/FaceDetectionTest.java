@@ -34,6 +34,19 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalrirel.facie.DialogFragments.NoFaceDetectedDialog;
 import com.zalrirel.facie.MainActivityFragments.FaceDetectionDialogFragment;
+import com.zalrirel.facie.DataModels.RecentImagesDataModel;
+import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers;
+import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
+import com.sun.net.httpserver.HttpServer;
+
+import app.faces.FaceDetectionNetworkHelper;
+import io.realm.Realm;
+import server.EffectRequests;
+
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,6 +114,48 @@ public class FaceDetectionTest {
         nav.setGraph(graph);
         host.getChildFragmentManager().setFragmentResultListener("face_detection_request", activity,
                 (key, bundle) -> result = bundle);
+    }
+
+    @Test
+    public void aPickedFaceGoesToTheEffectsServerAndComesBackAsARecentImage() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8080), 0);
+        EffectRequests.mount(server);
+        server.start();
+        EffectRequests.reset();
+        try {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Fragment screen = host.getChildFragmentManager().getFragments().get(0);
+            Realm realm = Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig());
+            Bitmap face = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+            new Canvas(face).drawColor(SKIN);
+            RecentImagesDataModel[] arrived = new RecentImagesDataModel[1];
+            new FaceDetectionNetworkHelper(screen, realm, model -> arrived[0] = model)
+                    .sendFaceToNetwork(face, new float[] {60f, 60f}, true);
+            long end = System.currentTimeMillis() + 10_000;
+            while (arrived[0] == null) {
+                org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("the face never came back");
+                }
+                Thread.sleep(20);
+            }
+
+            // The server's face id, kept in Realm for the effect requests that name it.
+            assertTrue(arrived[0].getFaceId().startsWith("face_"));
+            RecentImageRealmDataModel kept = realm.where(RecentImageRealmDataModel.class)
+                    .equalTo("faceId", arrived[0].getFaceId()).findFirst();
+            assertNotNull(kept);
+            assertEquals(arrived[0].getId(), kept.getId());
+            assertTrue(kept.getForMorphEffect());
+            // The face as the server kept it, where the recent-images list reads it.
+            Bitmap stored = BitmapFactory.decodeFile(new File(activity.getFilesDir(),
+                    "recent_images/" + kept.getId() + ".jpg").getPath());
+            assertEquals(120, stored.getWidth());
+            assertEquals(160, stored.getHeight());
+        } finally {
+            server.stop(0);
+            EffectRequests.reset();
+        }
     }
 
     @Test
