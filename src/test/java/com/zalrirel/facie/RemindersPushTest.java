@@ -19,9 +19,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.zalrirel.facie.Firebase.FacieFirebaseMessagingService;
@@ -36,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import keystore.AndroidKeyStoreProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,15 @@ public class RemindersPushTest {
     @Before
     public void setUp() {
         AndroidKeyStoreProvider.install();
+        // WorkManager keeps one instance per process: each test's application gets its own, as the app configures it.
+        Configuration configuration = ((Configuration.Provider) app).getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+    }
+
+    @After
+    public void tearDown() {
+        WorkManagerImpl.setDelegate(null);
     }
 
     @Test
