@@ -9,4 +9,9 @@ public final class AdExecutors {
 
     private AdExecutors() {
     }
+
+    /** The executor a native ad loader's tasks run on. */
+    public ListeningExecutor getExecutor() {
+        return BACKGROUND;
+    }
 }

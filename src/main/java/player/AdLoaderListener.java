@@ -3,6 +3,7 @@ package player;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import app.ads.AdUtil;
 import app.ads.LoadedNativeAd;
 import app.ads.NativeAdCallback;
 import app.ads.RemoteAdCallback;
+import app.resources.ViewIds;
 
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.gms.internal.ads.zzazm;
@@ -60,6 +62,17 @@ public final class AdLoaderListener implements InitListener, p3_2 {
         this.view = preciousAdText;
     }
     
+    // The billing progress layout's binding (LoadingDialogFragment): root card, progress bar and text.
+    public static AdLoaderListener bind(View rootView) {
+        return new AdLoaderListener((MaterialCardView) rootView,
+                (ProgressBar) rootView.findViewById(ViewIds.billing_progressBar),
+                (TextView) rootView.findViewById(ViewIds.billing_progress_text));
+    }
+
+    public MaterialCardView getRoot() {
+        return (MaterialCardView) this.listener;
+    }
+
     public AdLoaderListener(AdRequestParams view, RemoteAdCallback listener, AdSettings config) {
         this.view = view;
         this.listener = listener;
