@@ -25,9 +25,6 @@ import com.zalrirel.facie.R;
 import analytics.AnalyticsLogger;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
-import routes.Direction;
-import compat.ResourceHelper;
-import result.ResultLauncher;
 import androidx.navigation.NavDirections;
 
 /**
@@ -76,7 +73,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Log.d("Billing", "Monthly Card CL view Clicked");
                 // The plan is assigned before onPlanSelected so the callback sees the monthly
                 // plan.
-                fragment.selectedPlan = fragment.monthlyPlan;
+                fragment.selectedPlan = fragment.getMonthlySku();
                 fragment.onPlanSelected();
                 break;
             }

@@ -43,7 +43,7 @@ public final class SettingsRateClickListener implements View.OnClickListener {
                 RuntimeChecks.checkParameter(plansFragment, "this$0");
                 Log.d("Billing", "LifeTime Card Clicked");
                 // Set before onPlanSelected so the callback sees the lifetime plan.
-                plansFragment.selectedPlan = plansFragment.lifetimePlan;
+                plansFragment.selectedPlan = plansFragment.getLifetimeSku();
                 plansFragment.onPlanSelected();
                 break;
             default:

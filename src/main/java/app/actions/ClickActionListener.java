@@ -88,47 +88,47 @@ public final class ClickActionListener implements View.OnClickListener {
 			}
 			case 1: {
 				AboutFragment fragment = (AboutFragment) this.target;
-				String sku = fragment.getBillingPrefs().getActiveSku();
+				String sku = fragment.getBillingPrefs().getSubscriptionType();
 				pq1.d(sku);
-				String purchaseToken = fragment.getBillingPrefs().getPurchaseToken();
+				String purchaseToken = fragment.getBillingPrefs().getSubscriptionToken();
 				pq1.d(purchaseToken);
-				w3.c_2 params;
+				com.android.billingclient.api.BillingFlowParams params;
 				// an already owned product is replaced with the selected one
-				if (((ArrayList) ((BillingActivity) fragment.x0()).ownedSkus.items).contains(sku)) {
+				if (((ArrayList) ((BillingActivity) fragment.requireActivity()).ownedSkus.items).contains(sku)) {
 					StringBuilder builder = new StringBuilder().append("Original Price ");
-					SkuDetails details = fragment.skuDetails;
+					SkuDetails details = fragment.getActiveSku();
 					// A missing skuDetails logs null prices instead of throwing.
-					StringBuilder builder1 = builder.append(details == null ? null : details.b())
+					StringBuilder builder1 = builder.append(details == null ? null : details.getOriginalPrice())
 							.append(" normal price ");
-					SkuDetails details1 = fragment.skuDetails;
-					Log.d("Billing", builder1.append(details1 != null ? details1.c() : null).toString());
-					w3.c_2.a_2 paramsBuilder = new w3.c_2.a_2();
-					paramsBuilder.a = ((BillingActivity) fragment.x0()).accountId;
-					paramsBuilder.d = ((BillingActivity) fragment.x0()).profileId;
+					SkuDetails details1 = fragment.getActiveSku();
+					Log.d("Billing", builder1.append(details1 != null ? details1.getPrice() : null).toString());
+					billing.BillingFlowParams.Builder paramsBuilder = new billing.BillingFlowParams.Builder();
+					paramsBuilder.a = ((BillingActivity) fragment.requireActivity()).accountId;
+					paramsBuilder.d = ((BillingActivity) fragment.requireActivity()).profileId;
 					// Only an owned SKU passes its sku and purchase token to the builder. The else
 					// branch leaves them unset.
 					paramsBuilder.b = sku;
 					paramsBuilder.c = purchaseToken;
-					SkuDetails selected = fragment.skuDetails;
+					SkuDetails selected = fragment.getActiveSku();
 					pq1.d(selected);
 					paramsBuilder.b(selected);
 					params = paramsBuilder.a();
 				} else {
 					StringBuilder builder = new StringBuilder().append("Original Price ");
-					SkuDetails details = fragment.skuDetails;
-					StringBuilder builder1 = builder.append(details == null ? null : details.b())
+					SkuDetails details = fragment.getActiveSku();
+					StringBuilder builder1 = builder.append(details == null ? null : details.getOriginalPrice())
 							.append(" normal price ");
-					SkuDetails details1 = fragment.skuDetails;
-					Log.d("Billing", builder1.append(details1 != null ? details1.c() : null).toString());
-					w3.c_2.a_2 paramsBuilder = new w3.c_2.a_2();
-					paramsBuilder.a = ((BillingActivity) fragment.x0()).accountId;
-					paramsBuilder.d = ((BillingActivity) fragment.x0()).profileId;
-					SkuDetails selected = fragment.skuDetails;
+					SkuDetails details1 = fragment.getActiveSku();
+					Log.d("Billing", builder1.append(details1 != null ? details1.getPrice() : null).toString());
+					billing.BillingFlowParams.Builder paramsBuilder = new billing.BillingFlowParams.Builder();
+					paramsBuilder.a = ((BillingActivity) fragment.requireActivity()).accountId;
+					paramsBuilder.d = ((BillingActivity) fragment.requireActivity()).profileId;
+					SkuDetails selected = fragment.getActiveSku();
 					pq1.d(selected);
 					paramsBuilder.b(selected);
 					params = paramsBuilder.a();
 				}
-				((BillingActivity) fragment.x0()).getBillingManager().billingClient.a(fragment.x0(), params);
+				((BillingActivity) fragment.requireActivity()).getBillingManager().billingClient.launchBillingFlow(fragment.requireActivity(), params);
 				return;
 			}
 			case 2: {
@@ -140,12 +140,12 @@ public final class ClickActionListener implements View.OnClickListener {
 			}
 			case 3: {
 				FaceDetectionFragment fragment = (FaceDetectionFragment) this.target;
-				androidx.navigation.b_2 destination = NavHostFragment.O0(fragment).d();
+				androidx.navigation.NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
 				// The action is defined from faceDetectionFragment, and navigating from any other
 				// destination would fail. A repeated tap after leaving that screen therefore does
 				// nothing.
-				if (destination != null && destination.u == R.id.faceDetectionFragment) {
-					NavHostFragment.O0(fragment).g(R.id.action_faceDetectionFragment_to_settingsFragment, new Bundle());
+				if (destination != null && destination.getId() == R.id.faceDetectionFragment) {
+					NavHostFragment.findNavController(fragment).navigate(R.id.action_faceDetectionFragment_to_settingsFragment, new Bundle());
 				}
 				return;
 			}

@@ -86,7 +86,7 @@ public final class ShareClickListener implements View.OnClickListener {
 			}
 			case 1: {
 				Fragment fragment = (AboutFragment) this.target;
-				((BillingActivity) fragment.x0()).openPremium(true);
+				((BillingActivity) fragment.requireActivity()).openPremium(true);
 				return;
 			}
 			case 2: {
@@ -103,18 +103,18 @@ public final class ShareClickListener implements View.OnClickListener {
 				aa0.l(fragment, "1923", new FaceDetectionResultListener(fragment));
 				// navigation arguments; forMorphEffect falls back to false
 				HashMap map = new HashMap<>();
-				androidx.navigation.b_2 destination = NavHostFragment.O0(fragment).d();
+				androidx.navigation.NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
 				// Navigation happens only while still on faceDetectionFragment, so a repeated tap
 				// cannot fire the action from another destination.
-				if (destination != null && destination.u == R.id.faceDetectionFragment) {
-					NavController controller = NavHostFragment.O0(fragment);
+				if (destination != null && destination.getId() == R.id.faceDetectionFragment) {
+					NavController controller = NavHostFragment.findNavController(fragment);
 					Bundle bundle = new Bundle();
 					if (map.containsKey("forMorphEffect")) {
 						bundle.putBoolean("forMorphEffect", (Boolean) map.get("forMorphEffect"));
 					} else {
 						bundle.putBoolean("forMorphEffect", false);
 					}
-					controller.g(R.id.action_faceDetectionFragment_to_chooserBottomSheetDialog, bundle);
+					controller.navigate(R.id.action_faceDetectionFragment_to_chooserBottomSheetDialog, bundle);
 				}
 				return;
 			}

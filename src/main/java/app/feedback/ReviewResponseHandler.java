@@ -3,7 +3,7 @@ package app.feedback;
 import android.util.Log;
 
 import app.ads.pq1;
-import app.ads.TextFormatter;
+import app.ads.TextConverter;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.tasks.Task;
@@ -89,10 +89,10 @@ public final class ReviewResponseHandler implements com.google.android.play.core
                 ServerMessageListener messageListener = owner.listener;
                 String errormssg = serverMessage.getString("title");
                 pq1.e(errormssg,"theJsonObject.getString(\"title\")");
-                String title = TextFormatter.format(errormssg);
+                String title = TextConverter.convert(errormssg);
                 errormssg  = serverMessage.getString("description");
                 pq1.e(errormssg,"theJsonObject.getString(\"description\")");
-                String desc = TextFormatter.format(errormssg);
+                String desc = TextConverter.convert(errormssg);
                 messageListener.onServerMessage(title,desc);
             } else {
                 // The success path needs "images", "aligned_image" and "face_id"; a missing key

@@ -16,7 +16,18 @@ public final class TimeBarAnimationListener implements ValueAnimator.AnimatorUpd
         DefaultTimeBar bar = this.timeBar;
         // Stored as a boxed Float, so a non-Float animated value throws ClassCastException. The
         // redraw covers only the region passed to invalidate.
-        bar.a0 = (Float) valueAnimator.getAnimatedValue();
-        bar.invalidate(bar.s);
+        try {
+            field("scrubberScale").setFloat(bar, (Float) valueAnimator.getAnimatedValue());
+            bar.invalidate((android.graphics.Rect) field("seekBounds").get(bar));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // The library keeps the scrubber scale and the seek bounds private.
+    private static java.lang.reflect.Field field(String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = DefaultTimeBar.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
