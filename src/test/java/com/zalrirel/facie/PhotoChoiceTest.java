@@ -108,6 +108,10 @@ public class PhotoChoiceTest {
 
     @Test
     public void theCameraPhotoGoesOnAsItsFileProviderUri() throws Exception {
+        // FileProvider keeps its roots for the whole JVM, while each Robolectric test has its own data directory.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);

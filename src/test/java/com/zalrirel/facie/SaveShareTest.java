@@ -80,8 +80,12 @@ public class SaveShareTest {
     private SaveShareFragment fragment;
 
     @Before
-    public void leaveTheEditScreen() throws IOException {
+    public void leaveTheEditScreen() throws Exception {
         AndroidKeyStoreProvider.install();
+        // FileProvider keeps its roots for the whole JVM, while each Robolectric test has its own data directory.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // Each test is the screen's first visit (the rating dialog waits for later ones).
         FeatureFlagProvider.openCount = 0;
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
