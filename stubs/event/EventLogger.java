@@ -13,6 +13,9 @@ public final class EventLogger {
             boolean deepLinkOpened, Map<String, Object> extra) {
     }
 
+    public static void logEvent(Context context, model.AdData adData, String tag, Map<String, Object> extra) {
+    }
+
     public static void logLabelEvent(Context context, model.AdData adData, String tag, String label, Map<String, Object> extra) {
     }
 }

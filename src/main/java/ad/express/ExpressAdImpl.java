@@ -26,12 +26,12 @@ import com.bytedance.sdk.openadsdk.core.widget.TTRatingBar;
 import dislike.DislikeHelper;
 import event.EventLogger;
 import image.ImageLoader;
-import meta.AdData;
+import model.AdData;
 import meta.AppInfo;
-import track.AdModel;
+import action.AdModel;
 import ui.ViewUtils;
-import util.AdTypeNames;
-import util.ScreenUtils;
+import utils.AdTypeNames;
+import utils.ScreenUtils;
 import watcher.ShowWatcherView;
 
 import java.util.HashMap;
@@ -448,14 +448,14 @@ public class ExpressAdImpl extends BaseExpressAd {
         ClickListener clickListener = new ClickListener(
                 context, adData, tag, AdTypeNames.resolveType(tag));
         clickListener.bindView(expressView);
-        clickListener.stateTracker = stateTracker;
-        clickListener.expressAd = this;
+        clickListener.adModel = stateTracker;
+        clickListener.mTTAd = this;
         this.expressView.setClickListener(clickListener);
 
         ClickCreativeListener clickCreativeListener = new ClickCreativeListener(context, adData, tag, AdTypeNames.resolveType(tag));
         clickCreativeListener.bindView(expressView);
-        clickCreativeListener.stateTracker = stateTracker;
-        clickCreativeListener.expressAd = this;
+        clickCreativeListener.adModel = stateTracker;
+        clickCreativeListener.mTTAd = this;
         this.expressView.setClickCreativeListener(clickCreativeListener);
 
         // Show checking is turned on last, once the callback and both click listeners are
