@@ -12,8 +12,8 @@ import app.ads.NullChecks;
 
 import app.clicks.BillingActivity;
 
-import billing.BillingOutcome;
-import billing.PurchaseHistoryCallback;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.volley.Response;
@@ -31,15 +31,15 @@ import com.android.volley.NetworkResponse;
 import io.realm.q_2;
 import io.realm.v_2;
 import requests.ImageRequestListener;
-import tasks.Deferred;
-import tasks.TaskContinuation;
-import taskutil.Deferreds;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class CallbackAdapter implements MediaPlayer$j0_2, TaskContinuation, PurchaseHistoryCallback, q_2.a_2, Response.ErrorListener {
+public final class CallbackAdapter implements MediaPlayer$j0_2, SuccessContinuation, PurchaseHistoryResponseListener, q_2.a_2, Response.ErrorListener {
     
     public final Object owner;
     
@@ -119,19 +119,19 @@ public final class CallbackAdapter implements MediaPlayer$j0_2, TaskContinuation
     }
     
     @Override
-    public Deferred then(Object o_ex) {
+    public Task then(Object o_ex) {
         
         RemoteSettings dEObject = (RemoteSettings) this.owner;
         Void emptyObj = (Void) o_ex;
         
-        Deferred<SettingsSnapshot> pObj = dEObject.primaryStore.load();
-        Deferred<SettingsSnapshot> pfObj = dEObject.secondaryStore.load();
+        Task<SettingsSnapshot> pObj = dEObject.primaryStore.load();
+        Task<SettingsSnapshot> pfObj = dEObject.secondaryStore.load();
         
-        return Deferreds.whenAll(pObj, pfObj).continueOn(dEObject.executor, new SettingsMerge(dEObject, pObj, pfObj));
+        return Tasks.whenAllComplete(pObj, pfObj).continueWithTask(dEObject.executor, new SettingsMerge(dEObject, pObj, pfObj));
     }
     
     @Override
-    public void onPurchaseHistoryResponse(BillingOutcome result, List purchases) {
+    public void onPurchaseHistoryResponse(BillingResult result, List purchases) {
         BillingActivity premiumActivity = (BillingActivity) this.owner;
         boolean isPremium = BillingActivity.isPremium;
         NullChecks.checkParameter(premiumActivity, "this$0");
@@ -140,7 +140,7 @@ public final class CallbackAdapter implements MediaPlayer$j0_2, TaskContinuation
             
             for (PurchaseHistoryRecord sPurchase : (List<PurchaseHistoryRecord>) purchases) {
                 // 0 -> response code number for OK
-                if (result.responseCode == 0 && ((ArrayList) premiumActivity.skuHolder.premiumSkus).contains(sPurchase.c())) {
+                if (result.getResponseCode() == 0 && ((ArrayList) premiumActivity.skuHolder.premiumSkus).contains(sPurchase.getSkus().get(0))) {
                     // grant user premium feature
                     Log.d("Billing", "Made Premium in Premium Activity async restore func");
                     premiumActivity.getPremiumManager().setPremium(true);
