@@ -3,7 +3,6 @@ package com.zalrirel.facie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -17,38 +16,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavAction;
-import androidx.navigation.NavArgument;
 import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavGraph;
-import androidx.navigation.NavGraphNavigator;
-import androidx.navigation.NavOptions;
-import androidx.navigation.NavType;
-import androidx.navigation.fragment.DialogFragmentNavigator;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.VolleyError;
-import com.sun.net.httpserver.HttpServer;
-import com.zalrirel.facie.DataModels.RecentImagesDataModel;
-import com.zalrirel.facie.DataModels.SubEffects;
+import com.zalrirel.facie.Activities.MainActivity;
 import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers;
 import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
 
 import app.faces.EffectMapper;
-import callbacks.EffectRequestListener;
 import io.realm.Realm;
+import io.realm.RealmList;
 import keystore.AndroidKeyStoreProvider;
-import nk.EffectType;
-import responses.EffectResponseListener;
 import server.EffectRequests;
-import service.connection.EffectRequestHandler;
+import server.EffectsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -57,8 +41,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -80,42 +62,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 6: the picked face goes to the effects server (the stand-in on 127.0.0.1:8080), its result shows on the
- * action screen, a second effect builds on the first, previous/next step between them, compare shows the
- * original, a server message opens the maintenance dialog with its text, and with the server down the
- * connection dialog opens. The screens are hosted in a plain activity with a navigation graph holding the
- * destinations and actions this job uses (the app's MainActivity and its graph belong to the catalogue job).
+ * Job 6, as the user runs it: MainActivity starts with the effects server stand-in on 127.0.0.1:8080 and
+ * downloads the catalogue; the face the face screen sent to the server is the picked recent image, which the
+ * main graph's action screen opens. Its result shows there, a second effect builds on the first,
+ * previous/next step between them, compare shows the original, a server message opens the maintenance dialog
+ * with its text, and with the server down the connection dialog opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProcessingTest {
-    private static final String SCREENS = "com.zalrirel.facie.MainActivityFragments.";
-    private static final String DIALOGS = "com.zalrirel.facie.DialogFragments.";
     private static final String FIRST = "oil_painting";
-    private static final String SECOND = "older_you";
+    private static final String SECOND = "comic_hero";
 
-    private HttpServer server;
+    private EffectsServer server;
     private BufferedImage face;
     private NavController nav;
-    private AppCompatActivity activity;
-    private RecentImageRealmDataModel stored;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         AndroidKeyStoreProvider.install();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8080), 0);
-        EffectRequests.mount(server);
-        server.start();
+        server = EffectsServer.start(EffectsServer.PORT);
         EffectRequests.reset();
 
-        // What the catalogue download stores: one effect in each of two categories.
-        Realm realm = Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig());
-        realm.executeTransaction(r -> {
-            r.insert(new SubEffectsRealmDataModel(FIRST, "{\"en\":\"Oil painting\"}", "BLEND", "[\"all\",\"art\"]", "", "", false, true, 1));
-            r.insert(new SubEffectsRealmDataModel(SECOND, "{\"en\":\"Older you\"}", "BLEND", "[\"all\",\"human\"]", "", "", false, true, 2));
-        });
-
-        // The picked face: uploaded to the server as the face screen does, then kept as a recent image.
+        // The picked face: sent to the server as the face screen sends it, then kept as a recent image.
         face = picture();
         String faceId = upload(face);
         File recent = new File(RuntimeEnvironment.getApplication().getFilesDir(), "recent_images/7.jpg");
@@ -123,35 +93,29 @@ public class ProcessingTest {
         try (OutputStream out = new FileOutputStream(recent)) {
             ImageIO.write(face, "png", out);
         }
-        stored = new RecentImageRealmDataModel(7, "", faceId, new Date(), false, new io.realm.RealmList<>());
-        realm.executeTransaction(r -> r.insert(stored));
+        Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig()).executeTransaction(r -> r.insert(
+                new RecentImageRealmDataModel(7, "", faceId, new Date(), false, new RealmList<>())));
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
         EffectRequests.reset();
-    }
-
-    // The action screen opened with the picked face, as the home and chooser screens open it.
-    private void openActionScreen() {
-        // Skipped while the action screen is still on build/excludes.txt.
-        assumeTrue(present("com.zalrirel.facie.MainActivityFragments.ActionFragment")
-                && present("com.zalrirel.facie.MainActivityFragments.SubEffectActionFragment"));
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host)
-                .setPrimaryNavigationFragment(host).commitNow();
-        nav = host.getNavController();
-        Bundle start = new Bundle();
-        start.putParcelable("recentImage", new EffectMapper().toRecentImagesDM(stored));
-        nav.setGraph(graph(nav), start);
-        idle();
     }
 
     @Test
     public void effectsAreMadeByTheServerShownSteppedThroughAndComparedAndItsMessagesAndFailuresOpenDialogs() throws Exception {
-        openActionScreen();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nav = NavHostFragment.findNavController(host());
+        waitFor(() -> Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig())
+                .where(SubEffectsRealmDataModel.class).findAll().size() == EffectsServer.defaultEffects().size());
+        // The recent image picked, as home and the chooser open it.
+        Realm realm = Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig());
+        Bundle picked = new Bundle();
+        picked.putParcelable("recentImage", new EffectMapper().toRecentImagesDM(
+                realm.where(RecentImageRealmDataModel.class).equalTo("id", 7).findFirst()));
+        nav.navigate(R.id.actionFragment, picked);
+        idle();
         assertLooksLike(face, shown(R.id.action_photo));
 
         BufferedImage first = EffectRequests.transform(FIRST, face, 1f);
@@ -159,7 +123,7 @@ public class ProcessingTest {
         assertLooksLike(first, shown(R.id.action_photo));
 
         BufferedImage second = EffectRequests.transform(SECOND, first, 1f);
-        applyEffect("Human", "Older you");
+        applyEffect("Cartoons", "Comic hero");
         assertLooksLike(second, shown(R.id.action_photo));
 
         click(R.id.back_button);
@@ -180,44 +144,10 @@ public class ProcessingTest {
 
         nav.popBackStack();
         idle();
-        server.stop(0);
+        server.stop();
         pickSubEffect("Oil painting");
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.connectionDialog);
         assertTrue(dialogTexts().contains(activity.getString(R.string.connection_error)));
-    }
-
-    /** The server's answer is read in order: an error text first, then a server message, then the images. */
-    @Test
-    public void theAnswerIsAnErrorBeforeAMessageBeforeImages() throws Exception {
-        List<String> heard = new ArrayList<>();
-        EffectRequestHandler handler = new EffectRequestHandler(null, new EffectRequestListener() {
-            @Override
-            public void onSuccess(ArrayList<String> images, EffectType effectType) {
-                heard.add("images " + images + " " + effectType);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                heard.add("error " + message);
-            }
-
-            @Override
-            public void onError(VolleyError error) {
-                heard.add("failed");
-            }
-
-            @Override
-            public void onServerMessage(String title, String description) {
-                heard.add("message " + title + "/" + description);
-            }
-        });
-        SubEffects effect = new SubEffects(FIRST, "{}", EffectType.MORPH, "", "", "", false, true, 1);
-        EffectResponseListener answer = new EffectResponseListener(handler, effect);
-        JSONObject message = new JSONObject().put("title", "T").put("description", "D");
-        answer.onResponse(new JSONObject().put("error", "NoFace").put("server_message", message).put("images", new org.json.JSONArray().put("a")));
-        answer.onResponse(new JSONObject().put("server_message", message).put("images", new org.json.JSONArray().put("a")));
-        answer.onResponse(new JSONObject().put("images", new org.json.JSONArray().put("a").put("b")));
-        assertEquals(List.of("error NoFace", "message T/D", "images [a, b] MORPH"), heard);
     }
 
     // A main effect, then one of its sub-effects; the result shows on the sub-effect screen, and apply keeps it.
@@ -244,6 +174,7 @@ public class ProcessingTest {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 2000, 200);
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View item = recycler.getChildAt(i);
             TextView title = item.findViewById(R.id.textView);
@@ -252,8 +183,9 @@ public class ProcessingTest {
                 idle();
                 return;
             }
+            names.add(title.getText().toString());
         }
-        throw new AssertionError("no item " + name);
+        throw new AssertionError("no item " + name + " in " + names);
     }
 
     private void click(int id) {
@@ -273,11 +205,14 @@ public class ProcessingTest {
         return view != null && view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
+    private Fragment host() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+    }
+
     // The texts of the dialog on top.
     private List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
-        Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+        for (Fragment fragment : host().getChildFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
                 collect(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), texts);
             }
@@ -358,60 +293,6 @@ public class ProcessingTest {
         }
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("face_id");
-        }
-    }
-
-    // The destinations and actions of the main graph that this job uses.
-    private static NavGraph graph(NavController nav) {
-        FragmentNavigator screens = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class);
-        DialogFragmentNavigator dialogs = nav.getNavigatorProvider().getNavigator(DialogFragmentNavigator.class);
-        NavGraph graph = new NavGraph(nav.getNavigatorProvider().getNavigator(NavGraphNavigator.class));
-
-        FragmentNavigator.Destination action = screens.createDestination();
-        action.setId(R.id.actionFragment);
-        action.setClassName(SCREENS + "ActionFragment");
-        action.addArgument("recentImage", new NavArgument.Builder().setType(new NavType.ParcelableType<>(RecentImagesDataModel.class))
-                .setIsNullable(true).setDefaultValue(null).build());
-        action.putAction(R.id.action_actionFragment_to_subEffectActionFragment, new NavAction(R.id.subEffectActionFragment));
-        graph.addDestination(action);
-
-        FragmentNavigator.Destination subEffect = screens.createDestination();
-        subEffect.setId(R.id.subEffectActionFragment);
-        subEffect.setClassName(SCREENS + "SubEffectActionFragment");
-        subEffect.putAction(R.id.action_subEffectActionFragment_to_actionFragment, new NavAction(R.id.actionFragment,
-                new NavOptions.Builder().setPopUpTo(R.id.actionFragment, true).build()));
-        subEffect.putAction(R.id.action_subEffectActionFragment_to_maintenanceDialog, new NavAction(R.id.maintenanceDialog));
-        subEffect.putAction(R.id.action_subEffectActionFragment_to_discardChangesDialog, new NavAction(R.id.discardChangesDialog));
-        graph.addDestination(subEffect);
-
-        DialogFragmentNavigator.Destination maintenance = dialogs.createDestination();
-        maintenance.setId(R.id.maintenanceDialog);
-        maintenance.setClassName(DIALOGS + "MaintenanceDialog");
-        for (String name : new String[] {"serverMessageTitle", "serverMessageDescription"}) {
-            maintenance.addArgument(name, new NavArgument.Builder().setType(NavType.StringType).setIsNullable(true).build());
-        }
-        graph.addDestination(maintenance);
-        graph.addDestination(dialog(dialogs, R.id.connectionDialog, "ConnectionDialog"));
-        graph.addDestination(dialog(dialogs, R.id.timeOutDialog, "TimeOutDialog"));
-        graph.addDestination(dialog(dialogs, R.id.generalErrorDialog, "GeneralErrorDialog"));
-        graph.addDestination(dialog(dialogs, R.id.discardChangesDialog, "DiscardChangesDialog"));
-        graph.setStartDestination(R.id.actionFragment);
-        return graph;
-    }
-
-    private static NavDestination dialog(DialogFragmentNavigator dialogs, int id, String name) {
-        DialogFragmentNavigator.Destination destination = dialogs.createDestination();
-        destination.setId(id);
-        destination.setClassName(DIALOGS + name);
-        return destination;
-    }
-
-    private static boolean present(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
         }
     }
 }

@@ -12,23 +12,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.NavGraphNavigator;
-import androidx.navigation.NavigatorProvider;
-import androidx.navigation.fragment.DialogFragmentNavigator;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalrirel.facie.Activities.MainActivity;
+import com.zalrirel.facie.Activities.PremiumActivity;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
 import com.zalrirel.facie.MainActivityFragments.VideoSettingsBottomSheetDialog;
 import com.zalrirel.facie.RealmDataModels.AppliedEffectsRM;
@@ -60,15 +54,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /**
- * Job 7: the save and share screen as the edit screen leaves it (an applied effect of strength 3
- * whose frames are in filesDir/effect), in a NavHostFragment whose graph holds the destinations and
- * action the app's main graph gives it. The photo is saved to the media store and shared through
- * the share sheet; the dual and four-picture layouts make one picture; the video is written with
- * the settings sheet's speed and boomerang; the watermark switch is refused to an unpaid user.
+ * Job 7, as the user runs it: MainActivity opens the main graph's action screen on the picture last edited
+ * (an applied effect of strength 3 whose frames are in filesDir/effect, as the edit screen leaves them), and
+ * its share button leads on to the save and share screen. There the photo is saved to the media store and
+ * shared through the share sheet; the dual and four-picture layouts make one picture; the video is written
+ * with the settings sheet's speed and boomerang; the watermark switch is refused to an unpaid user.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,7 +71,7 @@ public class SaveShareTest {
     private static final int INITIAL = Color.BLUE;
     private static final int[] FRAMES = {Color.RED, Color.GREEN, Color.YELLOW};
 
-    private AppCompatActivity activity;
+    private MainActivity activity;
     private SaveShareFragment fragment;
 
     @Before
@@ -88,15 +83,14 @@ public class SaveShareTest {
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         // Each test is the screen's first visit (the rating dialog waits for later ones).
         FeatureFlagProvider.openCount = 0;
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        File effect = new File(activity.getFilesDir(), "effect");
+        File effect = new File(RuntimeEnvironment.getApplication().getFilesDir(), "effect");
         effect.mkdirs();
         writePicture(new File(effect, "initial.jpg"), INITIAL);
         for (int j = 1; j <= FRAMES.length; j++) {
             writePicture(new File(effect, "1_toon_" + j + ".jpg"), FRAMES[j - 1]);
         }
-        SubEffectsRealmDataModel toon = new SubEffectsRealmDataModel();
-        toon.setEffectModelName("toon");
+        SubEffectsRealmDataModel toon = new SubEffectsRealmDataModel("toon", "{\"en\":\"Toon\"}", "BLEND",
+                "[\"all\",\"cartoon\"]", "", "", false, true, 1);
         AppliedEffectsRM applied = new AppliedEffectsRM();
         applied.setId(1);
         applied.setSubEffectsRealmDataModel(toon);
@@ -106,55 +100,37 @@ public class SaveShareTest {
         Realm.getDefaultInstance().executeTransaction(r ->
                 r.insert(new RecentImageRealmDataModel(1, "", "face", new Date(), false, effects)));
 
-        NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         NavController nav = host.getNavController();
-        NavigatorProvider navigators = nav.getNavigatorProvider();
-        NavGraph graph = new NavGraph(navigators.getNavigator(NavGraphNavigator.class));
-        FragmentNavigator.Destination screen = new FragmentNavigator.Destination(navigators.getNavigator(FragmentNavigator.class));
-        screen.setId(R.id.saveShareFragment);
-        screen.setClassName(SaveShareFragment.class.getName());
-        screen.putAction(R.id.action_saveShareFragment_to_videoSettingsBottomSheetDialog, new NavAction(R.id.videoSettingsBottomSheetDialog));
-        DialogFragmentNavigator.Destination sheet = new DialogFragmentNavigator.Destination(navigators.getNavigator(DialogFragmentNavigator.class));
-        sheet.setId(R.id.videoSettingsBottomSheetDialog);
-        sheet.setClassName(VideoSettingsBottomSheetDialog.class.getName());
-        graph.addDestination(screen);
-        graph.addDestination(sheet);
-        graph.setStartDestination(R.id.saveShareFragment);
-        Bundle args = new Bundle();
-        args.putString("subEffectId", "toon");
-        nav.setGraph(graph, args);
+        // The action screen with no picture handed to it shows the last edited one, as home opens it.
+        nav.navigate(R.id.actionFragment);
         idle();
+        click(R.id.share_button);
+        assertEquals(R.id.saveShareFragment, nav.getCurrentDestination().getId());
         fragment = (SaveShareFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
-    public void savingAddsTheResultToTheMediaStore() {
+    public void theResultIsSavedSharedLaidOutAndMadeIntoAVideo() throws IOException {
+        // Save: the media store gets the result, at the effect's full strength.
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
         resolver.setNextDatabaseIdForInserts(0);
         ByteArrayOutputStream written = new ByteArrayOutputStream();
         resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written);
-
         click(R.id.action_save_share);
-
         ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
         assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertEquals("Pictures/Facie", values.getAsString("relative_path"));
         Bitmap saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
         assertTrue(saved.sameAs(fragment.resultBitmap));
-        // The result is the effect picture at its full strength.
         assertColor(FRAMES[2], saved.getPixel(540, 540));
-    }
 
-    @Test
-    public void sharingOffersTheResultThroughTheShareSheet() throws IOException {
+        // Share: the share sheet gets a content URI of the result.
         click(R.id.other_share_button);
-
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("com.zalrirel.facie.fileprovider", uri.getAuthority());
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
@@ -162,17 +138,14 @@ public class SaveShareTest {
             assertEquals(fragment.resultBitmap.getWidth(), shared.getWidth());
             assertColor(fragment.resultBitmap.getPixel(540, 540), shared.getPixel(540, 540));
         }
-    }
 
-    @Test
-    public void dualAndFourPictureLayoutsMakeOnePicture() {
+        // Layouts: the original beside the result, then the original and three strengths.
         pickShareLayout(1);
         Bitmap dual = fragment.resultBitmap;
         assertEquals(1080, dual.getWidth());
         assertEquals(540, dual.getHeight());
         assertColor(INITIAL, dual.getPixel(270, 270));
         assertColor(FRAMES[2], dual.getPixel(810, 270));
-
         pickShareLayout(2);
         Bitmap four = fragment.resultBitmap;
         assertEquals(1080, four.getHeight());
@@ -180,16 +153,12 @@ public class SaveShareTest {
         assertColor(FRAMES[1], four.getPixel(810, 270));
         assertColor(FRAMES[2], four.getPixel(270, 810));
         assertColor(FRAMES[2], four.getPixel(810, 700));
-    }
 
-    @Test
-    public void videoFollowsTheFramesSpeedAndBoomerangAndTheWatermarkNeedsPremium() throws IOException {
+        // Video: the frames in order at medium speed, then fast, then boomerang (there and back).
         click(R.id.video_button);
         File medium = new File(activity.getFilesDir(), "videos/No_Effect_MEDIUM_w_false_b_false.mp4");
         awaitVideo(medium);
         assertVideo(medium, 25, FRAMES[0], FRAMES[1], FRAMES[2]);
-
-        // The player's settings button opens the sheet: fast, then boomerang.
         click(R.id.action_button);
         View sheet = sheet();
         sheet.findViewById(R.id.fast_button).performClick();
@@ -207,8 +176,7 @@ public class SaveShareTest {
         idle();
         assertFalse(watermark.isChecked());
         assertFalse(fragment.videoSettings.getRemoveWatermark());
-        assertEquals("com.zalrirel.facie.Activities.PremiumActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PremiumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
