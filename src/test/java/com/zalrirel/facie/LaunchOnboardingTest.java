@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,7 +12,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.zalrirel.facie.Activities.MainActivity;
 import com.zalrirel.facie.Activities.OpeningFirstTime;
+import com.zalrirel.facie.Activities.PremiumActivity;
+import com.zalrirel.facie.Activities.SplashScreen;
 
 import keystore.AndroidKeyStoreProvider;
 
@@ -28,51 +29,35 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import remoteconfig.FeatureFlagProvider;
 
 /** Jobs 1 and 2: the launcher routes a fresh install to onboarding and anyone else to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchOnboardingTest {
-    private static final String MAIN = "com.zalrirel.facie.Activities.MainActivity";
-    private static final String SPLASH = "com.zalrirel.facie.Activities.SplashScreen";
-    private static final String PREMIUM = "com.zalrirel.facie.Activities.PremiumActivity";
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void installKeyStore() {
-        assumeTrue("the launch screens are not in the build yet", present(SPLASH) && present(MAIN));
         AndroidKeyStoreProvider.install();
     }
 
-    private static boolean present(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     @Test
-    public void freshInstallShowsGetStartedAndTheNextStartGoesToMainWithTheLaunchExtras() throws Exception {
+    public void freshInstallShowsGetStartedAndTheNextStartGoesToMainWithTheLaunchExtras() {
         Activity onboarding = startOnboarding();
         assertNotNull(onboarding.findViewById(R.id.turn_your_face));
         linksAndButtonLeadOn(onboarding);
 
-        Activity splash = start(launcher().putExtra("web", "https://example.com/news"));
+        // The second start goes straight to the main screen, which gets the launch's extras.
+        SplashScreen splash = start(SplashScreen.class, launcher().putExtra("web", "https://example.com/news"));
         assertTrue(splash.isFinishing());
-        Intent main = next();
-        assertEquals(MAIN, main.getComponent().getClassName());
-        assertEquals("https://example.com/news", main.getStringExtra("web"));
+        MainActivity main = start(MainActivity.class, next());
+        assertEquals("https://example.com/news", main.getIntent().getStringExtra("web"));
     }
 
     @Test
     @Config(shadows = NewDesignRemoteDefaults.class, instrumentedPackages = "remoteconfig")
-    public void theNewDesignWhenTheRemoteDefaultSaysSo() throws Exception {
+    public void theNewDesignWhenTheRemoteDefaultSaysSo() {
         Activity onboarding = startOnboarding();
         assertNotNull(onboarding.findViewById(R.id.onboarding_quatro_img));
         assertNull(onboarding.findViewById(R.id.turn_your_face));
@@ -80,12 +65,10 @@ public class LaunchOnboardingTest {
     }
 
     /** A fresh install, started from the launcher: the splash finishes and opens onboarding. */
-    private Activity startOnboarding() throws Exception {
-        Activity splash = start(launcher());
+    private Activity startOnboarding() {
+        SplashScreen splash = start(SplashScreen.class, launcher());
         assertTrue(splash.isFinishing());
-        Activity onboarding = start(next());
-        assertEquals(OpeningFirstTime.class, onboarding.getClass());
-        return onboarding;
+        return start(OpeningFirstTime.class, next());
     }
 
     private void linksAndButtonLeadOn(Activity onboarding) {
@@ -94,10 +77,11 @@ public class LaunchOnboardingTest {
         onboarding.findViewById(R.id.start_zalrirel_terms_of_use).performClick();
         assertBrowser(next(), R.string.terms_of_use_url);
 
+        // "Get started": the premium screen (remote default android_premium_on_boarding), onboarding ends.
         onboarding.findViewById(R.id.action_save_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent premium = next();
-        assertEquals(PREMIUM, premium.getComponent().getClassName());
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
         assertTrue(premium.getBooleanExtra("fromOnBoarding", false));
         assertTrue(onboarding.isFinishing());
     }
@@ -115,10 +99,10 @@ public class LaunchOnboardingTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Starts the activity an intent names, as the system does. */
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+    /** Starts the activity the intent names, as the system does. */
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -131,13 +115,7 @@ public class LaunchOnboardingTest {
 
         @Implementation
         protected boolean getBoolean(String key) {
-            return "newDesignActive".equals(key) || reflector(Defaults.class, realObject).getBoolean(key);
-        }
-
-        @ForType(FeatureFlagProvider.class)
-        interface Defaults {
-            @Direct
-            boolean getBoolean(String key);
+            return "newDesignActive".equals(key) || "true".equals(realObject.getString(key));
         }
     }
 }

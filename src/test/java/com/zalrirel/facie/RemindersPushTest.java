@@ -1,8 +1,8 @@
 package com.zalrirel.facie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +26,8 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.messaging.FcmBroadcastProcessor;
+import com.zalrirel.facie.Activities.MainActivity;
+import com.zalrirel.facie.Activities.SplashScreen;
 import com.zalrirel.facie.Firebase.FacieFirebaseMessagingService;
 
 import java.util.Arrays;
@@ -52,9 +54,6 @@ import prefs.AppPreferences;
 /** Job 11: the reminders and the extra alarm the main screen sets, push messages and the links they carry. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersPushTest {
-    private static final String MAIN = "com.zalrirel.facie.Activities.MainActivity";
-    private static final String SPLASH = "com.zalrirel.facie.Activities.SplashScreen";
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -72,8 +71,8 @@ public class RemindersPushTest {
     }
 
     @Test
-    public void freshMainScreenSchedulesFiveRemindersThatPostTheirTextAndSetsOneAlarm() throws Exception {
-        startActivity(MAIN, new Intent());
+    public void freshMainScreenSetsRemindersAndOneAlarmAndAPushedLinkOpensThroughIt() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
         // tag, type, id, delay in days: as MainActivity enqueues them
         Object[][] reminders = {{"first", "first", 1002, 1}, {"fifth", "first", 1510, 3},
                 {"second", "second", 1069, 7}, {"third", "third", 1022, 14}, {"fourth", "fourth", 1032, 30}};
@@ -99,7 +98,10 @@ public class RemindersPushTest {
             boolean longTime = reminder[1].equals("third") || reminder[1].equals("fourth");
             assertEquals(longTime, text.startsWith(prefix));
             assertTrue(reminderTexts().contains(longTime ? text.substring(prefix.length()) : text));
-            assertEquals(MAIN, shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+            assertEquals("FaceFindNotificationChannel", notification.getChannelId());
+            assertNotNull(notificationManager().getNotificationChannel(notification.getChannelId()));
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         }
         assertEquals(reminders.length, notifications().size());
 
@@ -110,21 +112,19 @@ public class RemindersPushTest {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(at);
         assertTrue(calendar.get(Calendar.HOUR_OF_DAY) >= 9);
-        assertEquals(MAIN, shadowOf(alarms.getScheduledAlarms().get(0).operation).getSavedIntent()
-                .getComponent().getClassName());
-        startActivity(MAIN, new Intent());
+        assertEquals(MainActivity.class.getName(), shadowOf(alarms.getScheduledAlarms().get(0).operation)
+                .getSavedIntent().getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, alarms.getScheduledAlarms().size());
+
+        // A push with a web link, after onboarding: its notification opens the launcher, which hands the
+        // link to the main screen, which opens it.
+        new AppPreferences(app).putBoolean("is_on_boarding_complete", true);
+        assertEquals("https://example.com/news", open(pushAndTap("web", "https://example.com/news")));
     }
 
     @Test
-    public void pushIsShownAsANotificationThatOpensTheLauncherWithItsData() throws Exception {
-        Intent tapped = pushAndTap("web", "https://example.com/news");
-        assertEquals(SPLASH, tapped.getComponent().getClassName());
-    }
-
-    @Test
-    public void pushLinksOpenThroughTheLauncherAndTheMainScreen() throws Exception {
-        assumeTrue(SPLASH + " and " + MAIN + " are not in the build yet", present(SPLASH) && present(MAIN));
+    public void pushedInstagramAndMarketLinksOpenOnTheWebWithoutTheirApps() throws Exception {
         new AppPreferences(app).putBoolean("is_on_boarding_complete", true);
         ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
@@ -135,8 +135,6 @@ public class RemindersPushTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
         shadowOf(app).checkActivities(true);
 
-        assertEquals("https://example.com/news", open(pushAndTap("web", "https://example.com/news")));
-        // Without the Instagram or Play Store apps, the links open on the web.
         assertEquals("https://www.instagram.com/facie/", open(pushAndTap("instagram", "facie")));
         assertEquals("https://play.google.com/store/apps/details?id=com.example.game",
                 open(pushAndTap("market", "com.example.game")));
@@ -168,8 +166,11 @@ public class RemindersPushTest {
 
     // The launcher hands the notification's data on to the main screen. Returns the link the main screen opens.
     private String open(Intent tapped) throws Exception {
-        Activity splash = startActivity(tapped.getComponent().getClassName(), tapped);
-        Activity main = startActivity(MAIN, shadowOf(splash).getNextStartedActivity());
+        assertEquals(SplashScreen.class.getName(), tapped.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, tapped).setup().get();
+        Intent toMain = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         return opened.getDataString();
@@ -192,21 +193,6 @@ public class RemindersPushTest {
 
     private List<Notification> notifications() {
         return shadowOf(notificationManager()).getAllNotifications();
-    }
-
-    private static boolean present(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
-    // MainActivity waits on screens of other jobs: until it is in the build, the parts needing it are skipped.
-    private static Activity startActivity(String name, Intent intent) throws Exception {
-        assumeTrue(name + " is not in the build yet", present(name));
-        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
     }
 
     // WorkManager and Firebase run their work on their own threads: idle the main looper until it is done.
