@@ -3,7 +3,6 @@ package com.zalrirel.facie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,12 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mopub.common.MoPub;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
+import com.zalrirel.facie.Activities.MainActivity;
+import com.zalrirel.facie.MainActivityFragments.PhotoSelectionFragment.Companion.MainActivityCounter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import keystore.AndroidKeyStoreProvider;
@@ -48,10 +50,9 @@ import server.EffectsServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsTest {
-    private static final String MAIN = "com.zalrirel.facie.Activities.MainActivity";
-    private static final String PHOTO_SELECTION = "com.zalrirel.facie.MainActivityFragments.PhotoSelectionFragment";
-
     private EffectsServer server;
+    private MainActivity main;
+    private NavController nav;
 
     @Before
     public void setUp() throws Exception {
@@ -60,6 +61,12 @@ public class AdsTest {
         // One free effect that works on the whole photo.
         server.setEffects(Collections.singletonList(new EffectsServer.Effect("oil_painting",
                 Collections.singletonMap("en", "Oil painting"), "BLEND", Arrays.asList("all", "art"), false, false, 1)));
+        // FileProvider keeps its roots for the whole JVM, while each Robolectric test has its own data directory.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        // A fresh process has processed no photo yet (the count is kept in a static object).
+        MainActivityCounter.INSTANCE.setCount(0);
     }
 
     @After
@@ -68,64 +75,71 @@ public class AdsTest {
     }
 
     @Test
-    public void moPubStartsAndTheFeedShowsItsEffectsThroughTheNativeAdAdapter() throws Exception {
+    public void thePhotoFlowRunsWithTheAdSdksAndAReadyInterstitialShowsAtItsCount() throws Exception {
         // The app starts MoPub as it starts.
         waitFor(MoPub::isSdkInitialized);
-        Activity main = startMain();
+        startMain();
 
         // A free user with native ads switched on: the MoPub adapter wraps the feed; no ad comes, the effects show.
         RecyclerView feed = main.findViewById(R.id.effects_rw);
-        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
         assertTrue(feed.getAdapter() instanceof MoPubRecyclerAdapter);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = feed.getAdapter();
-        RecyclerView.ViewHolder cell = adapter.createViewHolder(feed, adapter.getItemViewType(0));
-        adapter.bindViewHolder(cell, 0);
-        assertEquals("Oil painting", ((TextView) cell.itemView.findViewById(R.id.effect_name)).getText().toString());
-    }
+        View cell = laidOut(feed).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Oil painting", ((TextView) cell.findViewById(R.id.effect_name)).getText().toString());
+        cell.performClick();
+        idle();
+        assertEquals(R.id.photoSelectionFragment, nav.getCurrentDestination().getId());
 
-    @Test
-    public void aReadyInterstitialShowsAfterProcessingAndTheFlowGoesOnWhenItCloses() throws Exception {
-        assumeTrue(PHOTO_SELECTION + " is not in the build yet", present(PHOTO_SELECTION));
-        AppCompatActivity main = (AppCompatActivity) startMain();
-        RecyclerView feed = main.findViewById(R.id.effects_rw);
-        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
-        NavController nav = ((NavHostFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.navHostFragment)).getNavController();
-        MoPubInterstitial interstitial = (MoPubInterstitial) main.getClass().getMethod("getInterstitial").invoke(main);
-        Bundle effect = new Bundle();
-        effect.putString("model_name", "oil_painting");
-        Uri photo = photo();
+        // The SDK reports an ad ready (no ad network is reachable here). The first processed photo is not an
+        // interstitial count (the remote setting names 2, 5, 8): the result screen opens.
+        MoPubInterstitial interstitial = main.getInterstitial();
+        interstitial.load();
+        interstitial.onAdLoaded();
+        pickAndProcessPhoto();
+        assertEquals(R.id.saveShareFragmentNew, nav.getCurrentDestination().getId());
+        assertTrue(interstitial.isReady());
 
-        // Processed photos are counted; at the counts the remote setting names (2, 5, 8) the interstitial shows
-        // when ready. Other counts go straight on to the result screen.
-        boolean shown = false;
-        for (int count = 0; count < 3 && !shown; count++) {
-            if (nav.getCurrentDestination().getId() != R.id.photoSelectionFragment) {
-                nav.navigate(R.id.photoSelectionFragment, effect);
-                idle();
-            }
-            // The SDK reports an ad ready (no ad network is reachable here).
-            interstitial.load();
-            interstitial.onAdLoaded();
-            assertTrue(interstitial.isReady());
-            main.findViewById(R.id.celebrities).performClick();
-            idle();
-            Intent pick = shadowOf(main).peekNextStartedActivityForResult().intent;
-            shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-            View progress = main.findViewById(R.id.progress_container);
-            waitFor(() -> progress.getVisibility() == View.GONE);
-            idle();
-            shown = nav.getCurrentDestination().getId() == R.id.photoSelectionFragment;
-            assertEquals(!shown, interstitial.isReady());
-        }
-        assertTrue(shown);
+        // Back to photo choice; the second photo is: the ad shows and the flow waits for it.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        pickAndProcessPhoto();
+        assertEquals(R.id.photoSelectionFragment, nav.getCurrentDestination().getId());
         assertFalse(interstitial.isReady());
 
         // The user closes the ad: the result screen opens.
         interstitial.onAdDismissed();
         idle();
         assertEquals(R.id.saveShareFragmentNew, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void atAnInterstitialCountWithNoAdLoadedTheFlowGoesOnToTheResult() throws Exception {
+        MainActivityCounter.INSTANCE.setCount(1);
+        startMain();
+        laidOut(main.findViewById(R.id.effects_rw)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+
+        pickAndProcessPhoto();
+        assertFalse(main.getInterstitial().isReady());
+        assertEquals(R.id.saveShareFragmentNew, nav.getCurrentDestination().getId());
+    }
+
+    private void startMain() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nav = ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment))
+                .getNavController();
+        RecyclerView feed = main.findViewById(R.id.effects_rw);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
+    }
+
+    // On photo choice: the system picker returns a photo, which is sent to the effects server.
+    private void pickAndProcessPhoto() throws Exception {
+        main.findViewById(R.id.celebrities).performClick();
+        idle();
+        Intent pick = shadowOf(main).peekNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo()));
+        View progress = main.findViewById(R.id.progress_container);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        idle();
     }
 
     private static Uri photo() throws Exception {
@@ -138,19 +152,11 @@ public class AdsTest {
         return Uri.fromFile(file);
     }
 
-    private static boolean present(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
-    // MainActivity waits on screens of other jobs: until it is in the build, these tests are skipped.
-    private static Activity startMain() throws Exception {
-        assumeTrue(MAIN + " is not in the build yet", present(MAIN));
-        return Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class)).setup().get();
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 540, 960);
+        return list;
     }
 
     private static void idle() {

@@ -2,17 +2,19 @@ package com.zalrirel.facie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalrirel.facie.Activities.MainActivity;
+import com.zalrirel.facie.Activities.PremiumActivity;
 import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers;
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
 
@@ -38,9 +40,6 @@ import server.EffectsServer;
 /** The effects catalogue: MainActivity downloads the list from the stand-in server and the feed shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
-    private static final String MAIN = "com.zalrirel.facie.Activities.MainActivity";
-    private static final String PREMIUM = "com.zalrirel.facie.Activities.PremiumActivity";
-
     private EffectsServer server;
 
     @Before
@@ -58,7 +57,7 @@ public class CatalogueTest {
     @Test
     public void freshStartStoresTheEffectsAndTheFeedShowsThemInOrderAndByTag() throws Exception {
         startServer();
-        Activity activity = startMainActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         waitFor(() -> storedEffects() == 6 && feed(activity).size() == 6);
         assertEquals(Arrays.asList("Oil painting", "Comic hero", "Pencil sketch", "Cat face", "Toon eyes",
@@ -70,12 +69,20 @@ public class CatalogueTest {
         // "Toon eyes" is premium and the user has not paid: the premium screen opens.
         cell(activity, 1).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PREMIUM, started.getComponent().getClassName());
+        assertEquals(PremiumActivity.class.getName(), started.getComponent().getClassName());
+
+        // "Comic hero" is free: photo choice opens for it.
+        cell(activity, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment)).getNavController();
+        assertEquals(R.id.photoSelectionFragment, nav.getCurrentDestination().getId());
+        assertEquals("comic_hero", nav.getCurrentBackStackEntry().getArguments().getString("model_name"));
     }
 
     @Test
     public void withTheServerDownTheRetryScreenShowsAndFetchAgainShowsTheFeed() throws Exception {
-        Activity activity = startMainActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View retry = activity.findViewById(R.id.no_effect_container);
         waitFor(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(0, storedEffects());
@@ -85,19 +92,6 @@ public class CatalogueTest {
         waitFor(() -> feed(activity).size() == 6);
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(6, storedEffects());
-    }
-
-    // MainActivity waits on screens of other jobs (its click listeners are shared with them): until it is
-    // in the build, these tests are skipped.
-    private static Activity startMainActivity() {
-        Class<? extends Activity> main;
-        try {
-            main = Class.forName(MAIN).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(MAIN + " is not in the build yet", false);
-            return null;
-        }
-        return Robolectric.buildActivity(main).setup().get();
     }
 
     // Six effects in three tags, listed out of their order.
@@ -123,9 +117,9 @@ public class CatalogueTest {
     }
 
     // The names the feed's cells show, in feed order.
-    private static List<String> feed(Activity activity) {
-        RecyclerView feed = activity.findViewById(R.id.effects_rw);
+    private static List<String> feed(MainActivity activity) {
         List<String> names = new ArrayList<>();
+        RecyclerView feed = activity.findViewById(R.id.effects_rw);
         if (feed == null || feed.getAdapter() == null) {
             return names;
         }
@@ -135,13 +129,13 @@ public class CatalogueTest {
         return names;
     }
 
-    @SuppressWarnings("unchecked")
-    private static View cell(Activity activity, int position) {
+    // The feed's cell at a position, laid out tall enough for every cell to be on screen.
+    private static View cell(MainActivity activity, int position) {
         RecyclerView feed = activity.findViewById(R.id.effects_rw);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = feed.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(feed, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        feed.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 540, 4000);
+        return feed.findViewHolderForAdapterPosition(position).itemView;
     }
 
     // Volley and the filter work on their own threads: idle the main looper until the condition holds.
