@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,11 +18,19 @@ import android.view.MotionEvent;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.RatingLayoutBinding;
+
+import com.zalrirel.facie.Activities.MainActivity;
+import com.zalrirel.facie.Activities.PremiumActivity;
+import com.zalrirel.facie.DialogFragments.InAppRateUs;
+
+import keystore.AndroidKeyStoreProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,25 +38,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import prefs.AppPreferences;
 
-/**
- * Jobs 9 and 10: the settings rows and the rate-us dialog, hosted by class name. Skipped while the
- * screens are still on build/excludes.txt.
- */
+/** Jobs 9 and 10: the settings rows opened from the feed, and the rate-us dialog of MainActivity's graph. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRateTest {
-    private static final String SETTINGS = "com.zalrirel.facie.MainActivityFragments.SettingsFragment";
-    private static final String RATE_US = "com.zalrirel.facie.DialogFragments.InAppRateUs";
     private static final String PLAY_PAGE = "https://play.google.com/store/apps/details?id=com.zalrirel.facie";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void screensAreBuilt() {
-        assumeTrue(present(SETTINGS) && present(RATE_US));
+    public void installKeyStore() {
+        AndroidKeyStoreProvider.install();
     }
 
     @Test
@@ -62,8 +63,10 @@ public class SettingsRateTest {
         sendTo.addDataScheme("mailto");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, sendTo);
 
-        AppCompatActivity host = host();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen(host, SETTINGS)).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.settings_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.settingsFragment, navigation(host).getCurrentDestination().getId());
         assertEquals("Version 1.0", ((TextView) host.findViewById(R.id.version)).getText().toString());
 
         Intent privacy = click(host, R.id.privacy_policy_line);
@@ -81,6 +84,8 @@ public class SettingsRateTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(PLAY_PAGE));
 
+        assertEquals(PremiumActivity.class.getName(), click(host, R.id.top_bar).getComponent().getClassName());
+
         Intent feedback = click(host, R.id.review_line);
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
         assertEquals("mailto:", feedback.getDataString());
@@ -93,10 +98,8 @@ public class SettingsRateTest {
         AppPreferences preferences = new AppPreferences(app);
         assertFalse(preferences.isRated());
 
-        AppCompatActivity host = host();
-        DialogFragment dialog = (DialogFragment) screen(host, RATE_US);
-        dialog.show(host.getSupportFragmentManager(), "rate");
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DialogFragment dialog = showRateUs(host);
         RatingLayoutBinding binding = RatingLayoutBinding.bind(dialog.requireView());
         rate(binding.ratingBar, 4);
         assertEquals(app.getString(R.string.four_text), binding.messageText.getText().toString());
@@ -111,9 +114,7 @@ public class SettingsRateTest {
         assertTrue(preferences.getBoolean("not_show_rate_again", false));
 
         preferences.setRated(false);
-        DialogFragment again = (DialogFragment) screen(host, RATE_US);
-        again.show(host.getSupportFragmentManager(), "rate");
-        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment again = showRateUs(host);
         binding = RatingLayoutBinding.bind(again.requireView());
         rate(binding.ratingBar, 5);
         assertEquals(app.getString(R.string.five_text), binding.messageText.getText().toString());
@@ -134,27 +135,24 @@ public class SettingsRateTest {
         assertTrue(preferences.getBoolean("not_show_rate_again", false));
     }
 
-    /** A plain activity in the app's theme holds the screens until MainActivity's nav graph does. */
-    private AppCompatActivity host() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_Facie);
-        return controller.setup().get();
+    private static NavController navigation(MainActivity host) {
+        return Navigation.findNavController(host, R.id.navHostFragment);
     }
 
-    private static Fragment screen(AppCompatActivity host, String className) {
-        return host.getSupportFragmentManager().getFragmentFactory().instantiate(SettingsRateTest.class.getClassLoader(), className);
-    }
-
-    private static boolean present(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
+    /** Opens the rate-us destination of MainActivity's graph (where the save/share screen sends the user). */
+    private static DialogFragment showRateUs(MainActivity host) {
+        navigation(host).navigate(R.id.inAppRateUs);
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment nav = (NavHostFragment) host.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        for (Fragment fragment : nav.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof InAppRateUs && fragment.isAdded() && !fragment.isRemoving()) {
+                return (DialogFragment) fragment;
+            }
         }
+        throw new AssertionError("The rate-us dialog is not shown");
     }
 
-    private Intent click(AppCompatActivity host, int id) {
+    private Intent click(MainActivity host, int id) {
         host.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
