@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.w_2;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -115,7 +115,7 @@ public class PremiumTest {
     }
 
     @Test
-    @Config(shadows = LocalCampaignsOn.class, instrumentedPackages = "remoteconfig")
+    @Config(shadows = LocalCampaignsOn.class)
     public void onTheThirdOpeningTheLocalOfferCountsDownFromTheRemoteDuration() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -163,15 +163,17 @@ public class PremiumTest {
                 store.getDataString());
     }
 
-    /** The remote defaults with local campaigns switched on, as the remote settings may send them. */
-    @Implements(FeatureFlagProvider.class)
+    /** The remote settings: the shipped defaults with local campaigns switched on. */
+    @Implements(w_2.class)
     public static class LocalCampaignsOn {
-        @RealObject
-        private FeatureFlagProvider defaults;
-
         @Implementation
-        protected boolean getBoolean(String key) {
-            return "local_campaign_active".equals(key) || Boolean.parseBoolean(defaults.getString(key));
+        protected static FeatureFlagProvider q() {
+            return new FeatureFlagProvider() {
+                @Override
+                public boolean getBoolean(String key) {
+                    return "local_campaign_active".equals(key) || super.getBoolean(key);
+                }
+            };
         }
     }
 
