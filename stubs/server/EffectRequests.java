@@ -15,7 +15,8 @@
 //   - {"action": "photo_blend", "face_id", "source_model_name", "steps"}: the effect on a kept face. Answer as above.
 //   An unknown face id answers {"error": "UnknownFace"}.
 // A test switches the answers through the static setters: a server message {"server_message": {"title",
-// "description"}} for every request, or a failure (HTTP 500, or the connection closed with no answer).
+// "description"}} for every request, or a failure (HTTP 500, or the connection closed with no answer); it reads the
+// requests the app sent through received().
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -30,8 +31,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -53,6 +56,7 @@ public final class EffectRequests implements HttpHandler {
     private static volatile String messageTitle;
     private static volatile String messageText;
     private static volatile Failure failure = Failure.NONE;
+    private static final List<JSONObject> received = new CopyOnWriteArrayList<>();
 
     /** Serves the effect requests on the given server. */
     public static void mount(HttpServer server) {
@@ -69,11 +73,17 @@ public final class EffectRequests implements HttpHandler {
         failure = how;
     }
 
-    /** Normal answers again, and no face kept. */
+    /** Normal answers again, and no face or request kept. */
     public static void reset() {
         answerWithMessage(null, null);
         fail(Failure.NONE);
         faces.clear();
+        received.clear();
+    }
+
+    /** The requests received since the last reset, oldest first (for a test to read what the app sent). */
+    public static List<JSONObject> received() {
+        return received;
     }
 
     @Override
@@ -89,7 +99,9 @@ public final class EffectRequests implements HttpHandler {
                 exchange.close();
                 return;
             }
-            byte[] answer = answer(new JSONObject(body)).toString().getBytes(StandardCharsets.UTF_8);
+            JSONObject request = new JSONObject(body);
+            received.add(request);
+            byte[] answer = answer(request).toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {

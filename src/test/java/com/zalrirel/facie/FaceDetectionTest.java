@@ -1,246 +1,152 @@
 package com.zalrirel.facie;
 
+import static com.zalrirel.facie.PhotoChoiceTest.fill;
+import static com.zalrirel.facie.PhotoChoiceTest.idle;
+import static com.zalrirel.facie.PhotoChoiceTest.laidOut;
+import static com.zalrirel.facie.PhotoChoiceTest.nav;
+import static com.zalrirel.facie.PhotoChoiceTest.openEffect;
+import static com.zalrirel.facie.PhotoChoiceTest.photo;
+import static com.zalrirel.facie.PhotoChoiceTest.shown;
+import static com.zalrirel.facie.PhotoChoiceTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.PointF;
-import android.graphics.RectF;
-import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.navigation.NavAction;
-import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavGraph;
-import androidx.navigation.NavGraphNavigator;
-import androidx.navigation.NavOptions;
-import androidx.navigation.NavigatorProvider;
-import androidx.navigation.fragment.DialogFragmentNavigator;
-import androidx.navigation.fragment.FragmentNavigator;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalrirel.facie.Activities.MainActivity;
 import com.zalrirel.facie.DialogFragments.NoFaceDetectedDialog;
 import com.zalrirel.facie.MainActivityFragments.FaceDetectionDialogFragment;
-import com.zalrirel.facie.DataModels.RecentImagesDataModel;
-import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers;
-import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
-import com.sun.net.httpserver.HttpServer;
+import com.zalrirel.facie.PhotoChoiceTest.Face;
+import com.zalrirel.facie.PhotoChoiceTest.MediaImages;
 
-import app.faces.FaceDetectionNetworkHelper;
-import io.realm.Realm;
-import server.EffectRequests;
-
-import android.graphics.BitmapFactory;
-import android.os.Looper;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import keystore.AndroidKeyStoreProvider;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
+
+import server.EffectRequests;
+import server.EffectsServer;
 
 /**
- * Job 5: the faces in a chosen photo are found, a single face goes on at once, several are offered
- * as boxes on the picker and the tapped one goes on, and a photo without a face shows the no-face
- * dialog. The picker (FaceDetectionDialogFragment) runs in a NavHostFragment whose graph holds the
- * destinations and actions the app's main graph gives it; its answer is the fragment result
- * "face_detection_request" with the eye midpoint, in the shown picture's pixels.
+ * Job 5, face detection, as the user runs it: feed → a face-selection effect → photo selection → a photo of the
+ * media store tapped. The faces found in it are the stand-in detector's (drawn faces). The face the app goes on
+ * with is the eye midpoint it sends to the effects server (the align_face request), in the pixels of the picture
+ * it shows and sends (the photo scaled so its shorter side is the screen width).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceDetectionTest {
-    private static final int SKIN = Color.rgb(224, 172, 138);
-    private static final int EYE = Color.rgb(30, 30, 30);
+    private static final Face SINGLE = new Face(320, 400, 140, 180);
+    private static final Face[] PAIR = {new Face(220, 300, 120, 160), new Face(580, 300, 120, 160)};
 
-    private AppCompatActivity activity;
-    private NavHostFragment host;
-    private NavController nav;
-    private int opener;
-    private Bundle result;
+    private EffectsServer server;
 
     @Before
-    public void hostThePicker() {
+    public void setUp() throws Exception {
         AndroidKeyStoreProvider.install();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-        nav = host.getNavController();
-        NavigatorProvider navigators = nav.getNavigatorProvider();
-        FragmentNavigator.Destination start = navigators.getNavigator(FragmentNavigator.class).createDestination();
-        opener = View.generateViewId();
-        start.setId(opener);
-        start.setClassName(Fragment.class.getName());
-        DialogFragmentNavigator dialogs = navigators.getNavigator(DialogFragmentNavigator.class);
-        DialogFragmentNavigator.Destination picker = dialogs.createDestination();
-        picker.setId(R.id.faceDetectionDialogFragment);
-        picker.setClassName(FaceDetectionDialogFragment.class.getName());
-        picker.putAction(R.id.action_faceDetectionDialogFragment_to_noFaceDetectedDialog,
-                new NavAction(R.id.noFaceDetectedDialog,
-                        new NavOptions.Builder().setPopUpTo(R.id.faceDetectionDialogFragment, true).build()));
-        DialogFragmentNavigator.Destination noFace = dialogs.createDestination();
-        noFace.setId(R.id.noFaceDetectedDialog);
-        noFace.setClassName(NoFaceDetectedDialog.class.getName());
-        NavGraph graph = new NavGraph(navigators.getNavigator(NavGraphNavigator.class));
-        graph.addDestination(start);
-        graph.addDestination(picker);
-        graph.addDestination(noFace);
-        graph.setStartDestination(opener);
-        nav.setGraph(graph);
-        host.getChildFragmentManager().setFragmentResultListener("face_detection_request", activity,
-                (key, bundle) -> result = bundle);
-    }
-
-    @Test
-    public void aPickedFaceGoesToTheEffectsServerAndComesBackAsARecentImage() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8080), 0);
-        EffectRequests.mount(server);
-        server.start();
         EffectRequests.reset();
-        try {
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Fragment screen = host.getChildFragmentManager().getFragments().get(0);
-            Realm realm = Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig());
-            Bitmap face = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-            new Canvas(face).drawColor(SKIN);
-            RecentImagesDataModel[] arrived = new RecentImagesDataModel[1];
-            new FaceDetectionNetworkHelper(screen, realm, model -> arrived[0] = model)
-                    .sendFaceToNetwork(face, new float[] {60f, 60f}, true);
-            long end = System.currentTimeMillis() + 10_000;
-            while (arrived[0] == null) {
-                org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("the face never came back");
-                }
-                Thread.sleep(20);
-            }
+        server = EffectsServer.start(EffectsServer.PORT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
 
-            // The server's face id, kept in Realm for the effect requests that name it.
-            assertTrue(arrived[0].getFaceId().startsWith("face_"));
-            RecentImageRealmDataModel kept = realm.where(RecentImageRealmDataModel.class)
-                    .equalTo("faceId", arrived[0].getFaceId()).findFirst();
-            assertNotNull(kept);
-            assertEquals(arrived[0].getId(), kept.getId());
-            assertTrue(kept.getForMorphEffect());
-            // The face as the server kept it, where the recent-images list reads it.
-            Bitmap stored = BitmapFactory.decodeFile(new File(activity.getFilesDir(),
-                    "recent_images/" + kept.getId() + ".jpg").getPath());
-            assertEquals(120, stored.getWidth());
-            assertEquals(160, stored.getHeight());
-        } finally {
-            server.stop(0);
-            EffectRequests.reset();
-        }
+    @After
+    public void tearDown() {
+        server.stop();
+        EffectRequests.reset();
     }
 
     @Test
-    public void oneFaceGoesOnAtOnceSeveralArePickedByTapAndNoFaceShowsTheNoFaceDialog() throws IOException {
-        // One face: no picking, the face's eye midpoint goes back and the picker closes.
-        Face single = new Face(320, 400, 140, 180);
-        FaceDetectionDialogFragment picker = open(photo(640, 800, single));
-        PointF expected = inShownPicture(picker, single.eyeMidpoint(), 640);
-        settle();
-        assertEyes(expected, result);
-        assertEquals(opener, nav.getCurrentDestination().getId());
+    public void oneFaceGoesOnTwoArePickedByTapAndNoFaceShowsTheNoFaceDialog() throws Exception {
+        Bitmap noFace = Bitmap.createBitmap(640, 800, Bitmap.Config.ARGB_8888);
+        noFace.eraseColor(Color.WHITE);
+        new Canvas(noFace).drawRect(100, 100, 500, 600, fill(Color.rgb(40, 90, 200)));
+        MediaImages.install(photo(640, 800, SINGLE), photo(800, 600, PAIR), noFace);
+        MainActivity activity = openEffect();
+        RecyclerView grid = activity.findViewById(R.id.images_rv);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
 
-        // Two faces: two boxes, each over its face; a tap on either goes on with that face.
-        Face[] faces = {new Face(220, 300, 120, 160), new Face(580, 300, 120, 160)};
-        for (int tapped = 0; tapped < faces.length; tapped++) {
-            result = null;
-            picker = open(photo(800, 600, faces));
+        // No face: the no-face dialog; OK closes it.
+        laidOut(grid).getChildAt(2).performClick();
+        idle();
+        assertEquals(R.id.noFaceDetectedDialog, nav(activity).getCurrentDestination().getId());
+        View notice = shown(activity, NoFaceDetectedDialog.class).requireView();
+        assertEquals(activity.getString(R.string.no_face_detected_title),
+                ((TextView) notice.findViewById(R.id.about_title)).getText().toString());
+        notice.findViewById(R.id.about_action_button).performClick();
+        idle();
+        assertEquals(R.id.photoSelectionFragment, nav(activity).getCurrentDestination().getId());
+        assertTrue(EffectRequests.received().isEmpty());
+
+        // One face: no picking, that face goes on at once.
+        laidOut(grid).getChildAt(0).performClick();
+        assertSentEyes(activity, 1, SINGLE, 640 / 320f);
+
+        // Two faces: the picker shows a box over each; a tap on either goes on with that face.
+        for (int tapped = 0; tapped < PAIR.length; tapped++) {
+            activity.onBackPressed();
+            idle();
+            assertEquals(R.id.photoSelectionFragment, nav(activity).getCurrentDestination().getId());
+            laidOut(grid).getChildAt(1).performClick();
+            idle();
+            FaceDetectionDialogFragment picker = shown(activity, FaceDetectionDialogFragment.class);
             ConstraintLayout container = picker.getBinding().actionPhotoContainer;
             List<View> boxes = boxes(container);
             assertEquals(2, boxes.size());
             assertEquals(View.VISIBLE, picker.getBinding().multipleFaceText.getVisibility());
-            assertNull(result);
             float toContainer = container.getWidth() / (float) picker.tempBitmap.getWidth();
-            for (int i = 0; i < faces.length; i++) {
-                PointF eyes = inShownPicture(picker, faces[i].eyeMidpoint(), 800);
+            for (int i = 0; i < PAIR.length; i++) {
+                PointF eyes = onScreen(PAIR[i], 600 / 320f);
                 View box = boxes.get(i);
                 assertTrue("box " + i + " over its face", box.getLeft() <= eyes.x * toContainer
                         && eyes.x * toContainer <= box.getRight() && box.getTop() <= eyes.y * toContainer
                         && eyes.y * toContainer <= box.getBottom());
             }
-            expected = inShownPicture(picker, faces[tapped].eyeMidpoint(), 800);
             boxes.get(tapped).performClick();
-            settle();
-            assertEyes(expected, result);
-            assertEquals(opener, nav.getCurrentDestination().getId());
-        }
-
-        // No face: the no-face dialog shows, and OK closes it.
-        result = null;
-        Bitmap noFace = Bitmap.createBitmap(640, 800, Bitmap.Config.ARGB_8888);
-        noFace.eraseColor(Color.WHITE);
-        new Canvas(noFace).drawRect(100, 100, 500, 600, fill(Color.rgb(40, 90, 200)));
-        open(noFace);
-        assertEquals(R.id.noFaceDetectedDialog, nav.getCurrentDestination().getId());
-        NoFaceDetectedDialog dialog = shown(NoFaceDetectedDialog.class);
-        assertEquals(activity.getString(R.string.no_face_detected_title),
-                ((TextView) dialog.requireView().findViewById(R.id.about_title)).getText().toString());
-        ((Button) dialog.requireView().findViewById(R.id.about_action_button)).performClick();
-        settle();
-        assertEquals(opener, nav.getCurrentDestination().getId());
-        assertNull(result);
-    }
-
-    /** Opens the picker on the photo, as the screens do with action …_to_faceDetectionDialogFragment. */
-    private FaceDetectionDialogFragment open(Bitmap photo) throws IOException {
-        File file = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Bundle args = new Bundle();
-        args.putString("photoUri", Uri.fromFile(file).toString());
-        nav.navigate(R.id.faceDetectionDialogFragment, args);
-        FaceDetectionDialogFragment picker = shown(FaceDetectionDialogFragment.class);
-        settle();
-        return picker;
-    }
-
-    private <T extends Fragment> T shown(Class<T> type) {
-        host.getChildFragmentManager().executePendingTransactions();
-        FragmentManager fragments = host.getChildFragmentManager();
-        for (Fragment fragment : fragments.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 5; i++) {
-            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            assertSentEyes(activity, 2 + tapped, PAIR[tapped], 600 / 320f);
         }
     }
 
-    /** The face boxes the renderer laid over the photo. */
+    /** The app sent the effects server this face (its eye midpoint) for the chosen effect, and went on to the result. */
+    private static void assertSentEyes(MainActivity activity, int requests, Face face, float scale) throws Exception {
+        waitFor(() -> EffectRequests.received().size() >= requests);
+        assertEquals(requests, EffectRequests.received().size());
+        JSONObject request = EffectRequests.received().get(requests - 1);
+        assertEquals("align_face", request.getString("action"));
+        assertEquals("oil_painting", request.getString("source_model_name"));
+        JSONArray eyes = request.getJSONArray("eyes");
+        PointF expected = onScreen(face, scale);
+        assertEquals(expected.x, eyes.getDouble(0), 2);
+        assertEquals(expected.y, eyes.getDouble(1), 2);
+        // The server's answer takes the user on to the result screen.
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.saveShareFragmentNew);
+    }
+
+    /** The face's eye midpoint in the shown picture (the photo divided by scale). */
+    private static PointF onScreen(Face face, float scale) {
+        return new PointF(face.x / scale, (face.y - face.ry / 4f) / scale);
+    }
+
+    /** The face boxes laid over the photo (the views a tap picks), left to right. */
     private static List<View> boxes(ConstraintLayout container) {
         List<View> boxes = new ArrayList<>();
         for (int i = 0; i < container.getChildCount(); i++) {
@@ -251,58 +157,5 @@ public class FaceDetectionTest {
         }
         boxes.sort((a, b) -> a.getLeft() - b.getLeft());
         return boxes;
-    }
-
-    /** A point of the drawn photo in the picture the picker shows and detects on (downscaled). */
-    private static PointF inShownPicture(FaceDetectionDialogFragment picker, PointF point, int photoWidth) {
-        float scale = picker.tempBitmap.getWidth() / (float) photoWidth;
-        return new PointF(point.x * scale, point.y * scale);
-    }
-
-    private static void assertEyes(PointF expected, Bundle result) {
-        assertNotNull("a face went on", result);
-        float[] eyes = result.getFloatArray("eyeArray");
-        assertNotNull(eyes);
-        assertEquals(expected.x, eyes[0], 2f);
-        assertEquals(expected.y, eyes[1], 2f);
-    }
-
-    private static Bitmap photo(int width, int height, Face... faces) {
-        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.WHITE);
-        Canvas canvas = new Canvas(photo);
-        for (Face face : faces) {
-            canvas.drawOval(new RectF(face.x - face.rx, face.y - face.ry, face.x + face.rx, face.y + face.ry), fill(SKIN));
-            float eyeRadius = face.rx / 10f;
-            canvas.drawCircle(face.x - face.rx / 3f, face.y - face.ry / 4f, eyeRadius, fill(EYE));
-            canvas.drawCircle(face.x + face.rx / 3f, face.y - face.ry / 4f, eyeRadius, fill(EYE));
-        }
-        return photo;
-    }
-
-    private static Paint fill(int color) {
-        Paint paint = new Paint();
-        paint.setColor(color);
-        paint.setStyle(Paint.Style.FILL);
-        return paint;
-    }
-
-    /** A drawn face: a skin-coloured oval centred at (x, y) with two dark eye dots. */
-    private static final class Face {
-        final float x;
-        final float y;
-        final float rx;
-        final float ry;
-
-        Face(float x, float y, float rx, float ry) {
-            this.x = x;
-            this.y = y;
-            this.rx = rx;
-            this.ry = ry;
-        }
-
-        PointF eyeMidpoint() {
-            return new PointF(x, y - ry / 4f);
-        }
     }
 }

@@ -57,7 +57,7 @@ class PhotoSelectionFaceListener(
                         }
                     }
                 Log.d("MESAJLARIM", "Multiple Face Detected navigating")
-                val faceDetectionArgs = HashMap<String, String?>().apply { put("photoUri", fragment.photoUri.toString()) }
+                val faceDetectionArgs = HashMap<String, String?>().apply { put("photoUri", fragment.pendingUri.toString()) }
                 // Navigation only happens from this destination, because navigating with this
                 // action from elsewhere throws.
                 if (fragment.findNavController().currentDestination?.id == R.id.photoSelectionFragment) {
