@@ -1,6 +1,7 @@
 package com.zalrirel.facie;
 
 import static com.zalrirel.facie.PhotoChoiceTest.fill;
+import static com.zalrirel.facie.PhotoChoiceTest.freshFileProviderRoots;
 import static com.zalrirel.facie.PhotoChoiceTest.idle;
 import static com.zalrirel.facie.PhotoChoiceTest.laidOut;
 import static com.zalrirel.facie.PhotoChoiceTest.nav;
@@ -64,6 +65,7 @@ public class FaceDetectionTest {
     @Before
     public void setUp() throws Exception {
         AndroidKeyStoreProvider.install();
+        freshFileProviderRoots();
         EffectRequests.reset();
         server = EffectsServer.start(EffectsServer.PORT);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -84,8 +84,9 @@ public class PhotoChoiceTest {
     private EffectsServer server;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         AndroidKeyStoreProvider.install();
+        freshFileProviderRoots();
         EffectRequests.reset();
         server = EffectsServer.start(EffectsServer.PORT);
     }
@@ -124,11 +125,6 @@ public class PhotoChoiceTest {
 
     @Test
     public void theCameraPhotoGoesOnToFaceDetectionAsItsFileProviderUri() throws Exception {
-        // FileProvider keeps its roots per authority for the whole JVM, while each Robolectric test has its own
-        // data directory: the cache is emptied so the roots are this test's (a host reset, not app code).
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
@@ -185,6 +181,16 @@ public class PhotoChoiceTest {
         RecentImagesDataModel chosen = result[0].getParcelable("recent_image");
         assertEquals(7, chosen.getId());
         assertEquals("face_7", chosen.getFaceId());
+    }
+
+    /**
+     * A host reset, not app code: FileProvider keeps its roots per authority for the whole JVM, while each
+     * Robolectric test has its own data directory, so the cache is emptied for this test's roots.
+     */
+    static void freshFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** MainActivity with the feed downloaded from the stand-in server. */
