@@ -47,6 +47,8 @@ import java.util.List;
 
 import keystore.AndroidKeyStoreProvider;
 
+import prefs.AppPreferences;
+
 import remoteconfig.FeatureFlagProvider;
 
 import org.junit.Before;
@@ -178,6 +180,25 @@ public class SaveShareTest {
         assertFalse(fragment.videoSettings.getRemoveWatermark());
         assertEquals(PremiumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theRatingIsOfferedOnAReviewVisitUntilTheUserHasAnswered() {
+        NavController nav = NavHostFragment.findNavController(fragment);
+        // The setup's visit was the first; the third is one of the remote default's review visits.
+        FeatureFlagProvider.openCount = 2;
+        nav.popBackStack();
+        idle();
+        click(R.id.share_button);
+        assertEquals(R.id.inAppRateUs, nav.getCurrentDestination().getId());
+
+        // Answered once (the rate-us dialog's choice), the tenth visit offers nothing.
+        new AppPreferences(activity).setRated(true);
+        nav.popBackStack(R.id.actionFragment, false);
+        idle();
+        FeatureFlagProvider.openCount = 9;
+        click(R.id.share_button);
+        assertEquals(R.id.saveShareFragment, nav.getCurrentDestination().getId());
     }
 
     private void pickShareLayout(int position) {
