@@ -1,3 +1,4 @@
+// Stand-in for ML Kit's face detector (not served): a plain pixel rule, described on the class below.
 package vision.face;
 
 import android.graphics.Bitmap;
