@@ -124,4 +124,8 @@ public final class TargetedCallback
   public TargetedCallback(FaceModelRunner target) {
     this.target = target;
   }
+
+  public TargetedCallback(String target) {
+    this.target = target;
+  }
 }
