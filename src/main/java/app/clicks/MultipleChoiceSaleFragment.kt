@@ -343,13 +343,13 @@ abstract class MultipleChoiceSaleFragment : Fragment() {
 			);
 		} else {
 			binding.yearlyIdentifier.setTextSize(
-				resources.getDimension(DimensIds.premium_pack)
+				TypedValue.COMPLEX_UNIT_PX, resources.getDimension(DimensIds.premium_pack)
 			);
 			binding.lifetimeIdentifier.setTextSize(
-				resources.getDimension(DimensIds.premium_pack)
+				TypedValue.COMPLEX_UNIT_PX, resources.getDimension(DimensIds.premium_pack)
 			);
 			binding.monthlyIdentifier.setTextSize(
-				resources.getDimension(DimensIds.premium_pack)
+				TypedValue.COMPLEX_UNIT_PX, resources.getDimension(DimensIds.premium_pack)
 			);
 
 		}

@@ -12,11 +12,11 @@ internal suspend fun SaveShareFragment.effectFetched(
     newRecentImageModel: RecentImagesDataModel,
     imageViewList: Array<ImageView>
 ) {
-    // Keys are list positions. Each frame is also saved by index under
-    // second_person_active_effect, where missing sub-effect frames are copied from.
+    // Keys are list positions. Each frame is also saved by its strength step (position + 1) under
+    // second_person_active_effect, where missing sub-effect frames 1..strength are copied from.
     for (i in imageList.indices) {
         cacheMap.value.put(i, bitmapLoader.decodeImage(imageList[i]).also {
-            imageLoader.saveBitmap(it, "second_person_active_effect", "$i")
+            imageLoader.saveBitmap(it, "second_person_active_effect", "${i + 1}")
         })
     }
     bitmapCache = cacheMap.value
