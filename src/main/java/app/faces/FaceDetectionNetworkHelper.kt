@@ -3,6 +3,8 @@ package app.faces
 import android.graphics.Bitmap
 import android.util.Log
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.listeners.FaceDetectionFragmentToMaintenanceDialog
 import app.resources.RequestManager
 import callbacks.FaceResponseListener
 import callbacks.ImageResultListener
@@ -69,5 +71,9 @@ class FaceDetectionNetworkHelper(
 
     override fun showMessage(title: String, description: String) {
         Log.d("MESAJLARIM", "Server message: $title")
+        // The face-detection screen shows the server's message in the maintenance dialog.
+        val navController = NavHostFragment.findNavController(fragment)
+        if (navController.currentDestination?.id == R.id.faceDetectionFragment)
+            navController.navigate(FaceDetectionFragmentToMaintenanceDialog(title, description))
     }
 }

@@ -111,7 +111,7 @@ public class HomeDirections {
     }
 
     /**
-     * Action to the second face-detection screen. photoUri is required and set at construction.
+     * Action to the face-detection screen. photoUri is required and set at construction.
      * forMorphEffect is written as false when it was never put.
      */
     public static class ChooserToFaceDetectionFragment2 implements q2.h_2 {

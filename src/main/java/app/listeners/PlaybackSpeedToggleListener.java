@@ -17,7 +17,7 @@ import viewmodels.VideoSettingsViewModel;
 
 /**
  * Maps the checked speed button to a PlaybackSpeed, writes it into the shared VideoSettings and
- * publishes that object through the view model's settingsData.
+ * publishes that object through the view model's setSettings.
  */
 public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 

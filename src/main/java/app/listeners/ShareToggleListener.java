@@ -65,6 +65,7 @@ public final class ShareToggleListener implements MaterialButtonToggleGroup.OnBu
             saveShareFragment.selectShareEffect(shareEffectDM2);
             SaveShareFragmentBinding binding2 = saveShareFragment.binding;
             Intrinsics.checkNotNull(binding2);
+            ((ConstraintLayout) binding2.photoOptionsLayout).setVisibility(View.VISIBLE);
             ConstraintLayout root = binding2.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             saveShareFragment.setViewsEnabled(root, true);
