@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrirel.facie.Activities.MainActivity;
 import com.zalrirel.facie.Activities.PremiumActivity;
+import com.zalrirel.facie.MainActivityFragments.ChooserBottomSheetDialog;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
 import com.zalrirel.facie.MainActivityFragments.VideoSettingsBottomSheetDialog;
 import com.zalrirel.facie.RealmDataModels.AppliedEffectsRM;
@@ -32,24 +33,37 @@ import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
 import io.realm.Realm;
 import io.realm.RealmList;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import keystore.AndroidKeyStoreProvider;
 
 import prefs.AppPreferences;
 
 import remoteconfig.FeatureFlagProvider;
+
+import server.EffectRequests;
+import server.EffectsServer;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +79,8 @@ import org.robolectric.shadows.ShadowContentResolver;
  * (an applied effect of strength 3 whose frames are in filesDir/effect, as the edit screen leaves them), and
  * its share button leads on to the save and share screen. There the photo is saved to the media store and
  * shared through the share sheet; the dual and four-picture layouts make one picture; the video is written
- * with the settings sheet's speed and boomerang; the watermark switch is refused to an unpaid user.
+ * with the settings sheet's speed and boomerang; the watermark switch is refused to an unpaid user. A second
+ * person chosen for the dual video gets the effect from the effects server stand-in, step by step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,7 +177,7 @@ public class SaveShareTest {
         awaitVideo(medium);
         assertVideo(medium, 25, FRAMES[0], FRAMES[1], FRAMES[2]);
         click(R.id.action_button);
-        View sheet = sheet();
+        View sheet = sheet(VideoSettingsBottomSheetDialog.class);
         sheet.findViewById(R.id.fast_button).performClick();
         File fast = new File(activity.getFilesDir(), "videos/No_Effect_FAST_w_false_b_false.mp4");
         awaitVideo(fast);
@@ -180,6 +195,50 @@ public class SaveShareTest {
         assertFalse(fragment.videoSettings.getRemoveWatermark());
         assertEquals(PremiumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Back to Photo, its options show again.
+        click(R.id.photo_button);
+        assertEquals(View.VISIBLE, fragment.binding.photoOptionsLayout.getVisibility());
+    }
+
+    @Test
+    public void aSecondPersonInTheDualVideoGetsTheEffectFromTheServerStepByStep() throws Exception {
+        EffectsServer server = EffectsServer.start(EffectsServer.PORT);
+        EffectRequests.reset();
+        try {
+            // The second person: a recent image, newer than the first, whose face the server keeps.
+            File second = new File(activity.getFilesDir(), "recent_images/2.jpg");
+            second.getParentFile().mkdirs();
+            writePicture(second, Color.rgb(32, 64, 208));
+            String faceId = upload(second);
+            Realm.getDefaultInstance().executeTransaction(r -> r.insert(new RecentImageRealmDataModel(2, "", faceId,
+                    new Date(System.currentTimeMillis() + 60_000), false, new RealmList<>())));
+
+            click(R.id.video_button);
+            awaitVideo(new File(activity.getFilesDir(), "videos/No_Effect_MEDIUM_w_false_b_false.mp4"));
+            pickShareLayout(1);
+            fragment.binding.shareContainer.findViewById(R.id.second_image).performClick();
+            idle();
+            item(sheet(ChooserBottomSheetDialog.class).findViewById(R.id.recent_rv), 0).performClick();
+            File dual = new File(activity.getFilesDir(), "videos/DualHorizontal_MEDIUM_w_false_b_false.mp4");
+            awaitVideo(dual);
+
+            // Frame j: the first person's step j beside the second person's step j as the server made it.
+            BufferedImage face = ImageIO.read(second);
+            List<Bitmap> frames = frames(dual, 25);
+            assertEquals(FRAMES.length, frames.size());
+            for (int j = 1; j <= FRAMES.length; j++) {
+                int step = EffectRequests.transform("toon", face, j / (float) FRAMES.length).getRGB(32, 32);
+                File kept = new File(activity.getFilesDir(), "second_effect/1_toon_" + j + ".jpg");
+                assertColor(step, BitmapFactory.decodeFile(kept.getPath()).getPixel(32, 32));
+                assertEquals(1024, frames.get(j - 1).getWidth());
+                assertColor(FRAMES[j - 1], frames.get(j - 1).getPixel(256, 256));
+                assertColor(step, frames.get(j - 1).getPixel(768, 256));
+            }
+        } finally {
+            server.stop();
+            EffectRequests.reset();
+        }
     }
 
     @Test
@@ -202,21 +261,37 @@ public class SaveShareTest {
     }
 
     private void pickShareLayout(int position) {
-        RecyclerView list = fragment.binding.photoChoiceRw;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.main_category_wrapper).performClick();
+        item(fragment.binding.photoChoiceRw, position).findViewById(R.id.main_category_wrapper).performClick();
         idle();
     }
 
-    private View sheet() {
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View sheet(Class<?> type) {
         for (androidx.fragment.app.Fragment shown : fragment.getParentFragmentManager().getFragments()) {
-            if (shown instanceof VideoSettingsBottomSheetDialog) {
+            if (type.isInstance(shown)) {
                 return shown.requireView();
             }
         }
-        throw new AssertionError("no video settings sheet");
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The face upload the face screen makes: {"image"} in, {"face_id"} back. */
+    private static String upload(File picture) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8080" + EffectRequests.PATH).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(new JSONObject().put("image", Base64.getEncoder().encodeToString(Files.readAllBytes(picture.toPath())))
+                    .toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("face_id");
+        }
     }
 
     /** The video is made off the main thread, then shown on it (the progress bar goes). */
@@ -245,27 +320,32 @@ public class SaveShareTest {
         }
     }
 
-    /** A Motion-JPEG AVI: its frame rate, and the frames' colours in order. */
+    /** The frames' colours in order, square at the reference size. */
     private static void assertVideo(File file, int frameRate, int... colors) throws IOException {
+        List<Bitmap> found = frames(file, frameRate);
+        assertEquals(colors.length, found.size());
+        for (int i = 0; i < colors.length; i++) {
+            assertEquals(512, found.get(i).getWidth());
+            assertColor(colors[i], found.get(i).getPixel(100, 100));
+        }
+    }
+
+    /** A Motion-JPEG AVI: its frame rate, and its frames in order. */
+    private static List<Bitmap> frames(File file, int frameRate) throws IOException {
         ByteBuffer avi = ByteBuffer.wrap(Files.readAllBytes(file.toPath())).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals("RIFF", fourCc(avi, 0));
         assertEquals("AVI ", fourCc(avi, 8));
         assertEquals(1_000_000 / frameRate, avi.getInt(32));
         assertEquals(frameRate, avi.getInt(132));
-        List<Integer> found = new ArrayList<>();
+        List<Bitmap> found = new ArrayList<>();
         int at = 224;
         while (fourCc(avi, at).equals("00dc")) {
             int size = avi.getInt(at + 4);
-            Bitmap frame = BitmapFactory.decodeByteArray(avi.array(), at + 8, size);
-            assertEquals(512, frame.getWidth());
-            found.add(frame.getPixel(100, 100));
+            found.add(BitmapFactory.decodeByteArray(avi.array(), at + 8, size));
             at += 8 + size + size % 2;
         }
-        assertEquals(colors.length, found.size());
-        for (int i = 0; i < colors.length; i++) {
-            assertColor(colors[i], found.get(i));
-        }
         assertEquals("idx1", fourCc(avi, at));
+        return found;
     }
 
     private void click(int id) {
@@ -278,7 +358,7 @@ public class SaveShareTest {
     }
 
     private static String fourCc(ByteBuffer buffer, int at) {
-        return new String(buffer.array(), at, 4, java.nio.charset.StandardCharsets.US_ASCII);
+        return new String(buffer.array(), at, 4, StandardCharsets.US_ASCII);
     }
 
     private static void assertColor(int expected, int actual) {
