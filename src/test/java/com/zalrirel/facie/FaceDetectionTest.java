@@ -8,6 +8,7 @@ import static com.zalrirel.facie.PhotoChoiceTest.nav;
 import static com.zalrirel.facie.PhotoChoiceTest.openEffect;
 import static com.zalrirel.facie.PhotoChoiceTest.photo;
 import static com.zalrirel.facie.PhotoChoiceTest.shown;
+import static com.zalrirel.facie.PhotoChoiceTest.startMainActivity;
 import static com.zalrirel.facie.PhotoChoiceTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrirel.facie.Activities.MainActivity;
+import com.zalrirel.facie.DialogFragments.MaintenanceDialog;
 import com.zalrirel.facie.DialogFragments.NoFaceDetectedDialog;
+import com.zalrirel.facie.MainActivityFragments.ChooserBottomSheetDialog;
 import com.zalrirel.facie.MainActivityFragments.FaceDetectionDialogFragment;
+import com.zalrirel.facie.MainActivityFragments.FaceDetectionFragment;
 import com.zalrirel.facie.PhotoChoiceTest.Face;
 import com.zalrirel.facie.PhotoChoiceTest.MediaImages;
 
@@ -126,6 +130,35 @@ public class FaceDetectionTest {
             boxes.get(tapped).performClick();
             assertSentEyes(activity, 2 + tapped, PAIR[tapped], 600 / 320f);
         }
+    }
+
+    @Test
+    public void theFaceScreenFromTheChooserOpensSettingsAndShowsTheServerMessageOnTheFaceUpload() throws Exception {
+        MediaImages.install(photo(800, 600, PAIR));
+        MainActivity activity = startMainActivity();
+        // Home (no recent image yet): its add button opens the chooser, whose tapped photo goes to the face screen.
+        nav(activity).navigate(R.id.homeFragment);
+        idle();
+        activity.findViewById(R.id.add_photo).performClick();
+        idle();
+        RecyclerView gallery = shown(activity, ChooserBottomSheetDialog.class).requireView().findViewById(R.id.gallery_rv);
+        waitFor(() -> gallery.getAdapter().getItemCount() == 1);
+        laidOut(gallery).getChildAt(0).performClick();
+        idle();
+        assertEquals(R.id.faceDetectionFragment, nav(activity).getCurrentDestination().getId());
+        shown(activity, FaceDetectionFragment.class).getBinding().settingsButton.performClick();
+        idle();
+        assertEquals(R.id.settingsFragment, nav(activity).getCurrentDestination().getId());
+        activity.onBackPressed();
+        idle();
+
+        // A server message answers the face upload: the maintenance dialog shows its title and text.
+        EffectRequests.answerWithMessage("Closed for upgrades", "Back at noon");
+        boxes(shown(activity, FaceDetectionFragment.class).getBinding().actionPhotoContainer).get(0).performClick();
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.maintenanceDialog);
+        View dialog = shown(activity, MaintenanceDialog.class).requireView();
+        assertEquals("Closed for upgrades", ((TextView) dialog.findViewById(R.id.about_title)).getText().toString());
+        assertEquals("Back at noon", ((TextView) dialog.findViewById(R.id.about_text)).getText().toString());
     }
 
     /** The app sent the effects server this face (its eye midpoint) for the chosen effect, and went on to the result. */
