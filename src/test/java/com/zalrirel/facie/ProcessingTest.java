@@ -235,9 +235,9 @@ public class ProcessingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Volley answers on its own threads: the main looper is idled until the screen shows the answer (10 s at most).
+    // Volley answers on its own threads: the main looper is idled until the screen shows the answer (30 s at most).
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {

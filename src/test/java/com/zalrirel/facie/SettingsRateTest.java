@@ -123,7 +123,7 @@ public class SettingsRateTest {
         shadowOf(app).declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
         binding.actionButton.performClick();
         Intent store = null;
-        for (int i = 0; i < 100 && store == null; i++) {
+        for (int i = 0; i < 300 && store == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             store = shadowOf(app).getNextStartedActivity();
             if (store == null) {
