@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +26,8 @@ import com.zalrirel.facie.MainActivityFragments.PhotoSelectionFragment.Companion
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import keystore.AndroidKeyStoreProvider;
@@ -61,10 +58,7 @@ public class AdsTest {
         // One free effect that works on the whole photo.
         server.setEffects(Collections.singletonList(new EffectsServer.Effect("oil_painting",
                 Collections.singletonMap("en", "Oil painting"), "BLEND", Arrays.asList("all", "art"), false, false, 1)));
-        // FileProvider keeps its roots for the whole JVM, while each Robolectric test has its own data directory.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        PhotoChoiceTest.freshFileProviderRoots();
         // A fresh process has processed no photo yet (the count is kept in a static object).
         MainActivityCounter.INSTANCE.setCount(0);
     }

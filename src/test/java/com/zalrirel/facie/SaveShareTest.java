@@ -94,10 +94,7 @@ public class SaveShareTest {
     @Before
     public void leaveTheEditScreen() throws Exception {
         AndroidKeyStoreProvider.install();
-        // FileProvider keeps its roots for the whole JVM, while each Robolectric test has its own data directory.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        PhotoChoiceTest.freshFileProviderRoots();
         // Each test is the screen's first visit (the rating dialog waits for later ones).
         FeatureFlagProvider.openCount = 0;
         File effect = new File(RuntimeEnvironment.getApplication().getFilesDir(), "effect");
