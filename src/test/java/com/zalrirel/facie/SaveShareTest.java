@@ -1,5 +1,6 @@
 package com.zalrirel.facie;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -20,6 +22,12 @@ import android.widget.CompoundButton;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.FacebookActivity;
+import com.facebook.internal.FacebookInitProvider;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.zalrirel.facie.Activities.MainActivity;
 import com.zalrirel.facie.Activities.PremiumActivity;
@@ -42,19 +50,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import keystore.AndroidKeyStoreProvider;
+
+import app.resources.BillingPreferences;
 
 import prefs.AppPreferences;
 
@@ -63,6 +72,11 @@ import remoteconfig.FeatureFlagProvider;
 import server.EffectRequests;
 import server.EffectsServer;
 
+import org.jcodec.api.FrameGrab;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.scale.ColorUtil;
 import org.json.JSONObject;
 
 import org.junit.Before;
@@ -78,9 +92,10 @@ import org.robolectric.shadows.ShadowContentResolver;
  * Job 7, as the user runs it: MainActivity opens the main graph's action screen on the picture last edited
  * (an applied effect of strength 3 whose frames are in filesDir/effect, as the edit screen leaves them), and
  * its share button leads on to the save and share screen. There the photo is saved to the media store and
- * shared through the share sheet; the dual and four-picture layouts make one picture; the video is written
- * with the settings sheet's speed and boomerang; the watermark switch is refused to an unpaid user. A second
- * person chosen for the dual video gets the effect from the effects server stand-in, step by step.
+ * shared through the share sheet and to Facebook's SDK; the dual and four-picture layouts make one picture;
+ * the video (an MP4 the screen's player plays) is written with the settings sheet's speed and boomerang; the
+ * watermark switch is refused to an unpaid user. A second person chosen for the dual video gets the effect
+ * from the effects server stand-in, step by step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +105,7 @@ public class SaveShareTest {
 
     private MainActivity activity;
     private SaveShareFragment fragment;
+    private AppliedEffectsRM applied;
 
     @Before
     public void leaveTheEditScreen() throws Exception {
@@ -97,6 +113,12 @@ public class SaveShareTest {
         PhotoChoiceTest.freshFileProviderRoots();
         // Each test is the screen's first visit (the rating dialog waits for later ones).
         FeatureFlagProvider.openCount = 0;
+        // The Facebook app is installed.
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
+        // Android creates the manifest's providers as the process starts (Facebook's initialises its SDK); Robolectric does not.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.zalrirel.facie.FacebookInitProvider");
         File effect = new File(RuntimeEnvironment.getApplication().getFilesDir(), "effect");
         effect.mkdirs();
         writePicture(new File(effect, "initial.jpg"), INITIAL);
@@ -105,7 +127,7 @@ public class SaveShareTest {
         }
         SubEffectsRealmDataModel toon = new SubEffectsRealmDataModel("toon", "{\"en\":\"Toon\"}", "BLEND",
                 "[\"all\",\"cartoon\"]", "", "", false, true, 1);
-        AppliedEffectsRM applied = new AppliedEffectsRM();
+        applied = new AppliedEffectsRM();
         applied.setId(1);
         applied.setSubEffectsRealmDataModel(toon);
         applied.setSubEffectsStrength(FRAMES.length);
@@ -114,10 +136,14 @@ public class SaveShareTest {
         Realm.getDefaultInstance().executeTransaction(r ->
                 r.insert(new RecentImageRealmDataModel(1, "", "face", new Date(), false, effects)));
 
+        shareTheLastEdit();
+    }
+
+    /** MainActivity starts; the action screen with no picture handed to it shows the last edited one, as home opens it. */
+    private void shareTheLastEdit() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         NavController nav = host.getNavController();
-        // The action screen with no picture handed to it shows the last edited one, as home opens it.
         nav.navigate(R.id.actionFragment);
         idle();
         click(R.id.share_button);
@@ -126,7 +152,7 @@ public class SaveShareTest {
     }
 
     @Test
-    public void theResultIsSavedSharedLaidOutAndMadeIntoAVideo() throws IOException {
+    public void theResultIsSavedSharedLaidOutAndMadeIntoAVideo() throws Exception {
         // Save: the media store gets the result, at the effect's full strength.
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
         resolver.setNextDatabaseIdForInserts(0);
@@ -152,6 +178,8 @@ public class SaveShareTest {
             assertEquals(fragment.resultBitmap.getWidth(), shared.getWidth());
             assertColor(fragment.resultBitmap.getPixel(540, 540), shared.getPixel(540, 540));
         }
+        // Facebook (installed): the SDK's share dialog starts an activity the manifest declares.
+        assertFacebookShareStarts();
 
         // Layouts: the original beside the result, then the original and three strengths.
         pickShareLayout(1);
@@ -160,6 +188,7 @@ public class SaveShareTest {
         assertEquals(540, dual.getHeight());
         assertColor(INITIAL, dual.getPixel(270, 270));
         assertColor(FRAMES[2], dual.getPixel(810, 270));
+        assertEquals(View.VISIBLE, fragment.binding.shareContainer.findViewById(R.id.watermark).getVisibility());
         pickShareLayout(2);
         Bitmap four = fragment.resultBitmap;
         assertEquals(1080, four.getHeight());
@@ -173,6 +202,19 @@ public class SaveShareTest {
         File medium = new File(activity.getFilesDir(), "videos/No_Effect_MEDIUM_w_false_b_false.mp4");
         awaitVideo(medium);
         assertVideo(medium, 25, FRAMES[0], FRAMES[1], FRAMES[2]);
+        // The same MP4 is shared, saved to the gallery and handed to Facebook.
+        click(R.id.other_share_button);
+        Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", sent.getType());
+        try (InputStream in = activity.getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(Files.readAllBytes(medium.toPath()), in.readAllBytes());
+        }
+        ByteArrayOutputStream video = new ByteArrayOutputStream();
+        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "2"), video);
+        click(R.id.action_save_share);
+        assertEquals("video/mp4", resolver.getInsertStatements().get(1).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertArrayEquals(Files.readAllBytes(medium.toPath()), video.toByteArray());
+        assertFacebookShareStarts();
         click(R.id.action_button);
         View sheet = sheet(VideoSettingsBottomSheetDialog.class);
         sheet.findViewById(R.id.fast_button).performClick();
@@ -257,6 +299,41 @@ public class SaveShareTest {
         assertEquals(R.id.saveShareFragment, nav.getCurrentDestination().getId());
     }
 
+    @Test
+    public void aStoredEditKeepsItsEffectWhenTheNextStartDownloadsTheListAgain() throws Exception {
+        EffectsServer server = EffectsServer.start(EffectsServer.PORT);
+        try {
+            server.setEffects(Collections.singletonList(new EffectsServer.Effect("toon", Collections.singletonMap("en", "Toon"),
+                    "BLEND", Arrays.asList("all", "cartoon"), false, true, 2)));
+            // The next start downloads it: the stored effect is updated in place (its order), the edit still links to it.
+            Robolectric.buildActivity(MainActivity.class).setup();
+            for (int i = 0; i < 300 && applied.getSubEffectsRealmDataModel() != null && applied.getSubEffectsRealmDataModel().getOrder() != 2; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            assertEquals(2, applied.getSubEffectsRealmDataModel().getOrder());
+            shareTheLastEdit();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPaidUsersDualPhotoHasNoWatermark() {
+        new BillingPreferences(activity).setPremium(true);
+        shareTheLastEdit();
+        pickShareLayout(1);
+        assertEquals(View.GONE, fragment.binding.shareContainer.findViewById(R.id.watermark).getVisibility());
+    }
+
+    /** Facebook's button hands the share to the SDK, which starts its own activity (no answer from the app here). */
+    private void assertFacebookShareStarts() throws Exception {
+        click(R.id.facebook_button);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), started.getComponent().getClassName());
+        activity.getPackageManager().getActivityInfo(started.getComponent(), 0);
+    }
+
     private void pickShareLayout(int position) {
         item(fragment.binding.photoChoiceRw, position).findViewById(R.id.main_category_wrapper).performClick();
         idle();
@@ -291,11 +368,14 @@ public class SaveShareTest {
         }
     }
 
-    /** The video is made off the main thread, then shown on it (the progress bar goes). */
+    /** The video is made off the main thread, then shown on it: the progress bar goes and the player is ready. */
     private void awaitVideo(File video) {
         for (int i = 0; i < 600; i++) {
             idle();
-            if (video.length() > 8 && video.length() - 8 == riffSize(video)
+            SimpleExoPlayer player = fragment.getPlayer();
+            MediaItem playing = player == null ? null : player.getCurrentMediaItem();
+            if (playing != null && Uri.fromFile(video).equals(playing.playbackProperties.uri)
+                    && player.getPlaybackState() == Player.STATE_READY
                     && fragment.binding.shareVideoProgress.getVisibility() != View.VISIBLE) {
                 return;
             }
@@ -308,40 +388,33 @@ public class SaveShareTest {
         throw new AssertionError("no video " + video.getName());
     }
 
-    private static long riffSize(File video) {
-        try (RandomAccessFile in = new RandomAccessFile(video, "r")) {
-            in.seek(4);
-            return Integer.reverseBytes(in.readInt()) & 0xffffffffL;
-        } catch (IOException e) {
-            return -1;
-        }
-    }
-
-    /** The frames' colours in order, square at the reference size. */
-    private static void assertVideo(File file, int frameRate, int... colors) throws IOException {
+    /** The frames' colours in order, square at the reference size; the player holds the video's duration. */
+    private void assertVideo(File file, int frameRate, int... colors) throws Exception {
         List<Bitmap> found = frames(file, frameRate);
         assertEquals(colors.length, found.size());
+        assertEquals(colors.length * 1000 / frameRate, fragment.getPlayer().getDuration());
         for (int i = 0; i < colors.length; i++) {
             assertEquals(512, found.get(i).getWidth());
             assertColor(colors[i], found.get(i).getPixel(100, 100));
         }
     }
 
-    /** A Motion-JPEG AVI: its frame rate, and its frames in order. */
-    private static List<Bitmap> frames(File file, int frameRate) throws IOException {
-        ByteBuffer avi = ByteBuffer.wrap(Files.readAllBytes(file.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals("RIFF", fourCc(avi, 0));
-        assertEquals("AVI ", fourCc(avi, 8));
-        assertEquals(1_000_000 / frameRate, avi.getInt(32));
-        assertEquals(frameRate, avi.getInt(132));
+    /** An H.264 MP4: its frame rate, and its frames in order. */
+    private static List<Bitmap> frames(File file, int frameRate) throws Exception {
+        FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(file));
+        assertEquals(frameRate, grab.getVideoTrack().getMeta().getTotalFrames()
+                / grab.getVideoTrack().getMeta().getTotalDuration(), 0.01);
         List<Bitmap> found = new ArrayList<>();
-        int at = 224;
-        while (fourCc(avi, at).equals("00dc")) {
-            int size = avi.getInt(at + 4);
-            found.add(BitmapFactory.decodeByteArray(avi.array(), at + 8, size));
-            at += 8 + size + size % 2;
+        for (Picture frame = grab.getNativeFrame(); frame != null; frame = grab.getNativeFrame()) {
+            Picture rgb = Picture.create(frame.getWidth(), frame.getHeight(), ColorSpace.RGB);
+            ColorUtil.getTransform(frame.getColor(), ColorSpace.RGB).transform(frame, rgb);
+            int[] pixels = new int[rgb.getWidth() * rgb.getHeight()];
+            byte[] data = rgb.getPlaneData(0);
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = Color.rgb(data[3 * i] + 128, data[3 * i + 1] + 128, data[3 * i + 2] + 128);
+            }
+            found.add(Bitmap.createBitmap(pixels, rgb.getWidth(), rgb.getHeight(), Bitmap.Config.ARGB_8888));
         }
-        assertEquals("idx1", fourCc(avi, at));
         return found;
     }
 
@@ -352,10 +425,6 @@ public class SaveShareTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String fourCc(ByteBuffer buffer, int at) {
-        return new String(buffer.array(), at, 4, StandardCharsets.US_ASCII);
     }
 
     private static void assertColor(int expected, int actual) {

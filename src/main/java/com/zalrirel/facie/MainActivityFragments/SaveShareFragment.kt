@@ -657,8 +657,8 @@ class SaveShareFragment : Fragment() {
                     binding!!.shareContainer?.removeAllViews()
                     binding!!.shareContainer?.addView(shareView.root)
 
-                    // On photos the watermark depends on premium status. On videos it follows
-                    // videoSettings.removeWatermark instead.
+                    // On photos the watermark depends on premium status (as in the dual layouts). On
+                    // videos it follows videoSettings.removeWatermark instead.
                     if (isPremiumUser) shareView.watermark?.visibility = View.GONE
 
                     // Photo output is rendered at fixed sizes: 1080x1080 for square layouts,
@@ -681,6 +681,7 @@ class SaveShareFragment : Fragment() {
                     shareView.swapButton?.setOnClickListener(
                         HorizontalPhotoSwapListener(shareEffectDM1, this)
                     )
+                    if (isPremiumUser) shareView.watermark?.visibility = View.GONE
 
                     resultBitmap = dualImageRenderer.renderView(shareView.dualImageContainer, 1080, 540)
                 }
@@ -694,6 +695,7 @@ class SaveShareFragment : Fragment() {
                     shareView.swapButton?.setOnClickListener(
                         VerticalPhotoSwapListener(shareEffectDM1, this)
                     )
+                    if (isPremiumUser) shareView.watermark?.visibility = View.GONE
 
                     resultBitmap = dualImageRenderer.renderView(shareView.dualImageContainer, 540, 1080)
                 }
