@@ -8,7 +8,10 @@ import android.view.View
 /** Draws a share layout into a picture of a given size. */
 class ViewRenderer(private val context: Context) {
 
-    /** The view laid out at exactly width x height and drawn into a new bitmap; null for no view. */
+    /**
+     * The view laid out at exactly width x height and drawn into a new bitmap; null for no view. A view on
+     * screen is then laid out again at its own size.
+     */
     fun renderView(view: View?, width: Int, height: Int): Bitmap? {
         if (view == null) return null
         view.measure(
@@ -18,6 +21,7 @@ class ViewRenderer(private val context: Context) {
         view.layout(0, 0, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
+        view.requestLayout()
         return bitmap
     }
 }

@@ -70,9 +70,9 @@ class SaveShareFragmentNew : Fragment() {
     private val renderer by lazy { ViewRenderer(requireContext()) }
     private val shareEffects = arrayListOf<ShareEffectDM>()
 
-    /** The picture before the effect, as photo selection kept it. */
+    /** The picture before the effect, as photo selection kept it: the whole picture, or the aligned face. */
     private val originalBitmap: Bitmap?
-        get() = bitmapSaver.loadBitmap(requireContext(), "processed_effect", "original.jpg")
+        get() = bitmapSaver.loadBitmap(requireContext(), "processed_effect", if (isFullPic) "original.jpg" else "aligned_image.jpg")
 
     /** The effect picture: the whole picture's, or the face effect at its strongest. */
     private val effectBitmap: Bitmap?
@@ -134,6 +134,7 @@ class SaveShareFragmentNew : Fragment() {
                 val shareView = DualHorizontalBinding.inflate(inflater, container, true)
                 shareView.firstImage.setImageBitmap(originalBitmap)
                 shareView.secondImage.setImageBitmap(effectBitmap)
+                if (isPremiumUser) shareView.watermark.visibility = View.GONE
                 shareView.swapButton.setOnClickListener(ShareEffectClickListener(shareEffect, this))
                 resultBitmap = renderer.renderView(shareView.dualImageContainer, 1080, 540)
             }
@@ -141,6 +142,7 @@ class SaveShareFragmentNew : Fragment() {
                 val shareView = DualVerticalBinding.inflate(inflater, container, true)
                 shareView.firstImage.setImageBitmap(originalBitmap)
                 shareView.secondImage.setImageBitmap(effectBitmap)
+                if (isPremiumUser) shareView.watermark.visibility = View.GONE
                 shareView.swapButton.setOnClickListener(ShareEffectClickListener2(shareEffect, this))
                 resultBitmap = renderer.renderView(shareView.dualImageContainer, 540, 1080)
             }
