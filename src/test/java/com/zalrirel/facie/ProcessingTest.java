@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -150,6 +154,24 @@ public class ProcessingTest {
         assertTrue(dialogTexts().contains(activity.getString(R.string.connection_error)));
     }
 
+    @Test
+    public void aFailedRequestOnPhotoSelectionOpensTheErrorDialogAndLeavesTheScreenUndimmed() throws Exception {
+        // Photo selection for the feed's first effect (a face effect); the picked photo holds one face.
+        activity = PhotoChoiceTest.openEffect();
+        nav = NavHostFragment.findNavController(host());
+        int undimmed = screenPixel();
+        File photo = new File(activity.getCacheDir(), "one_face.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            PhotoChoiceTest.photo(400, 400, new PhotoChoiceTest.Face(200, 200, 100, 130)).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EffectRequests.fail(EffectRequests.Failure.HTTP_500);
+        click(R.id.celebrities);
+        shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.generalErrorDialog);
+        assertEquals(undimmed, screenPixel());
+    }
+
     // A main effect, then one of its sub-effects; the result shows on the sub-effect screen, and apply keeps it.
     private void applyEffect(String mainEffect, String subEffect) throws Exception {
         pickEffect(mainEffect, subEffect);
@@ -203,6 +225,14 @@ public class ProcessingTest {
     private Bitmap shown(int id) {
         ImageView view = activity.findViewById(id);
         return view != null && view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    // What the screen shows halfway across, three quarters down.
+    private int screenPixel() {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() * 3 / 4);
     }
 
     private Fragment host() {

@@ -94,7 +94,7 @@ public class RemindersPushTest {
             waitFor(() -> shadowOf(notificationManager()).getNotification((Integer) reminder[2]) != null);
             Notification notification = shadowOf(notificationManager()).getNotification((Integer) reminder[2]);
             String text = shadowOf(notification).getContentText().toString();
-            String prefix = app.getString(R.string.long_time_notification_title);
+            String prefix = "It has been a while. ";
             boolean longTime = reminder[1].equals("third") || reminder[1].equals("fourth");
             assertEquals(longTime, text.startsWith(prefix));
             assertTrue(reminderTexts().contains(longTime ? text.substring(prefix.length()) : text));

@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -29,6 +30,8 @@ import app.binding.RatingLayoutBinding;
 import com.zalrirel.facie.Activities.MainActivity;
 import com.zalrirel.facie.Activities.PremiumActivity;
 import com.zalrirel.facie.DialogFragments.InAppRateUs;
+
+import java.util.ArrayList;
 
 import keystore.AndroidKeyStoreProvider;
 
@@ -68,6 +71,14 @@ public class SettingsRateTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.settingsFragment, navigation(host).getCurrentDestination().getId());
         assertEquals("Version 1.0", ((TextView) host.findViewById(R.id.version)).getText().toString());
+        int[][] rowNames = {{R.id.rate_line, R.string.settings_rate}, {R.id.recommend_line, R.string.settings_recommend},
+                {R.id.restore_purchase_line, R.string.settings_restore_purchase}, {R.id.review_line, R.string.settings_review},
+                {R.id.privacy_policy_line, R.string.settings_privacy_policy}, {R.id.terms_line, R.string.settings_terms}};
+        for (int[] row : rowNames) {
+            ArrayList<View> shown = new ArrayList<>();
+            host.findViewById(row[0]).findViewsWithText(shown, app.getString(row[1]), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(app.getString(row[1]), 1, shown.size());
+        }
 
         Intent privacy = click(host, R.id.privacy_policy_line);
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
