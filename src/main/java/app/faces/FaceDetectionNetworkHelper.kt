@@ -2,6 +2,7 @@ package app.faces
 
 import android.graphics.Bitmap
 import android.util.Log
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.listeners.FaceDetectionFragmentToMaintenanceDialog
@@ -9,8 +10,12 @@ import app.resources.RequestManager
 import callbacks.FaceResponseListener
 import callbacks.ImageResultListener
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.NetworkError
 import com.android.volley.Request
+import com.android.volley.TimeoutError
+import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
+import com.zalrirel.facie.MainActivityFragments.FaceDetectionFragment
 import com.zalrirel.facie.R
 import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel
 import io.realm.Realm
@@ -51,7 +56,7 @@ class FaceDetectionNetworkHelper(
                     onFaceResponse(response.getString("image"), response.getString("face_id"))
                 }
             },
-            { error -> Log.d("VOLLEY_TAG", "Face upload " + error?.message) })
+            { error -> showError(error) })
         // As the other effect requests: nothing cached, one try with no time limit.
         request.setShouldCache(false)
         request.retryPolicy = DefaultRetryPolicy(0, -1, 1.0f)
@@ -64,6 +69,10 @@ class FaceDetectionNetworkHelper(
         File(folder, "$id.jpg").outputStream().use {
             BitmapConverter(fragment.requireContext()).decodeImage(image).compress(Bitmap.CompressFormat.JPEG, 100, it)
         }
+        // A face to edit is the newest recent image, which the action screen opened with no argument (home's
+        // onViewCreated) shows from effect/initial.jpg.
+        if (!forMorphEffect)
+            File(folder, "$id.jpg").copyTo(File(fragment.requireContext().filesDir, "effect/initial.jpg"), true)
         val model = RecentImageRealmDataModel(id, image, faceId, Date(), forMorphEffect)
         realm.executeTransaction { it.insert(model) }
         listener.onImageResult(EffectMapper().toRecentImagesDM(model))
@@ -75,5 +84,26 @@ class FaceDetectionNetworkHelper(
         val navController = NavHostFragment.findNavController(fragment)
         if (navController.currentDestination?.id == R.id.faceDetectionFragment)
             navController.navigate(FaceDetectionFragmentToMaintenanceDialog(title, description))
+    }
+
+    /**
+     * A failed upload gives the face screen back and opens the maintenance (503), connection, time-out or error
+     * dialog, as the app's other requests do.
+     */
+    private fun showError(error: VolleyError) {
+        Log.d("VOLLEY_TAG", "Face upload " + error.message)
+        val face = fragment as? FaceDetectionFragment ?: return
+        if (!face.isAdded) return
+        face.binding.progressBar.visibility = View.GONE
+        face.setViewsEnabled(face.binding.root, true)
+        val navController = NavHostFragment.findNavController(fragment)
+        val status = error.networkResponse?.statusCode
+        if (navController.currentDestination?.id != R.id.faceDetectionFragment) return
+        if (status == 503) navController.navigate(FaceDetectionFragmentToMaintenanceDialog(null, null))
+        else navController.navigate(when {
+            error is NetworkError -> R.id.connectionDialog
+            error is TimeoutError || status == 504 -> R.id.timeOutDialog
+            else -> R.id.generalErrorDialog
+        })
     }
 }

@@ -19,7 +19,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -133,20 +135,14 @@ public class FaceDetectionTest {
     }
 
     @Test
-    public void theFaceScreenFromTheChooserOpensSettingsAndShowsTheServerMessageOnTheFaceUpload() throws Exception {
+    public void theFaceScreenFromHomeOpensSettingsAndItsUploadShowsServerMessageFailureAndTheUploadedPhoto()
+            throws Exception {
         MediaImages.install(photo(800, 600, PAIR));
         MainActivity activity = startMainActivity();
-        // Home (no recent image yet): its add button opens the chooser, whose tapped photo goes to the face screen.
         nav(activity).navigate(R.id.homeFragment);
         idle();
-        activity.findViewById(R.id.add_photo).performClick();
-        idle();
-        RecyclerView gallery = shown(activity, ChooserBottomSheetDialog.class).requireView().findViewById(R.id.gallery_rv);
-        waitFor(() -> gallery.getAdapter().getItemCount() == 1);
-        laidOut(gallery).getChildAt(0).performClick();
-        idle();
-        assertEquals(R.id.faceDetectionFragment, nav(activity).getCurrentDestination().getId());
-        shown(activity, FaceDetectionFragment.class).getBinding().settingsButton.performClick();
+        FaceDetectionFragment face = faceScreenFromHome(activity);
+        face.getBinding().settingsButton.performClick();
         idle();
         assertEquals(R.id.settingsFragment, nav(activity).getCurrentDestination().getId());
         activity.onBackPressed();
@@ -159,6 +155,48 @@ public class FaceDetectionTest {
         View dialog = shown(activity, MaintenanceDialog.class).requireView();
         assertEquals("Closed for upgrades", ((TextView) dialog.findViewById(R.id.about_title)).getText().toString());
         assertEquals("Back at noon", ((TextView) dialog.findViewById(R.id.about_text)).getText().toString());
+
+        // With the server stopped the upload opens the connection dialog and gives the face screen back.
+        EffectRequests.answerWithMessage(null, null);
+        server.stop();
+        face = faceScreenFromHome(activity);
+        boxes(face.getBinding().actionPhotoContainer).get(0).performClick();
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.connectionDialog);
+        assertTrue(face.getBinding().getRoot().isEnabled());
+        assertEquals(View.GONE, face.getBinding().progressBar.getVisibility());
+
+        // Up again: this first face upload (no recent image before) shows the uploaded photo on the action screen.
+        server = EffectsServer.start(EffectsServer.PORT);
+        face = faceScreenFromHome(activity);
+        Bitmap sent = face.getTempBitmap();
+        boxes(face.getBinding().actionPhotoContainer).get(0).performClick();
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.actionFragment);
+        Bitmap photo = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.action_photo)).getDrawable()).getBitmap();
+        assertEquals(sent.getWidth(), photo.getWidth());
+        assertEquals(sent.getHeight(), photo.getHeight());
+        long difference = 0;
+        for (int y = 0; y < sent.getHeight(); y += 4) {
+            for (int x = 0; x < sent.getWidth(); x += 4) {
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    difference += Math.abs((sent.getPixel(x, y) >> shift & 0xff) - (photo.getPixel(x, y) >> shift & 0xff));
+                }
+            }
+        }
+        assertTrue("mean difference", difference * 16 / (3L * sent.getWidth() * sent.getHeight()) < 24);
+    }
+
+    /** Back to home (no recent image yet), whose add button opens the chooser; its tapped photo opens the face screen. */
+    private static FaceDetectionFragment faceScreenFromHome(MainActivity activity) {
+        nav(activity).popBackStack(R.id.homeFragment, false);
+        idle();
+        activity.findViewById(R.id.add_photo).performClick();
+        idle();
+        RecyclerView gallery = shown(activity, ChooserBottomSheetDialog.class).requireView().findViewById(R.id.gallery_rv);
+        waitFor(() -> gallery.getAdapter().getItemCount() == 1);
+        laidOut(gallery).getChildAt(0).performClick();
+        idle();
+        assertEquals(R.id.faceDetectionFragment, nav(activity).getCurrentDestination().getId());
+        return shown(activity, FaceDetectionFragment.class);
     }
 
     /** The app sent the effects server this face (its eye midpoint) for the chosen effect, and went on to the result. */

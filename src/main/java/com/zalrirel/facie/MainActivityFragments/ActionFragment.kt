@@ -154,8 +154,8 @@ class ActionFragment : Fragment() {
 
         }
         else {
-            // With no effects applied, the unedited copy is shown. loadRecentImage writes that
-            // copy.
+            // With no effects applied, the unedited copy is shown. loadRecentImage and the face
+            // upload (FaceDetectionNetworkHelper) write that copy.
             image = imageStorage.loadBitmap(requireContext(), "effect","initial.jpg")
 
 
