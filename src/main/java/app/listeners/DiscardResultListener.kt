@@ -15,9 +15,9 @@ class DiscardResultListener(private val dialog: ChooserBottomSheetDialog, privat
                 "1923",
                 bundleOf("recent_image" to model)
             )
-            dialog.dismissAllowingStateLoss()
+            dialog.dismissChooser()
         } else {
-            dialog.dismissAllowingStateLoss()
+            dialog.dismissChooser()
         }
     }
 }

@@ -23,6 +23,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrirel.facie.Activities.MainActivity;
+import com.zalrirel.facie.DialogFragments.DiscardChangesDialog;
+import com.zalrirel.facie.MainActivityFragments.ChooserBottomSheetDialog;
 import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers;
 import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
@@ -150,6 +152,63 @@ public class ProcessingTest {
         assertTrue(dialogTexts().contains(activity.getString(R.string.connection_error)));
     }
 
+    @Test
+    public void fromHomeArtListsArtOnlyAndEachDiscardAnswersOnlyTheScreenThatAskedAndLeavesItCurrent() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nav = NavHostFragment.findNavController(host());
+        waitFor(() -> Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig())
+                .where(SubEffectsRealmDataModel.class).findAll().size() == EffectsServer.defaultEffects().size());
+        // Home, with a recent image kept, goes on to the action screen, whose chooser opens that image.
+        nav.navigate(R.id.homeFragment);
+        idle();
+        click(R.id.add_button);
+        tapRecentImage();
+        assertLooksLike(face, shown(R.id.action_photo));
+        BufferedImage first = EffectRequests.transform(FIRST, face, 1f);
+        applyEffect("Art", "Oil painting");
+
+        // "Art" lists the effects tagged "art" only (not "cartoon"); a fetched result left is discarded after asking.
+        clickItem(R.id.main_effect_rw, "Art");
+        assertEquals(List.of("Oil painting", "Pencil sketch"), names(R.id.sub_effect_rw));
+        pickSubEffect("Oil painting");
+        leaveWithFetchedEffect();
+        discard();
+        assertLooksLike(first, shown(R.id.action_photo));
+
+        // The chooser's recent image over unsaved changes waits for the answer; Discard reloads it on the action screen.
+        click(R.id.add_button);
+        tapRecentImage();
+        assertEquals(R.id.discardChangesDialog, nav.getCurrentDestination().getId());
+        assertLooksLike(first, shown(R.id.action_photo));
+        discard();
+        assertEquals(R.id.actionFragment, nav.getCurrentDestination().getId());
+        assertLooksLike(face, shown(R.id.action_photo));
+
+        // The strip opens the sub-effect screen again, and leaving it with a fetched effect asks first.
+        pickEffect("Art", "Oil painting");
+        leaveWithFetchedEffect();
+    }
+
+    private void leaveWithFetchedEffect() throws Exception {
+        waitFor(() -> activity.findViewById(R.id.progress_indicator).getVisibility() == View.GONE);
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.discardChangesDialog, nav.getCurrentDestination().getId());
+    }
+
+    private void discard() {
+        PhotoChoiceTest.shown(activity, DiscardChangesDialog.class).requireView().findViewById(R.id.about_action_button)
+                .performClick();
+        idle();
+    }
+
+    private void tapRecentImage() {
+        RecyclerView row = PhotoChoiceTest.shown(activity, ChooserBottomSheetDialog.class).requireView()
+                .findViewById(R.id.recent_rv);
+        PhotoChoiceTest.laidOut(row).getChildAt(0).performClick();
+        idle();
+    }
+
     // A main effect, then one of its sub-effects; the result shows on the sub-effect screen, and apply keeps it.
     private void applyEffect(String mainEffect, String subEffect) throws Exception {
         pickEffect(mainEffect, subEffect);
@@ -170,22 +229,25 @@ public class ProcessingTest {
     }
 
     private void clickItem(int list, String name) {
+        List<String> names = names(list);
+        if (!names.contains(name)) {
+            throw new AssertionError("no item " + name + " in " + names);
+        }
+        ((RecyclerView) activity.findViewById(list)).getChildAt(names.indexOf(name)).performClick();
+        idle();
+    }
+
+    // The titles a list shows, laid out wide enough for all.
+    private List<String> names(int list) {
         RecyclerView recycler = activity.findViewById(list);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 2000, 200);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
-            View item = recycler.getChildAt(i);
-            TextView title = item.findViewById(R.id.textView);
-            if (title.getText().toString().equals(name)) {
-                item.performClick();
-                idle();
-                return;
-            }
-            names.add(title.getText().toString());
+            names.add(((TextView) recycler.getChildAt(i).findViewById(R.id.textView)).getText().toString());
         }
-        throw new AssertionError("no item " + name + " in " + names);
+        return names;
     }
 
     private void click(int id) {

@@ -120,6 +120,14 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
 
     }
 
+    /**
+     * Closes this sheet and the discard dialog over it through navigation, so the screen under them is the
+     * current destination again (dismissing the sheet itself left navigation on the sheet).
+     */
+    fun dismissChooser() {
+        findNavController().popBackStack(R.id.chooserBottomSheetDialog, true)
+    }
+
     @Throws(IOException::class)
     fun createImageFile(): File {
 

@@ -39,6 +39,7 @@ import app.listeners.SubEffectActionFragmentArgs
 import io.realm.Realm
 import io.realm.Sort
 import nk.EffectType
+import org.json.JSONArray
 import service.connection.EffectRequestHandler
 import viewmodels.ActionViewModel
 import java.io.File
@@ -105,7 +106,11 @@ class SubEffectActionFragment : Fragment(), EffectRequestListener {
         refreshPreviewImage()
 
         val subEffects = theRealm.where(SubEffectsRealmDataModel::class.java).sort("order", Sort.ASCENDING).findAll()
-            .filter { it.tags.contains(mainEffectId) || it.effectType.equals(mainEffectId, ignoreCase = true) }
+            .filter { effect ->
+                // Whole tags, as the feed's filter matches them ("art" is not in "cartoon").
+                JSONArray(effect.tags).let { tags -> (0 until tags.length()).any { tags[it] == mainEffectId } }
+                    || effect.effectType.equals(mainEffectId, ignoreCase = true)
+            }
             .mapNotNull { recentImageMapper.toSubEffects(it) }
         binding.subEffectRw.adapter = SubEffectAdapter(requireContext(), this, subEffects)
 
@@ -196,6 +201,10 @@ class SubEffectActionFragment : Fragment(), EffectRequestListener {
     // A result that was not applied is discarded only after the user says so.
     private fun leave() {
         if (effectFetched) {
+            // The dialog answers under two keys and a result waits until someone listens: an answer the chooser
+            // left is dropped, and the chooser's key is taken here too, so neither screen gets the other's answer.
+            parentFragmentManager.clearFragmentResult("Discard")
+            setFragmentResultListener("discard_dialog_request") { _, _ -> }
             setFragmentResultListener("Discard", DeleteResultListener(this))
             findNavController().navigate(R.id.action_subEffectActionFragment_to_discardChangesDialog)
         } else {
