@@ -31,4 +31,8 @@ public abstract class q_2 {
     public void M(RealmObject object) {
         insert(object);
     }
+
+    /** Data stays in memory for the application's life, so closing an instance releases nothing here. */
+    public void close() {
+    }
 }
