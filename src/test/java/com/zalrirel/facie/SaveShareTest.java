@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -440,5 +441,64 @@ public class SaveShareTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
+    }
+
+    @Test
+    public void leavingTheScreenReleasesTheVideoPlayer() {
+        click(R.id.video_button);
+        awaitVideo(new File(activity.getFilesDir(), "videos/No_Effect_MEDIUM_w_false_b_false.mp4"));
+        SimpleExoPlayer playing = fragment.getPlayer();
+        NavHostFragment.findNavController(fragment).popBackStack();
+        idle();
+        assertEquals(Player.STATE_IDLE, playing.getPlaybackState());
+    }
+
+    @Test
+    public void aFailedSecondPersonRequestGivesTheScreenBackAndOneAnsweredAfterLeavingIsDropped() throws Exception {
+        EffectsServer server = EffectsServer.start(EffectsServer.PORT);
+        EffectRequests.reset();
+        try {
+            click(R.id.video_button);
+            awaitVideo(new File(activity.getFilesDir(), "videos/No_Effect_MEDIUM_w_false_b_false.mp4"));
+            pickShareLayout(1);
+            // The server fails: the screen is usable again and its progress bar goes.
+            EffectRequests.fail(EffectRequests.Failure.HTTP_500);
+            chooseTheRecentImageAsSecondPerson();
+            assertFalse(fragment.binding.getRoot().isEnabled());
+            for (int i = 0; i < 200 && !fragment.binding.getRoot().isEnabled(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            assertTrue(fragment.binding.getRoot().isEnabled());
+            assertEquals(View.GONE, fragment.binding.shareVideoProgress.getVisibility());
+
+            // The user goes back while the next request waits; its answer, a server message, then finds no screen.
+            EffectRequests.fail(EffectRequests.Failure.NONE);
+            EffectRequests.answerWithMessage("Maintenance", "Back soon");
+            chooseTheRecentImageAsSecondPerson();
+            NavController nav = NavHostFragment.findNavController(fragment);
+            FragmentManager screens = fragment.getParentFragmentManager();
+            screens.executePendingTransactions();
+            nav.popBackStack();
+            screens.executePendingTransactions();
+            for (int i = 0; i < 200 && EffectRequests.received().isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            for (int i = 0; i < 20; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            assertEquals(R.id.actionFragment, nav.getCurrentDestination().getId());
+        } finally {
+            server.stop();
+            EffectRequests.reset();
+        }
+    }
+
+    /** The dual video's second picture opens the chooser; its recent image is sent off at once (no looper turn after). */
+    private void chooseTheRecentImageAsSecondPerson() {
+        fragment.binding.shareContainer.findViewById(R.id.second_image).performClick();
+        idle();
+        item(sheet(ChooserBottomSheetDialog.class).findViewById(R.id.recent_rv), 0).performClick();
     }
 }

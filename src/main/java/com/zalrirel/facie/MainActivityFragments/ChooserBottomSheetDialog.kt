@@ -70,7 +70,8 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private val realm by lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+    private val realmInstance = lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+    private val realm by realmInstance
 
     private val recentImageResults by lazy {
         realm.where(RecentImageRealmDataModel::class.java).sort("initialProcessTime", Sort.DESCENDING)
@@ -277,11 +278,12 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
         val localInflater = inflater.cloneInContext(contextThemeWrapper)
         val view = localInflater.inflate(R.layout.fragment_chooser_bottomsheet, container, false)
         binding = ChooserBottomSheetBinding.bind(view)
-        // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists from API 26. The assignment replaces all
-        // existing flags on the activity's decor view.
+        // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists from API 26. It is added to the existing
+        // flags on the activity's decor view; the bar-background flag is a window flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             requireActivity().window.decorView.systemUiVisibility =
-                WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                requireActivity().window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         }
 
         return binding!!.root
@@ -291,12 +293,12 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
         binding!!.galleryRv.apply {
             adapter = galleryAdapter
             Log.d("Images", "On SyncronizeDBWithGalery")
-            gallerySyncViewModel.imagesLiveData.observe(this@ChooserBottomSheetDialog) { newList ->
+            gallerySyncViewModel.imagesLiveData.observe(viewLifecycleOwner) { newList ->
                 Log.d("RealmSqlis", "TheSFSA ")
                 Log.d("RealmSqlis", "--------")
                 if (newList.isNotEmpty()) {
-                    // New lists are appended to what is already shown; empty lists are ignored.
-                    galleryImages.addAll(newList); galleryAdapter.notifyDataSetChanged()
+                    // Each list is the whole gallery and replaces what is shown; empty lists are ignored.
+                    galleryImages.clear(); galleryImages.addAll(newList); galleryAdapter.notifyDataSetChanged()
                 }
             }
             // Scans the device gallery on the IO dispatcher
@@ -308,6 +310,12 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closed where the fragment ends, and only if it was opened.
+        if (realmInstance.isInitialized()) realm.close()
     }
 
     fun handlePhotoUri(thePhotoUri: Uri) {

@@ -32,7 +32,8 @@ class EffectChooserBottomSheetDialog : com.google.android.material.bottomsheet.B
      */
     private val adapter by lazy { EffectAdapter(this, getEffectList()) }
     private val subEffectMapper by lazy { EffectMapper() }
-    private val theRealm by lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+    private val realmInstance = lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+    private val theRealm by realmInstance
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,10 +48,11 @@ class EffectChooserBottomSheetDialog : com.google.android.material.bottomsheet.B
 
         _binding = EffectChooserBinding.inflate(plusInflate, container, false)
 
-        // The light navigation bar flag needs API 26. Assigning replaces every system UI flag
-        // already set on the activity's decor view.
+        // The light navigation bar flag needs API 26. It is added to the system UI flags already
+        // set on the activity's decor view; the bar-background flag is a window flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            requireActivity().window.decorView.systemUiVisibility = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS  or  View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+            requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            requireActivity().window.decorView.systemUiVisibility = requireActivity().window.decorView.systemUiVisibility  or  View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         }
 
         return binding.root
@@ -59,6 +61,12 @@ class EffectChooserBottomSheetDialog : com.google.android.material.bottomsheet.B
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closed where the fragment ends, and only if it was opened.
+        if (realmInstance.isInitialized()) theRealm.close()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,7 +42,8 @@ class HomeFragment : Fragment() {
     val analytics by lazy { AnalyticsLogger(requireContext()) }
     private val navViewModel: RecentImagesViewModel by navGraphViewModels(R.id.main_activity_navigation_xml)
     private val navViewModelAlt: RecentImagesViewModel by navGraphViewModels(R.id.main_activity_navigation_xml)
-    private val theRealm: Realm by lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+    private val realmInstance = lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+    private val theRealm: Realm by realmInstance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,6 +71,12 @@ class HomeFragment : Fragment() {
         // The view can be destroyed while the fragment stays on the back stack; clearing the
         // binding stops it holding the old views.
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closed where the fragment ends, and only if it was opened.
+        if (realmInstance.isInitialized()) theRealm.close()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

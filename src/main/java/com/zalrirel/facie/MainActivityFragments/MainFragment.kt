@@ -54,9 +54,10 @@ class MainFragment:Fragment() {
     }
 
 
-    val theRealm by lazy {
+    private val realmInstance = lazy {
         Realm.getInstance(RealmCreatorHelpers.theConfig)
     }
+    val theRealm by realmInstance
 
     val effectMapper by lazy {
         EffectMapper()
@@ -90,6 +91,12 @@ class MainFragment:Fragment() {
         super.onDestroyView()
         adapter = null
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closed where the fragment ends, and only if it was opened.
+        if (realmInstance.isInitialized()) theRealm.close()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -154,7 +154,8 @@ class SaveShareFragment : Fragment() {
         )
     }
 
-    val realm: Realm by lazy { Realm.getDefaultInstance() }
+    private val realmInstance = lazy { Realm.getDefaultInstance() }
+    val realm: Realm by realmInstance
 
     val effectAdapter: ShareEffectAdapter by lazy {
         ShareEffectAdapter(
@@ -362,13 +363,15 @@ class SaveShareFragment : Fragment() {
         bitmapCache.clear()
         EffectRequestHandler(requireActivity(), object : SubEffectCallbacks() {
             override fun onFailure(message: String) {
-                // Views were disabled when the chooser result arrived, so every failure path
-                // re-enables them.
-                setViewsEnabled(binding!!.root, true)
+                // Views were disabled and the progress shown when the chooser result arrived, so
+                // every failure path undoes both, unless the user has left and the view is gone.
+                binding?.shareVideoProgress?.visibility = View.GONE
+                binding?.let { setViewsEnabled(it.root, true) }
             }
 
             override fun onError(error: VolleyError) {
-                setViewsEnabled(binding!!.root, true)
+                binding?.shareVideoProgress?.visibility = View.GONE
+                binding?.let { setViewsEnabled(it.root, true) }
             }
 
             override fun onSuccess(it: ArrayList<String>, effectType: EffectType) {
@@ -390,7 +393,8 @@ class SaveShareFragment : Fragment() {
             }
 
             override fun onServerMessage(serverMessageTitle: String, serverMessageDesc: String) {
-                setViewsEnabled(binding!!.root, true)
+                binding?.shareVideoProgress?.visibility = View.GONE
+                binding?.let { setViewsEnabled(it.root, true) }
 
                 if (isAdded) {
                     val bundle = Bundle()
@@ -721,8 +725,8 @@ class SaveShareFragment : Fragment() {
                     }
 
                     // Two frames are picked for the quad layout. With at most one frame, the
-                    // initial and final bitmaps are used. With exactly two frames, frame 0 is
-                    // shown twice. With more, the final strength of the first two effects is used
+                    // initial and final bitmaps are used. With exactly two frames, both are
+                    // shown in order. With more, the final strength of the first two effects is used
                     // when lastIndex is 3; otherwise frames are taken at one third and two thirds
                     // of the list.
                     if (frameBitmaps.size <= 1) {
@@ -733,7 +737,7 @@ class SaveShareFragment : Fragment() {
                     } else if (frameBitmaps.size <= 2) {
 
                         shareView.secondImage.setImageBitmap(frameBitmaps[0])
-                        shareView.thirdImage.setImageBitmap(frameBitmaps[0])
+                        shareView.thirdImage.setImageBitmap(frameBitmaps[1])
 
                     } else {
                         if (lastIndex == 3) {
@@ -955,6 +959,14 @@ class SaveShareFragment : Fragment() {
         // binding is null from here on. Every method that uses binding!! may run only between
         // onCreateView and onDestroyView.
         binding = null
+        // The player plays only into this view, so it is released with it.
+        videoPlayer?.release()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closed where the fragment ends, and only if it was opened.
+        if (realmInstance.isInitialized()) realm.close()
     }
 
     fun disableActionButtons() {

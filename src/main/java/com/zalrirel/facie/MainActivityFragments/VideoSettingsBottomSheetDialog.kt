@@ -82,10 +82,12 @@ class VideoSettingsBottomSheetDialog : BottomSheetDialogFragment() {
 
         // Sistem çubuğu ayarlarını ayarla
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The light navigation bar flag exists from API 26, hence the O check. This replaces
-            // every earlier visibility flag on the activity's window, not the dialog's.
+            // The light navigation bar flag exists from API 26, hence the O check. It is added to
+            // the earlier visibility flags on the activity's window, not the dialog's; the
+            // bar-background flag is a window flag.
+            requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             requireActivity().window.decorView.systemUiVisibility = (
-                    WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS or
+                    requireActivity().window.decorView.systemUiVisibility or
                             android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                     )
         }
