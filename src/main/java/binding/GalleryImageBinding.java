@@ -2,6 +2,7 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -22,8 +23,8 @@ public final class GalleryImageBinding implements ViewBinding {
     this.galleryImage = galleryImage;
   }
 
-  public static GalleryImageBinding inflate(LayoutInflater inflater) {
-    View rootView = inflater.inflate(R.layout.gallery_image, null, false);
+  public static GalleryImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.gallery_image, parent, attachToParent);
     ImageView galleryImage = ViewFinder.findChildView(rootView, R.id.gallery_image);
     if (galleryImage == null) {
       String missingId = rootView.getResources().getResourceName(R.id.gallery_image);

@@ -2,6 +2,7 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -22,8 +23,8 @@ public final class LastPersonLayoutBinding implements ViewBinding {
     this.lastPersonImage = lastPersonImage;
   }
 
-  public static LastPersonLayoutBinding inflate(LayoutInflater inflater) {
-    View rootView = inflater.inflate(R.layout.last_person_layout, null, false);
+  public static LastPersonLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.last_person_layout, parent, attachToParent);
     ImageView lastPersonImage = ViewFinder.findChildView(rootView, R.id.last_person_image);
     if (lastPersonImage == null) {
       String missingId = rootView.getResources().getResourceName(R.id.last_person_image);

@@ -27,7 +27,7 @@ public final class Id3MetadataDecoderFactory implements MetadataDecoderFactory {
                 long timeUs = buffer.timeUs;
                 byte[] byteBuffer = buffer.data.array();
                 
-                return new Metadata(new SampleData(timeUs, Arrays.copyOf(byteBuffer, byteBuffer.length)));
+                return new Metadata(new SampleData(timeUs, Arrays.copyOf(byteBuffer, buffer.data.limit())));
             }
         };
     }

@@ -50,6 +50,11 @@ class GalleryViewModel: ViewModel(), CoroutineScope{
         launch(Dispatchers.IO) { loadAllImages(this@GalleryViewModel) }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
 }
 
 internal class GalleryCancelListener(private val viewModel: GalleryViewModel): CancellationSignal.OnCancelListener {

@@ -368,7 +368,7 @@ public class ExpressAdImpl extends BaseExpressAd {
                         backupExpressView.bindClick(downloadView, true);
                     }
                 }
-                backupExpressView.expressView.addView(backupExpressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                backupExpressView.expressView.addView(backupExpressView, layoutParams);
                 // Either dislike handler may still be null here if its setter was never called.
                 backupExpressView.setDislikeInner(ExpressAdImpl.this.dislikeHelper);
                 backupExpressView.setDislikeOuter(ExpressAdImpl.this.dislikeDialog);

@@ -75,7 +75,7 @@ abstract class SpecialOfferDialogFragment : BaseDialogFragment() {
     // duration.
     val timeLeft = startTime + durationMillis
     // Whole hours only, e.g. 7,200,000 ms gives a maximum of 2.
-    val totalHours = (durationMillis.toInt() / 1000 / 3600).toLong()
+    val totalHours = durationMillis / 1000 / 3600
     binding!!.hoursBar.max = totalHours.toInt()
     binding!!.minsBar.max = 60
     binding!!.secsBar.max = 60
@@ -91,7 +91,7 @@ abstract class SpecialOfferDialogFragment : BaseDialogFragment() {
           object : CountDownTimer(timeLeft - now, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
               // E.g. 3,725,000 ms gives 3725 s, shown as 1 h, 2 min, 5 s.
-              val secondsRemaining = (millisUntilFinished.toInt() / 1000).toLong()
+              val secondsRemaining = millisUntilFinished / 1000
 
               // Calculate hours, minutes, and seconds
               val hours = (secondsRemaining / 3600).toInt()

@@ -43,7 +43,7 @@ class GalleryAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
 
-        val binder = GalleryImageBinding.inflate(LayoutInflater.from(context))
+        val binder = GalleryImageBinding.inflate(LayoutInflater.from(context), parent, false)
 
         return GalleryImageViewHolder(binder)
     }

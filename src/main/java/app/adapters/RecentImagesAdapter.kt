@@ -80,7 +80,7 @@ class RecentImagesAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
 
-        val binder = LastPersonLayoutBinding.inflate(LayoutInflater.from(context))
+        val binder = LastPersonLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
 
         return RecentImageViewHolder(binder)
     }

@@ -74,7 +74,7 @@ class BitmapConverter(@JvmField val context: Context) {
         } else if (MediaStore.Images.Media.getBitmap(context.contentResolver, uri) != null) {
             MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
         } else {
-            loadBitmapFromUri(uri)
+            throw java.io.IOException("No picture at $uri")
         }
     }
 

@@ -176,5 +176,6 @@ class FaceOverlayRenderer(
         overlays.forEach { view ->
             container.removeView(view)
         }
+        overlays.clear()
     }
 }

@@ -14,8 +14,11 @@ public final class FilterButtonListener implements MaterialButtonToggleGroup.OnB
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup mbtg,
                                 int checkedId, boolean isChecked) {
-        // isChecked is not read, so unchecking a button also runs its filter. Ids without a case
-        // do nothing.
+        // Only the checked button filters: a switch also reports the button it unchecks, and that
+        // filter would race the new one. Ids without a case do nothing.
+        if (!isChecked) {
+            return;
+        }
         switch (checkedId) {
             case R.id.trending: {
                 // A press is ignored until the fragment has an adapter.

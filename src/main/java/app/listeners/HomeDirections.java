@@ -155,7 +155,7 @@ public class HomeDirections {
         }
 
         public boolean getForMorphEffect() {
-            return (boolean) arguments.get("forMorphEffect");
+            return arguments.containsKey("forMorphEffect") && (boolean) arguments.get("forMorphEffect");
         }
 
         @Override

@@ -55,7 +55,7 @@ public class HomeFragmentToFaceDetectionFragment implements q2.h_2 {
     }
 
     public boolean getForMorphEffect() {
-        return (boolean) arguments.get("forMorphEffect");
+        return arguments.containsKey("forMorphEffect") && (boolean) arguments.get("forMorphEffect");
     }
 
     @Override

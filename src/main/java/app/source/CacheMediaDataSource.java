@@ -13,6 +13,7 @@ import app.cache.FileCache;
 import app.util.CacheKeys;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 @RequiresApi(api = Build.VERSION_CODES.M)
 public class CacheMediaDataSource extends MediaDataSource {
@@ -138,6 +139,8 @@ public class CacheMediaDataSource extends MediaDataSource {
                     size, offset, cacheImpl.downloadedSize(), buffer.length), e);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException();
         }
         Logger.log("SdkMediaDataSource", "readAt: position = " + position + "  buffer.length =" + buffer.length + "  offset = " + offset + " size =" + read + "  current = " + Thread.currentThread());
         return read;

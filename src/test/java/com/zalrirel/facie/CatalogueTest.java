@@ -13,8 +13,11 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listeners.FilterButtonListener;
+
 import com.zalrirel.facie.Activities.MainActivity;
 import com.zalrirel.facie.Activities.PremiumActivity;
+import com.zalrirel.facie.MainActivityFragments.MainFragment;
 import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers;
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
 
@@ -65,6 +68,14 @@ public class CatalogueTest {
 
         activity.findViewById(R.id.cartoon).performClick();
         waitFor(() -> feed(activity).equals(Arrays.asList("Comic hero", "Toon eyes")));
+        // A switch also reports the button it unchecks, each report filtering on its own thread, so the two race:
+        // an uncheck filters nothing.
+        MainFragment main = (MainFragment) ((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+        new FilterButtonListener(main).onButtonChecked(activity.findViewById(R.id.effect_category_toggle), R.id.animal, false);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Comic hero", "Toon eyes"), feed(activity));
 
         // "Toon eyes" is premium and the user has not paid: the premium screen opens.
         cell(activity, 1).performClick();

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import app.internal.adapters.FirebaseMessagingAdapter;
+import app.internal.adapters.Report;
 import app.transport.store.AddPayloadEncodingMigration;
 import app.transport.store.CursorAdvancer;
 import app.transport.store.CursorMapper;
@@ -19,6 +21,8 @@ import app.transport.store.SqlEventStore;
 import app.transport.store.TargetedCallback;
 
 import barcode.MultiFormatEncoder;
+
+import common.SharedHandle;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
@@ -32,6 +36,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 
 import emsg.EventMessageDecoder;
+
+import player.Id3MetadataDecoderFactory;
+import player.SampleData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -146,6 +153,43 @@ public class LibraryPiecesTest {
             assertFalse("MAXICODE encoded", true);
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void id3SampleInAReusedBufferKeepsOnlyItsOwnBytes() {
+        androidx.media2.exoplayer.external.metadata.MetadataInputBuffer input =
+                new androidx.media2.exoplayer.external.metadata.MetadataInputBuffer();
+        // The buffer grew for an earlier, longer sample.
+        input.ensureSpaceForWrite(8);
+        input.clear();
+        input.data.put(new byte[] {'I', 'D', '3'});
+        input.flip();
+        input.timeUs = 5;
+
+        SampleData sample = (SampleData) new Id3MetadataDecoderFactory().createDecoder(null).decode(input).get(0);
+
+        assertEquals(5, sample.timestamp);
+        assertArrayEquals(new byte[] {'I', 'D', '3'}, sample.data);
+    }
+
+    @Test
+    public void sharedHandleAdapterWritesTheHandlesPayload() {
+        List<Object> written = new ArrayList<>();
+        new FirebaseMessagingAdapter(new SharedHandle()).writeTo(new Report.Writer() {
+            @Override
+            public void writeValue(Object value) {
+                written.add(value);
+            }
+
+            @Override
+            public void writeField(Object value) {
+            }
+
+            @Override
+            public void writePair(Object name, Object value) {
+            }
+        });
+        assertEquals(Arrays.asList((Object) null), written);
     }
 
     private static void insertEvent(SQLiteDatabase db, long id, int attempts, String encoding) {

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.w_2;
@@ -138,6 +139,20 @@ public class PremiumTest {
     }
 
     @Test
+    @Config(shadows = MonthLongRemoteCampaign.class)
+    public void aMonthLongRemoteCampaignCountsDownItsHours() {
+        MonthLongRemoteCampaign.start = System.currentTimeMillis() - 1000;
+        PremiumActivity screen = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        idle();
+
+        assertEquals(R.id.remoteCampaignDialog, screen.getNavController().getCurrentDestination().getId());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        // 30 days of 24 hours, a second of them gone.
+        assertEquals(720, ((ProgressBar) offer.findViewById(R.id.hours_bar)).getMax());
+        assertEquals("719:59", text(offer, R.id.count_down_hours) + ":" + text(offer, R.id.count_down_mins));
+    }
+
+    @Test
     public void withPremiumSetByTheTestAPremiumEffectOpensPhotoChoice() throws Exception {
         new BillingPreferences(app).setPremium(true);
         MainActivity main = openFeed();
@@ -172,6 +187,28 @@ public class PremiumTest {
                 @Override
                 public boolean getBoolean(String key) {
                     return "local_campaign_active".equals(key) || super.getBoolean(key);
+                }
+            };
+        }
+    }
+
+    /** The remote settings: the shipped defaults with a remote campaign of 30 days running since start. */
+    @Implements(w_2.class)
+    public static class MonthLongRemoteCampaign {
+        static long start;
+
+        @Implementation
+        protected static FeatureFlagProvider q() {
+            return new FeatureFlagProvider() {
+                @Override
+                public boolean getBoolean(String key) {
+                    return "isRemoteCampaignEnabled".equals(key) || super.getBoolean(key);
+                }
+
+                @Override
+                public long getLong(String key) {
+                    return "remoteCampaignStartTime".equals(key) ? start
+                            : "remoteCampaignDuration".equals(key) ? 30L * 24 * 3600 * 1000 : super.getLong(key);
                 }
             };
         }

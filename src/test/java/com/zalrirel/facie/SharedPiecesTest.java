@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import app.listeners.HomeFragmentToFaceDetectionFragment;
 import app.resources.BillingPreferences;
 
 import com.zalrirel.facie.RealmDataModels.MainEffectRealmDataModel;
@@ -81,6 +82,15 @@ public class SharedPiecesTest {
         assertTrue(new BillingPreferences(app).isPremium());
         // The flag sits in the encrypted file, not in plain words.
         assertFalse(app.getSharedPreferences("Billing_Preferences", Context.MODE_PRIVATE).contains("is_premium"));
+    }
+
+    @Test
+    public void homeToFaceDetectionWithOnlyAPhotoComparesHashesAndPrints() {
+        HomeFragmentToFaceDetectionFragment action = new HomeFragmentToFaceDetectionFragment("content://photo/1");
+        assertFalse(action.getForMorphEffect());
+        assertEquals(new HomeFragmentToFaceDetectionFragment("content://photo/1"), action);
+        assertEquals(new HomeFragmentToFaceDetectionFragment("content://photo/1").hashCode(), action.hashCode());
+        assertTrue(action.toString().endsWith("{photoUri=content://photo/1, forMorphEffect=false}"));
     }
 
     private static List<String> shareLayouts(Realm realm, String target) {

@@ -209,7 +209,7 @@ abstract class BaseSpecialOfferRemote : b_2() {
             var timeNowMillis = System.currentTimeMillis()
 
             // CALCULATE MAX HOUR
-            var magicInt = ((durationMillis.toInt() / 1000).toLong() / (60 * 60)).toInt()
+            var magicInt = ((durationMillis / 1000) / (60 * 60)).toInt()
             binding!!.hoursBar.max = magicInt
             binding!!.minsBar.max = 60
             binding!!.secsBar.max = 60
@@ -222,7 +222,7 @@ abstract class BaseSpecialOfferRemote : b_2() {
                     override fun onTick(millisUntilFinished: Long) {
                         // Example: 3,725,000 ms left gives 3725 s, which is 1 h (3725 - 3600 =
                         // 125), 2 min (125 - 120 = 5) and 5 s.
-                        var total_seconds = (millisUntilFinished.toInt() / 1000).toLong()
+                        var total_seconds = millisUntilFinished / 1000
 
                         var hours = (total_seconds / (60 * 60)).toInt()
 
