@@ -30,6 +30,8 @@ class VideoEncodedCoroutine(
     fun run() {
         Log.d("MESAJLARIM", "Success")
         Log.d("Süre", "Creation Vide Process Succeeded")
+        // Encoding outlasts a user who goes back; the file stays for the next visit.
+        if (!fragment.isAdded) return
 
         fragment.preparePlayer(encodingMode.name, outputFile, true)
 

@@ -454,6 +454,29 @@ public class SaveShareTest {
     }
 
     @Test
+    public void goingBackWhileTheVideoIsMadeLeavesTheFinishedVideoUnshown() throws Exception {
+        File video = new File(activity.getFilesDir(), "videos/No_Effect_MEDIUM_w_false_b_false.mp4");
+        // A coroutine's crash goes to the thread's handler, which on a device ends the app.
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            click(R.id.video_button);
+            NavHostFragment.findNavController(fragment).popBackStack();
+            for (int i = 0; i < 600 && !video.exists(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            Thread.sleep(500);
+            idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(video.exists());
+        assertNull(crash[0]);
+    }
+
+    @Test
     public void aFailedSecondPersonRequestGivesTheScreenBackAndOneAnsweredAfterLeavingIsDropped() throws Exception {
         EffectsServer server = EffectsServer.start(EffectsServer.PORT);
         EffectRequests.reset();
