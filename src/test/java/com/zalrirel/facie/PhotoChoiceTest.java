@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrirel.facie.Activities.MainActivity;
 import com.zalrirel.facie.DataModels.RecentImagesDataModel;
 import com.zalrirel.facie.MainActivityFragments.ChooserBottomSheetDialog;
+import com.zalrirel.facie.MainActivityFragments.PhotoSelectionFaceListener;
+import com.zalrirel.facie.MainActivityFragments.PhotoSelectionFragment;
 import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers;
 import com.zalrirel.facie.RealmDataModels.RecentImageRealmDataModel;
 
@@ -361,5 +364,25 @@ public class PhotoChoiceTest {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
+    }
+
+    @Test
+    public void leavingPhotoSelectionDropsALateDetectionFailureAndLeavesNoGalleryObserverOnTheActivity() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MediaImages.install(twoFaces());
+        MainActivity activity = openEffect();
+        PhotoSelectionFragment left = shown(activity, PhotoSelectionFragment.class);
+        int observers = ((LifecycleRegistry) activity.getLifecycle()).getObserverCount();
+
+        activity.onBackPressed();
+        idle();
+        // Face detection fails after the user has left the screen.
+        new PhotoSelectionFaceListener(left).onFailure(new Exception("detection failed"));
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.effects_rw)).getAdapter().getItemCount() > 0);
+        laidOut(activity.findViewById(R.id.effects_rw)).getChildAt(0).performClick();
+        idle();
+
+        assertEquals(R.id.photoSelectionFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(observers, ((LifecycleRegistry) activity.getLifecycle()).getObserverCount());
     }
 }

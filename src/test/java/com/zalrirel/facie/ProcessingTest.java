@@ -387,4 +387,23 @@ public class ProcessingTest {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("face_id");
         }
     }
+
+    @Test
+    public void theChooserOpensAnEditedPictureUneditedOnTheActionScreenWithTheSpinnerHidden() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nav = NavHostFragment.findNavController(host());
+        waitFor(() -> Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig())
+                .where(SubEffectsRealmDataModel.class).findAll().size() == EffectsServer.defaultEffects().size());
+        nav.navigate(R.id.homeFragment);
+        idle();
+        applyEffect("Art", "Oil painting");
+
+        // The sub-effect screen's chooser opens the edited picture on the action screen as its argument.
+        clickItem(R.id.main_effect_rw, "Art");
+        click(R.id.add_face_button);
+        tapRecentImage();
+        assertEquals(R.id.actionFragment, nav.getCurrentDestination().getId());
+        assertLooksLike(face, shown(R.id.action_photo));
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+    }
 }

@@ -69,9 +69,10 @@ class ActionFragment : Fragment() {
     val dataModelMapper : EffectMapper by lazy {
         EffectMapper()
     }
-    val theRealm : Realm by lazy {
+    private val realmInstance = lazy {
         Realm.getInstance(RealmCreatorHelpers.theConfig)
     }
+    val theRealm : Realm by realmInstance
     val imageProcessor : AnalyticsLogger by lazy {
         AnalyticsLogger(requireContext())
     }
@@ -93,6 +94,12 @@ class ActionFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The Realm, opened on first use, is closed with the screen, after its views are gone.
+        if (realmInstance.isInitialized()) theRealm.close()
     }
 
     @SuppressLint("ClickableViewAccessibility")

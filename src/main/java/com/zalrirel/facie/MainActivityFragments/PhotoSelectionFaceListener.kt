@@ -75,6 +75,8 @@ class PhotoSelectionFaceListener(
     }
 
     override fun onFailure(e: Exception) {
+        // A late failure is dropped as well: the screen's views and context are gone.
+        if (!fragment.isAdded) return
         fragment.binding!!.progressContainer?.visibility = View.GONE
         fragment.binding!!.progressIndicator?.visibility = View.GONE
         fragment.setViewTreeEnabled(fragment.binding!!.root, true)

@@ -71,11 +71,12 @@ import viewmodels.GalleryViewModel
 
 class PhotoSelectionFragment : Fragment() {
 
+    private val realmInstance = lazy { RealmInitializer.realm() }
     /**
      * The Realm is opened on first access and, like any Realm instance, may only be used on the
      * thread that opened it.
      */
-    val theRealm: Realm by lazy { RealmInitializer.realm() }
+    val theRealm: Realm by realmInstance
 
     lateinit var tempBitmap: Bitmap
     lateinit var theBitmap: Bitmap
@@ -138,9 +139,10 @@ class PhotoSelectionFragment : Fragment() {
     val galleryImages: ArrayList<GalleryImageDataModel> by lazy { ArrayList() }
     private val viewModel: GalleryViewModel by viewModels()
 
-    val interstitialAd by lazy {
+    private val adInstance = lazy {
         InterstitialAd(requireContext(), "YOUR_PLACEMENT_ID")
     }
+    val interstitialAd by adInstance
 
     private val interstitialListener by lazy {
         InterstitialAdHandler(this)
@@ -206,7 +208,7 @@ class PhotoSelectionFragment : Fragment() {
         // view replaces the list.
         if (hasPermissions(requireContext(), readPermissions)) {
             Log.d("Images", "On SyncronizeDBWithGalery")
-            viewModel.imagesLiveData.observe(requireActivity(), ImagesFetchedCallback(this))
+            viewModel.imagesLiveData.observe(viewLifecycleOwner, ImagesFetchedCallback(this))
             viewModel.loadAllImages()
             binding!!.imagesRecycler?.visibility = View.VISIBLE
             binding!!.noPermissionWrapper?.visibility = View.GONE
@@ -512,6 +514,18 @@ class PhotoSelectionFragment : Fragment() {
         // point throws.
         binding = null
         adapter = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // What this screen opened goes with it: its Realm, its ad (both opened on first use), and
+        // its listener on the activity's interstitial, which onViewCreated set with that ad.
+        if (realmInstance.isInitialized()) theRealm.close()
+        if (adInstance.isInitialized()) {
+            interstitialAd.destroy()
+            val interstitial = (requireActivity() as MainActivity).getInterstitial()
+            if (interstitial.interstitialAdListener == bannerAdListener) interstitial.setInterstitialAdListener(null)
+        }
     }
 }
 
