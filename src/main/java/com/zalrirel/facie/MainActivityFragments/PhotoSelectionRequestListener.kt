@@ -95,6 +95,7 @@ class PhotoSelectionRequestListener(
 
     override fun onResponseError(message: String) {
         Log.d("MESAJLARIM", "The response error is $message")
-
+        // The server's error text gives the screen back with the general dialog, as onError does.
+        onError(null as VolleyError?)
     }
 }
