@@ -31,8 +31,10 @@ import com.zalrirel.facie.Activities.MainActivity;
 import com.zalrirel.facie.DialogFragments.MaintenanceDialog;
 import com.zalrirel.facie.DialogFragments.NoFaceDetectedDialog;
 import com.zalrirel.facie.MainActivityFragments.ChooserBottomSheetDialog;
+import com.zalrirel.facie.MainActivityFragments.FaceDetectionCallback;
 import com.zalrirel.facie.MainActivityFragments.FaceDetectionDialogFragment;
 import com.zalrirel.facie.MainActivityFragments.FaceDetectionFragment;
+import com.zalrirel.facie.MainActivityFragments.FaceDetectionFragmentListener;
 import com.zalrirel.facie.PhotoChoiceTest.Face;
 import com.zalrirel.facie.PhotoChoiceTest.MediaImages;
 
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import server.EffectRequests;
 import server.EffectsServer;
@@ -230,5 +233,24 @@ public class FaceDetectionTest {
         }
         boxes.sort((a, b) -> a.getLeft() - b.getLeft());
         return boxes;
+    }
+
+    @Test
+    public void aFailedDetectionIsToldOnThePickerAndTheFaceScreen() throws Exception {
+        MediaImages.install(photo(800, 600, PAIR));
+        MainActivity activity = openEffect();
+        RecyclerView grid = activity.findViewById(R.id.images_rv);
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        laidOut(grid).getChildAt(0).performClick();
+        idle();
+        new FaceDetectionCallback(shown(activity, FaceDetectionDialogFragment.class)).onFailure(new Exception("detector"));
+        assertEquals("Face Detection Failed", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        activity.onBackPressed();
+        nav(activity).navigate(R.id.homeFragment);
+        idle();
+        new FaceDetectionFragmentListener(faceScreenFromHome(activity)).onFailure(new Exception("detector"));
+        assertEquals("Face Detection Failed", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -105,6 +105,7 @@ class MainActivity : AppCompatActivity() {
     fun updateEffectsVisibility() {
         val realm = Realm.getInstance(RealmCreatorHelpers.theConfig)
         val sizeFace = realm.where(SubEffectsRealmDataModel::class.java).findAll().size
+        realm.close()
 
         // A count of DEFAULT_FLAG (0) or less means nothing has been stored yet.
         if (sizeFace <= DEFAULT_FLAG) {
@@ -127,6 +128,7 @@ class MainActivity : AppCompatActivity() {
 
         val realm = Realm.getInstance(RealmCreatorHelpers.theConfig)
         val sizeFace = realm.where(SubEffectsRealmDataModel::class.java).findAll().size
+        realm.close()
 
         // The progress bar stays visible only while no effects are stored yet.
         if (sizeFace <= DEFAULT_FLAG) {

@@ -42,14 +42,15 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
 
     override fun onSubEffectsFetched(list: ArrayList<SubEffects>) {
 
-        // Opened before the early returns below, so it is obtained even when nothing is stored.
+        // Opened before the early returns below, so it is obtained even when nothing is stored;
+        // each path closes it.
         val realm = q_2.O(RealmCreatorHelpers.theConfig)
 
         Log.d("MESAJLARIM", "The Sub Effects $list")
 
         //Add SubEffects to the realm memory
         val navDestination =
-            activity.supportFragmentManager.primaryNavigationFragment ?: return
+            activity.supportFragmentManager.primaryNavigationFragment ?: return realm.close()
 
         // Only the first entry of the list is examined. If it is not a MainFragment, the fetched
         // list is dropped.
@@ -57,7 +58,7 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
             //Get current fragment
             val navHostFragment =
                 navDestination.childFragmentManager.fragments[0]
-            if (navHostFragment == null || navHostFragment !is MainFragment) return
+            if (navHostFragment == null || navHostFragment !is MainFragment) return realm.close()
             val f: MainFragment = navHostFragment
 
             if (f.isAdded) {
@@ -100,6 +101,7 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
                 MainActivity.updateEffectsVisibility(activity)
             }
         }
+        realm.close()
 
 
     }

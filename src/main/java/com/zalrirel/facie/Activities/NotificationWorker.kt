@@ -139,7 +139,7 @@ class NotificationWorker(private val context: Context, private val workerParams:
         notifyIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         notifyIntent.putExtra("appName_notification_id",appName_notification_id.toInt())
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(helper.appContext, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(helper.appContext, appName_notification_id.toInt(), notifyIntent, PendingIntent.FLAG_IMMUTABLE)
 
         //Creation of the Notification
         val mBuilder:n_2 = n_2(helper.appContext, "FaceFindNotificationChannel")

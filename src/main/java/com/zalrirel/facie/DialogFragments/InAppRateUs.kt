@@ -42,7 +42,7 @@ class InAppRateUs : PreviewFragment() {
 
     override fun onBelowFiveNoAction() {
         val bundle = Bundle()
-        bundle.putString("in_app_rate_value", getRating().toString())
+        bundle.putFloat("in_app_rate_value", getRating())
         analytics.logEvent("rate_below_five_no_action",bundle)
         // All four rating outcomes set isRated to true. Starting or completing the store review
         // does not set it.

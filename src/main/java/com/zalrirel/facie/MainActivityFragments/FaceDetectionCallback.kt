@@ -64,7 +64,8 @@ class FaceDetectionCallback(
 
 
     override fun onFailure(e: Exception) {
-        // Failure is only logged, and no view state is changed.
+        // Failure is told to the user; no view state is changed.
+        if (fragment.isAdded) Toast.makeText(fragment.requireContext(), "Face Detection Failed", Toast.LENGTH_SHORT).show()
         Log.d("MESAJLARIM", "Face Detection Failed")
     }
 

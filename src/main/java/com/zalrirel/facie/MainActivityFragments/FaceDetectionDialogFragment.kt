@@ -41,7 +41,8 @@ class FaceDetectionDialogFragment : DialogFragment() {
         FaceDetectionFragmentArgs.fromBundle(requireArguments()).photoUri
     }
 
-    val theRealm by lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+    private val realmLazy = lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+    val theRealm by realmLazy
 
     private val faceDetector by lazy {
         // Uses this fragment's Realm and reports results through FaceDetectionResultCallback.
@@ -88,6 +89,11 @@ class FaceDetectionDialogFragment : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (realmLazy.isInitialized()) theRealm.close()
     }
 
     /**

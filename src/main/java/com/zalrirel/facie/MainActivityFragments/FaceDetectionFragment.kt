@@ -55,7 +55,8 @@ class FaceDetectionFragment : Fragment() {
         FaceDetectionFragmentArgs.fromBundle(requireArguments()).photoUri
     }
 
-    val theRealm by lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+    private val realmLazy = lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
+    val theRealm by realmLazy
 
     val faceDetector by lazy {
         // Unlike the dialog, detection results here go to FaceDetectionNavigationCallback.
@@ -93,6 +94,11 @@ class FaceDetectionFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (realmLazy.isInitialized()) theRealm.close()
     }
 
     /**

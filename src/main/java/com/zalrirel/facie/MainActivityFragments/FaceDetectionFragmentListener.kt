@@ -42,6 +42,8 @@ class FaceDetectionFragmentListener(
     }
 
     override fun onFailure(e: Exception) {
+        // The user is told; the screen, never locked for detection, stays as it is.
+        if (fragment.isAdded) Toast.makeText(fragment.requireContext(), "Face Detection Failed", Toast.LENGTH_SHORT).show()
         Log.d("MESAJLARIM", "Face Detection Failed")
     }
 }

@@ -126,6 +126,7 @@ class FaceDetectionResultHandler(
 
     override fun onFailure(e: Exception) {
         fragment.binding.progressIndicator.visibility = View.GONE
+        fragment.setViewTreeEnabled(fragment.binding.root, true)
         Toast.makeText(fragment.requireContext(), "Face Detection Faile", Toast.LENGTH_SHORT).show()
         Log.d("MESAJLARIM", "Face Detection Failed " + e.message)
     }

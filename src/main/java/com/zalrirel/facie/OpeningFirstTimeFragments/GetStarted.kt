@@ -96,6 +96,11 @@ class GetStarted : Fragment() {
         return binding!!.root  // Return the root of the binding
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     // Builds the error thrown when a view required by the layout is absent
     private fun missingViewException(view: View, id: Int) =
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

@@ -126,6 +126,11 @@ class GetStartedNew : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     // Builds the error thrown when a view required by the layout is absent
     private fun missingViewException(view: View, id: Int) =
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
