@@ -49,6 +49,8 @@ class FaceDetectionNetworkHelper(
         body.put("platform", "android")
         val request = JsonObjectRequest(Request.Method.POST, context.getString(R.string.facie_end_point), body,
             { response ->
+                // An answer that comes after the user went back has no screen to go to.
+                if (!fragment.isAdded) return@JsonObjectRequest
                 if (response.has("server_message")) {
                     val message = response.getJSONObject("server_message")
                     showMessage(message.getString("title"), message.getString("description"))

@@ -168,8 +168,17 @@ public class FaceDetectionTest {
         assertTrue(face.getBinding().getRoot().isEnabled());
         assertEquals(View.GONE, face.getBinding().progressBar.getVisibility());
 
-        // Up again: this first face upload (no recent image before) shows the uploaded photo on the action screen.
+        // Up again: an answer that comes after the user went back is not shown on the gone screen.
         server = EffectsServer.start(EffectsServer.PORT);
+        int uploads = EffectRequests.received().size();
+        face = faceScreenFromHome(activity);
+        boxes(face.getBinding().actionPhotoContainer).get(0).performClick();
+        activity.onBackPressed();
+        waitFor(() -> EffectRequests.received().size() > uploads);
+        Thread.sleep(500);
+        idle();
+
+        // This first face upload (no recent image before) shows the uploaded photo on the action screen.
         face = faceScreenFromHome(activity);
         Bitmap sent = face.getTempBitmap();
         boxes(face.getBinding().actionPhotoContainer).get(0).performClick();
