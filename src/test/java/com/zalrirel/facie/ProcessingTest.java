@@ -176,13 +176,8 @@ public class ProcessingTest {
 
     @Test
     public void fromHomeArtListsArtOnlyAndEachDiscardAnswersOnlyTheScreenThatAskedAndLeavesItCurrent() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        nav = NavHostFragment.findNavController(host());
-        waitFor(() -> Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig())
-                .where(SubEffectsRealmDataModel.class).findAll().size() == EffectsServer.defaultEffects().size());
         // Home, with a recent image kept, goes on to the action screen, whose chooser opens that image.
-        nav.navigate(R.id.homeFragment);
-        idle();
+        startAtHome();
         click(R.id.add_button);
         tapRecentImage();
         assertLooksLike(face, shown(R.id.action_photo));
@@ -390,12 +385,7 @@ public class ProcessingTest {
 
     @Test
     public void theChooserOpensAnEditedPictureUneditedOnTheActionScreenWithTheSpinnerHidden() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        nav = NavHostFragment.findNavController(host());
-        waitFor(() -> Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig())
-                .where(SubEffectsRealmDataModel.class).findAll().size() == EffectsServer.defaultEffects().size());
-        nav.navigate(R.id.homeFragment);
-        idle();
+        startAtHome();
         applyEffect("Art", "Oil painting");
 
         // The sub-effect screen's chooser opens the edited picture on the action screen as its argument.
@@ -405,5 +395,15 @@ public class ProcessingTest {
         assertEquals(R.id.actionFragment, nav.getCurrentDestination().getId());
         assertLooksLike(face, shown(R.id.action_photo));
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    /** MainActivity, once the effects list is stored, on the home screen. */
+    private void startAtHome() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nav = NavHostFragment.findNavController(host());
+        waitFor(() -> Realm.getInstance(RealmCreatorHelpers.Companion.getTheConfig())
+                .where(SubEffectsRealmDataModel.class).findAll().size() == EffectsServer.defaultEffects().size());
+        nav.navigate(R.id.homeFragment);
+        idle();
     }
 }
