@@ -11,7 +11,7 @@ class NoEffectImageListCoroutine(private val fragment: SaveShareFragment) {
 
     suspend fun invokeSuspend(): Any? {
 
-        val binding = NoEffectBinding.inflate(LayoutInflater.from(fragment.requireContext()), fragment.binding!!.container, false)
+        val binding = NoEffectBinding.inflate(LayoutInflater.from(fragment.imageLoader.context), fragment.binding?.container, false)
 
         // The watermark is hidden when the settings ask for its removal.
         binding.watermark?.visibility =
@@ -22,7 +22,7 @@ class NoEffectImageListCoroutine(private val fragment: SaveShareFragment) {
         binding.root.visibility = View.INVISIBLE
 
         //Create directory
-        File(fragment.requireContext().filesDir, "video_image").mkdir()
+        File(fragment.imageLoader.context.filesDir, "video_image").mkdir()
 
 
         // Only one image view is passed, and the second slot stays null.

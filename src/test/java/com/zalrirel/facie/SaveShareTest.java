@@ -42,6 +42,10 @@ import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
 import io.realm.Realm;
 import io.realm.RealmList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.Dispatchers;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,6 +63,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -460,9 +465,22 @@ public class SaveShareTest {
         Throwable[] crash = new Throwable[1];
         Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        // Every IO worker waits until the user has gone back, so the frames are built after that.
+        CountDownLatch back = new CountDownLatch(1);
+        for (int i = 0; i < Math.max(64, Runtime.getRuntime().availableProcessors()); i++) {
+            Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+                try {
+                    back.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
         try {
             click(R.id.video_button);
             NavHostFragment.findNavController(fragment).popBackStack();
+            idle();
+            back.countDown();
             for (int i = 0; i < 600 && !video.exists(); i++) {
                 idle();
                 Thread.sleep(50);

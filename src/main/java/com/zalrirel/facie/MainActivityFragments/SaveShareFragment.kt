@@ -115,7 +115,7 @@ class SaveShareFragment : Fragment() {
      */
     val isPremiumUser: Boolean by lazy { premiumHelper.isSubscribed() || premiumHelper.isPremium() }
     val bitmapLoader: BitmapConverter by lazy { BitmapConverter(requireContext()) }
-    val videosDir: File by lazy { (File(requireContext().filesDir, "videos")) }
+    val videosDir: File by lazy { (File(imageLoader.context.filesDir, "videos")) }
     val secondPersonActiveEffectDir by lazy { File(requireContext().filesDir, "second_person_active_effect") }
     val secondEffectDir by lazy { File(requireContext().filesDir, "second_effect") }
     val effectDir by lazy { File(requireContext().filesDir, "effect") }
@@ -203,7 +203,7 @@ class SaveShareFragment : Fragment() {
     }
     val shareEffectMapper: EffectMapper by lazy { EffectMapper() }
 
-    val dualImageRenderer: ViewRenderer by lazy { ViewRenderer(requireActivity()) }
+    val dualImageRenderer: ViewRenderer by lazy { ViewRenderer(imageLoader.context) }
     val bitmapCreator: BitmapConverter by lazy { BitmapConverter(requireContext()) }
 
     val targetModelName by lazy { SaveShareFragmentArgs.fromBundle(requireArguments()).subEffectId }
@@ -222,7 +222,7 @@ class SaveShareFragment : Fragment() {
         // each combination of settings gets its own cached video. selectShareEffect builds the
         // same path and plays the file if it exists, so both name patterns must stay identical.
         val targetFile =
-            File(requireContext().filesDir, "videos/${shareEffect.name}_${videoSettings.playBackSpeed.name}_w_${videoSettings.removeWatermark}_b_${videoSettings.isBoomerang}.mp4")
+            File(imageLoader.context.filesDir, "videos/${shareEffect.name}_${videoSettings.playBackSpeed.name}_w_${videoSettings.removeWatermark}_b_${videoSettings.isBoomerang}.mp4")
         videosDir.mkdir()
         Log.d("MESAJLARIM", "video not exists creating")
         val videoEncoder = VideoEncoder(VideoEncodedCallback(this, shareEffect, targetFile))
@@ -297,11 +297,11 @@ class SaveShareFragment : Fragment() {
                 // "<id>_<modelName>_<j>.jpg" for j from 1 to subEffectsStrength. A strength of 0
                 // gives an empty range and adds no frames.
                 for (j in 1..obj.subEffectsStrength!!) {
-                    val effect = imageLoader.loadBitmap(requireContext(), "effect", "${obj.id}_${obj.subEffectsDataModel?.modelName}_$j.jpg")
+                    val effect = imageLoader.loadBitmap(imageLoader.context, "effect", "${obj.id}_${obj.subEffectsDataModel?.modelName}_$j.jpg")
                     imageViews[0]?.setImageBitmap(effect)
 
                     val effectSecond =
-                        imageLoader.loadBitmap(requireContext(), "second_effect", "${obj.id}_${obj.subEffectsDataModel?.modelName}_$j.jpg")
+                        imageLoader.loadBitmap(imageLoader.context, "second_effect", "${obj.id}_${obj.subEffectsDataModel?.modelName}_$j.jpg")
                     imageViews[1]?.setImageBitmap(effectSecond)
 
                     val secondBitmap = when(currentEffectType) {

@@ -16,9 +16,9 @@ internal fun SaveShareFragment.turnImagesIntoVideoJob(): ArrayList<Bitmap> {
         // The vertical dual layout uses the alternative layout; every other type uses ShareViewHolder.
         ShareLayoutType.DualVertical -> {
             // Passing false applies the container's layout params without attaching the view.
-            // binding!! throws once the view is destroyed.
+            // Once the user has gone back there is no view, so no container to take params from.
             val anotherView =
-                ShareViewHolderAlt.inflate(LayoutInflater.from(requireContext()), binding!!.previewContainer, false)
+                ShareViewHolderAlt.inflate(LayoutInflater.from(imageLoader.context), binding?.previewContainer, false)
             val collagePreviewViews = arrayOf<ImageView?>(anotherView.firstImage, anotherView.secondImage)
             anotherView.root.visibility = View.INVISIBLE
             anotherView.watermark.visibility = if (videoSettings.removeWatermark) View.GONE else View.VISIBLE
@@ -28,7 +28,7 @@ internal fun SaveShareFragment.turnImagesIntoVideoJob(): ArrayList<Bitmap> {
         }
         else -> {
             val anotherView =
-                ShareViewHolder.inflate(LayoutInflater.from(requireContext()), binding!!.previewContainer, false)
+                ShareViewHolder.inflate(LayoutInflater.from(imageLoader.context), binding?.previewContainer, false)
             val collagePreviewViews = arrayOf<ImageView?>(anotherView.firstImage, anotherView.secondImage)
             anotherView.root.visibility = View.INVISIBLE
             anotherView.watermark.visibility = if (videoSettings.removeWatermark) View.GONE else View.VISIBLE
