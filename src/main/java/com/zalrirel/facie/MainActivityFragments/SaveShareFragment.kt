@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -49,9 +50,9 @@ import device.PackageChecker
 import device.ViewRenderer
 import nk.EffectType
 import app.share.ShareLayoutType
-import f.d_2
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import layouts.DualHorizontalBinding
@@ -67,17 +68,15 @@ import prefs.AppPreferences
 import app.faces.BitmapConverter
 import app.faces.EffectMapper
 import app.faces.FaceDetectionHelper
-import device.BitmapSaver as FileHelper
 import device.ShareLauncher
 import processing.VideoEncoder
 import analytics.AnalyticsLogger
-import remoteconfig.FeatureFlagProvider as RemoteConfigHelper
-import app.transport.store.SaveImageCallback as LauncherResultCallback
+import app.transport.store.SaveImageCallback
 import app.listeners.FaceDetectionCallback
 import app.listeners.ShareVerticalSelectListener as HorizontalPhotoSwapListener
 import app.listeners.ShareVerticalTapListener as HorizontalVideoSwapListener
 import app.listeners.ImageViewsClickListener
-import app.listeners.NoEffectVideoCoroutine as NoEffectVideoTask
+import app.listeners.NoEffectVideoCoroutine
 import app.clicks.NavigationClickHandler
 import app.listeners.SaveShareFragmentArgs
 import app.listeners.ShareToggleListener
@@ -86,7 +85,6 @@ import app.listeners.ShareHorizontalSelectListener as VerticalPhotoSwapListener
 import app.listeners.DualHorizontalClickListener as VerticalVideoSwapListener
 import app.listeners.ShareFileCallback as VideoEncodedCallback
 import viewmodels.VideoSettingsViewModel
-import zo.g0_2
 import java.io.File
 import java.util.Collections
 import java.util.Locale
@@ -105,7 +103,7 @@ class SaveShareFragment : Fragment() {
         AnalyticsLogger(requireContext())
     }
     val previewLimit = 3
-    val fileHelper: FileHelper by lazy { FileHelper(requireContext()) }
+    val fileHelper: BitmapSaver by lazy { BitmapSaver(requireContext()) }
     val cacheMap = lazy(HashMapProvider)
     var bitmapCache = hashMapOf<Int, Bitmap>()
     val premiumHelper by lazy { BillingPreferences(requireContext()) }
@@ -124,7 +122,7 @@ class SaveShareFragment : Fragment() {
     val uniqueIdGenerator = lazy(EffectNamesProvider)
     @JvmField var currentEffectType: ShareLayoutType = ShareLayoutType.No_Effect
     val preferences: AppPreferences by lazy { AppPreferences(requireContext()) }
-    val remoteConfig: RemoteConfigHelper by lazy { RemoteConfigHelper() }
+    val remoteConfig: FeatureFlagProvider by lazy { FeatureFlagProvider() }
     val referenceImageSize: Int by lazy { remoteConfig.getLong("reference_image_size").toInt() }
 
     // Session counts at which the in-app rating dialog is offered
@@ -383,7 +381,7 @@ class SaveShareFragment : Fragment() {
                 // fragment's context and views, so it is launched only while the fragment is
                 // added.
                 if (isAdded) {
-                    CoroutineScope(g0_2.b).launch(
+                    CoroutineScope(Dispatchers.IO).launch(
                         block = InterpolationTask(
                             it, this@SaveShareFragment, appliedEffectsDMIndex,
                             viewIndex, recentImagesDataModel, imageViews
@@ -486,7 +484,7 @@ class SaveShareFragment : Fragment() {
         // from an earlier visit would carry into this one.
         viewModel.setSettings(VideoSettings())
         requestPermissionLauncher =
-            registerForActivityResult(d_2()) { LauncherResultCallback(this).b(it) }
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) { SaveImageCallback(this).b(it) }
     }
 
     fun getOrientation(shareEffect: ShareEffectDM): String {
@@ -841,7 +839,7 @@ class SaveShareFragment : Fragment() {
                         shareView.watermark?.visibility = if (videoSettings.removeWatermark) View.GONE else View.VISIBLE
 
 
-                        CoroutineScope(g0_2.b).launch { NoEffectVideoTask(this@SaveShareFragment, true).invokeSuspend(this) }
+                        CoroutineScope(Dispatchers.IO).launch { NoEffectVideoCoroutine(this@SaveShareFragment, true).invokeSuspend(this) }
                     }
 
                 }
@@ -993,7 +991,7 @@ class SaveShareFragment : Fragment() {
     fun startVideoGeneration() = turnImagesIntoVideo()
 
     fun turnImagesIntoVideo() {
-        CoroutineScope(g0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // The frame list is built first. Encoding waits for it and only then starts, in the
             // same coroutine.
             val bitMapSource = async(block = FrameListTask(this@SaveShareFragment))

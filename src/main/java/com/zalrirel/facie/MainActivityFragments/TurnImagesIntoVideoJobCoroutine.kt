@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import app.share.ShareLayoutType
-import layouts.DualHorizontalBinding as ShareViewHolder
-import layouts.DualVerticalBinding as ShareViewHolderAlt
+import layouts.DualHorizontalBinding
+import layouts.DualVerticalBinding
 
 internal fun SaveShareFragment.turnImagesIntoVideoJob(): ArrayList<Bitmap> {
     // Inflates a hidden dual image layout that fits the current effect type and
     // builds the frame list from its image views and container.
 
     return when (currentEffectType) {
-        // The vertical dual layout uses the alternative layout; every other type uses ShareViewHolder.
+        // The vertical dual layout uses the alternative layout; every other type uses the horizontal one.
         ShareLayoutType.DualVertical -> {
             // Passing false applies the container's layout params without attaching the view.
             // Once the user has gone back there is no view, so no container to take params from.
             val anotherView =
-                ShareViewHolderAlt.inflate(LayoutInflater.from(imageLoader.context), binding?.previewContainer, false)
+                DualVerticalBinding.inflate(LayoutInflater.from(imageLoader.context), binding?.previewContainer, false)
             val collagePreviewViews = arrayOf<ImageView?>(anotherView.firstImage, anotherView.secondImage)
             anotherView.root.visibility = View.INVISIBLE
             anotherView.watermark.visibility = if (videoSettings.removeWatermark) View.GONE else View.VISIBLE
@@ -28,7 +28,7 @@ internal fun SaveShareFragment.turnImagesIntoVideoJob(): ArrayList<Bitmap> {
         }
         else -> {
             val anotherView =
-                ShareViewHolder.inflate(LayoutInflater.from(imageLoader.context), binding?.previewContainer, false)
+                DualHorizontalBinding.inflate(LayoutInflater.from(imageLoader.context), binding?.previewContainer, false)
             val collagePreviewViews = arrayOf<ImageView?>(anotherView.firstImage, anotherView.secondImage)
             anotherView.root.visibility = View.INVISIBLE
             anotherView.watermark.visibility = if (videoSettings.removeWatermark) View.GONE else View.VISIBLE
