@@ -1,10 +1,10 @@
 package com.zalrirel.facie.MainActivityFragments
 
-import androidx.appcompat.widget.w_2
+import remoteconfig.FeatureFlagProvider
 
 /**
  * The result is typed Any, so callers must cast it to use it.
  */
 object AppCompatHelperProvider : Function0<Any> {
-    override fun invoke(): Any = w_2.q()
+    override fun invoke(): Any = FeatureFlagProvider.getInstance()
 }

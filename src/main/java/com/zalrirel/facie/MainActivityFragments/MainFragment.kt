@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.widget.w_2
+import remoteconfig.FeatureFlagProvider
 import androidx.fragment.app.Fragment
 
 import ads.AdIds
@@ -75,7 +75,7 @@ class MainFragment:Fragment() {
         BillingPreferences(requireContext())
     }
     private val remoteConfig by lazy {
-        w_2.q()
+        FeatureFlagProvider.getInstance()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_main, container, false)

@@ -19,7 +19,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.w_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
@@ -123,7 +122,7 @@ class PhotoSelectionFragment : Fragment() {
     }
 
     val remoteConfig: FeatureFlagProvider by lazy {
-        w_2.q()
+        FeatureFlagProvider.getInstance()
     }
 
     val interstitialIds : List<Int> by lazy {
