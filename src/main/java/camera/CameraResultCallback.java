@@ -18,8 +18,8 @@ public final class CameraResultCallback implements e.a_2 {
         // TakePicture reports only whether the file was written; the target is the Uri made before launch.
         if (Boolean.TRUE.equals(rawSaved) && uri != null) {
             fragment.setPendingUri(uri);
-            fragment.setTheBitmap(fragment.getImageProcessor().getBitmapFromUri(uri));
-            fragment.setTempBitmap(fragment.getImageProcessor().createTempBitmap(fragment.getTheBitmap()));
+            fragment.setTheBitmap(fragment.getBitmapConverter().getBitmapFromUri(uri));
+            fragment.setTempBitmap(fragment.getBitmapConverter().createTempBitmap(fragment.getTheBitmap()));
             fragment.processImage();
         }
     }

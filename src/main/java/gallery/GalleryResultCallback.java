@@ -18,8 +18,8 @@ public final class GalleryResultCallback implements e.a_2 {
         // A cancelled pick returns null and changes nothing.
         if (uri != null) {
             fragment.setPendingUri(uri);
-            fragment.setTheBitmap(fragment.getImageProcessor().getBitmapFromUri(uri));
-            fragment.setTempBitmap(fragment.getImageProcessor().createTempBitmap(fragment.getTheBitmap()));
+            fragment.setTheBitmap(fragment.getBitmapConverter().getBitmapFromUri(uri));
+            fragment.setTempBitmap(fragment.getBitmapConverter().createTempBitmap(fragment.getTheBitmap()));
             fragment.processImage();
         }
     }

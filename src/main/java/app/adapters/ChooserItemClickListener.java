@@ -33,8 +33,8 @@ public final class ChooserItemClickListener implements View.OnClickListener {
             // Order matters: the temp bitmap is made from the bitmap just set, and processImage
             // runs last.
             photoSelectionFragment.setPendingUri(uri);
-            photoSelectionFragment.setTheBitmap(photoSelectionFragment.getImageProcessor().getBitmapFromUri(uri));
-            photoSelectionFragment.setTempBitmap(photoSelectionFragment.getImageProcessor().createTempBitmap(photoSelectionFragment.getTheBitmap()));
+            photoSelectionFragment.setTheBitmap(photoSelectionFragment.getBitmapConverter().getBitmapFromUri(uri));
+            photoSelectionFragment.setTempBitmap(photoSelectionFragment.getBitmapConverter().createTempBitmap(photoSelectionFragment.getTheBitmap()));
             photoSelectionFragment.processImage();
         }
     }

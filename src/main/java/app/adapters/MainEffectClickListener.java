@@ -58,7 +58,7 @@ public final class MainEffectClickListener implements View.OnClickListener {
             params[1] = new zl.e_2<>("locale", Locale.getDefault().toString());
             logger.logEvent("mainEffectClicked", sb0.d(params));
             Log.d("MESAJLARIM", "The dm list : " + fragment.getSharedViewModel().getAppliedEffectsList());
-            fragment.getActionHandler().setCallback(new ActionCallbacks(fragment));
+            fragment.getActionViewModel().setCallback(new ActionCallbacks(fragment));
             String mainEffectId = mainEffect.getId();
             HashMap<String, Object> arguments = new HashMap<>();
             // This throws only after the counter, the analytics events and the callback above have

@@ -77,10 +77,10 @@ public final class ActionButtonHandler implements View.OnClickListener {
                 ActionFragment actionFragment = (ActionFragment) this.target;
                 int initialIndex = ActionFragment.INITIAL_INDEX;
                 NullChecks.checkNotNullParameter(actionFragment, "this$0");
-                AnalyticsLogger imageProcessor = actionFragment.getImageProcessor();
+                AnalyticsLogger analyticsLogger = actionFragment.getAnalyticsLogger();
                 ParamPair[] paramPairArr = new ParamPair[1];
                 paramPairArr[0] = new ParamPair("effectCount", Integer.valueOf(actionFragment.getRecentImageDataModel().getAppliedEffectsList().size()));
-                imageProcessor.logEvent("editPageShareClicked", MapUtils.toMap(paramPairArr));
+                analyticsLogger.logEvent("editPageShareClicked", MapUtils.toMap(paramPairArr));
                 AppliedEffectsDM appliedEffectsDM = actionFragment.selectedEffect;
                 // With no selected effect nothing is shared and the clicked button is hidden (8 is
                 // View.GONE).
@@ -119,13 +119,13 @@ public final class ActionButtonHandler implements View.OnClickListener {
                 // With permission already granted, this click only logs the event; no picker is
                 // opened here.
                 if (photoSelectionFragment.hasPermissions(photoSelectionFragment.requireContext(), photoSelectionFragment.readPermissions)) {
-                    AnalyticsLogger preferences = photoSelectionFragment.getPreferences();
+                    AnalyticsLogger logger = photoSelectionFragment.getAnalyticsLogger();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("source", "home");
-                    preferences.logEvent("homePlusButtonClicked", bundle2);
+                    logger.logEvent("homePlusButtonClicked", bundle2);
                     return;
                 }
-                photoSelectionFragment.getPreferences().logEvent("galleryPermissionRequested", null);
+                photoSelectionFragment.getAnalyticsLogger().logEvent("galleryPermissionRequested", null);
                 ActivityResultLauncher<String> launcher = photoSelectionFragment.readPermissionLauncher;
                 if (launcher != null) {
                     // The request event is logged before this call, whether or not permission is

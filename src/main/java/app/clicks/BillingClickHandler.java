@@ -95,7 +95,7 @@ public final class BillingClickHandler implements View.OnClickListener {
                 ActionFragment actionFragment = (ActionFragment) this.target;
                 int initialIndex = ActionFragment.INITIAL_INDEX;
                 NullChecks.checkNotNullParameter(actionFragment, "this$0");
-                actionFragment.getImageProcessor().logEvent("forwardButtonClicked", null);
+                actionFragment.getAnalyticsLogger().logEvent("forwardButtonClicked", null);
                 // Selects the effect after the current one, e.g. index 2 becomes 3; the current
                 // effect must not be the last, or get is out of range.
                 int nextIndex = actionFragment.indexOfAppliedEffect(actionFragment.selectedEffect) + 1;

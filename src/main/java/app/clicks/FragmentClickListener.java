@@ -86,7 +86,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             ActionFragment actionFragment = (ActionFragment) this.target;
             int i = ActionFragment.INITIAL_INDEX;
             Intrinsics.f(actionFragment, "this$0");
-            actionFragment.getImageProcessor().logEvent("backwardButtonClicked", null);
+            actionFragment.getAnalyticsLogger().logEvent("backwardButtonClicked", null);
             // This steps back one place in the applied-effects list. A selected effect at position
             // 3 gives 2, and one at position 0 gives -1, meaning there is no earlier effect.
             int indexOfAppliedEffect = actionFragment.indexOfAppliedEffect(actionFragment.selectedEffect) - 1;
@@ -126,7 +126,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             PhotoSelectionFragment photoSelectionFragment = (PhotoSelectionFragment) this.target;
             int initialIndex = PhotoSelectionFragment.INITIAL_INDEX;
             Intrinsics.f(photoSelectionFragment, "this$0");
-            photoSelectionFragment.getPreferences().logEvent("cameraButtonClicked", null);
+            photoSelectionFragment.getAnalyticsLogger().logEvent("cameraButtonClicked", null);
             // Without the camera permissions the click only asks for CAMERA and returns without
             // taking a picture.
             if (!photoSelectionFragment.hasPermissions(photoSelectionFragment.requireContext(), photoSelectionFragment.cameraPermissions)) {

@@ -79,7 +79,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 ActionFragment actionFragment = (ActionFragment) this.target;
                 int initialIndex = ActionFragment.INITIAL_INDEX;
                 NullChecks.checkNotNullParameter(actionFragment, "this$0");
-                actionFragment.getImageProcessor().logEvent("editPageSettingsClicked", null);
+                actionFragment.getAnalyticsLogger().logEvent("editPageSettingsClicked", null);
                 NavDestination destination = NavHostFragment.findNavController(actionFragment).getCurrentDestination();
                 // Navigates only from actionFragment, where the settings action is defined; a
                 // second tap after leaving is ignored.

@@ -25,7 +25,7 @@ import com.mopub.nativeads.MoPubRecyclerAdapter;
 import com.zalrirel.facie.Activities.MainActivity;
 import com.zalrirel.facie.MainActivityFragments.EffectChooserBottomSheetDialog;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
-import com.zalrirel.facie.MainActivityFragments.PhotoSelectionFragment.Companion.MainActivityCounter;
+import com.zalrirel.facie.MainActivityFragments.PhotoSelectionFragment.Companion.ProcessedPhotoCounter;
 
 import app.resources.BillingPreferences;
 
@@ -70,7 +70,7 @@ public class AdsTest {
                 Collections.singletonMap("en", "Oil painting"), "BLEND", Arrays.asList("all", "art"), false, false, 1)));
         PhotoChoiceTest.freshFileProviderRoots();
         // A fresh process has processed no photo yet (the count is kept in a static object).
-        MainActivityCounter.INSTANCE.setCount(0);
+        ProcessedPhotoCounter.INSTANCE.setCount(0);
     }
 
     @After
@@ -117,7 +117,7 @@ public class AdsTest {
 
     @Test
     public void atAnInterstitialCountWithNoAdLoadedTheFlowGoesOnToTheResult() throws Exception {
-        MainActivityCounter.INSTANCE.setCount(1);
+        ProcessedPhotoCounter.INSTANCE.setCount(1);
         startMain();
         laidOut(main.findViewById(R.id.effects_rw)).findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();

@@ -73,12 +73,11 @@ class ActionFragment : Fragment() {
         Realm.getInstance(RealmCreatorHelpers.theConfig)
     }
     val theRealm : Realm by realmInstance
-    val imageProcessor : AnalyticsLogger by lazy {
+    val analyticsLogger : AnalyticsLogger by lazy {
         AnalyticsLogger(requireContext())
     }
-    val analyticsLogger get() = imageProcessor
-    val actionHandler : ActionViewModel by activityViewModels()
-    val sharedViewModel get() = actionHandler.also { it.appliedEffectsList = recentImageDataModel.appliedEffectsList }
+    val actionViewModel : ActionViewModel by activityViewModels()
+    val sharedViewModel get() = actionViewModel.also { it.appliedEffectsList = recentImageDataModel.appliedEffectsList }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -316,11 +315,11 @@ class ActionFragment : Fragment() {
     /**
      * Zero-based position by equals, or -1 if absent. For [a, b, c], b gives 1.
      */
-    fun indexOfAppliedEffect(AppliedEffectsDM : AppliedEffectsDM?) : Int{
+    fun indexOfAppliedEffect(appliedEffect : AppliedEffectsDM?) : Int{
 
         var index = INITIAL_INDEX
         for (effect in recentImageDataModel.appliedEffectsList){
-            if (AppliedEffectsDM == effect){
+            if (appliedEffect == effect){
                 return index
             }
             ++index

@@ -14,9 +14,9 @@ class FaceMarkingCallback(private val fragment: PhotoSelectionFragment) : Effect
             fragment.binding!!.progressIndicator?.visibility = View.VISIBLE
             fragment.setViewTreeEnabled(fragment.binding!!.root, false)
             Log.d("MESAJLARIM", "Mark Faces in image standalone photo " + fs.toString())
-            val fileName = fragment.imageProcessor.saveToFile(fragment.tempBitmap)
+            val fileName = fragment.bitmapConverter.saveToFile(fragment.tempBitmap)
             // The `!!` throws if saveToFile returned null.
-            fragment.faceSelectionHandler.runModel(fileName!!, fragment.modelName, fs)
+            fragment.faceModelRunner.runModel(fileName!!, fragment.modelName, fs)
         }
     }
 }

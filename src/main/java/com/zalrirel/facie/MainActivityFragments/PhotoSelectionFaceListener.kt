@@ -32,26 +32,26 @@ class PhotoSelectionFaceListener(
             1 -> {
 
                 fragment.binding!!.progressContainer?.visibility = View.VISIBLE
-                fragment.cartoonProcessor.notifyFaceSelected(allFaces[0])
+                fragment.faceOverlayRenderer.notifyFaceSelected(allFaces[0])
             }
             else -> {
                     // This is registered before navigating so the eye points the dialog sends
                     // under this key reach this fragment. Registering again under the same key
                     // replaces the earlier listener.
                     fragment.setFragmentResultListener("face_detection_request") { theKey, theBundle ->
-                        val yourValue = theBundle.getFloatArray("eyeArray")
+                        val eyeArray = theBundle.getFloatArray("eyeArray")
                         // Bundles carrying only "recent_image" have no eye array and are ignored
                         // here.
-                        if (yourValue != null) {
-                            Log.d("MESAJLARIM", "Mark Faces in image standalone photo " + yourValue)
+                        if (eyeArray != null) {
+                            Log.d("MESAJLARIM", "Mark Faces in image standalone photo " + eyeArray)
                             fragment.binding!!.root.isEnabled = false
                             fragment.binding!!.progressContainer?.visibility = View.VISIBLE
                             // Caching and running the model happen off the main thread. A null
                             // cache result skips the model.
                             CoroutineScope(Dispatchers.IO).launch {
-                                val result = fragment.imageProcessor.saveToFile(fragment.tempBitmap)
+                                val result = fragment.bitmapConverter.saveToFile(fragment.tempBitmap)
                                 result?.let {
-                                    fragment.faceSelectionHandler.runModel(it, fragment.modelName, yourValue)
+                                    fragment.faceModelRunner.runModel(it, fragment.modelName, eyeArray)
                                 }
                             }
                         }

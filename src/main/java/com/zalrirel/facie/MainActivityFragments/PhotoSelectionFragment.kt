@@ -87,7 +87,7 @@ class PhotoSelectionFragment : Fragment() {
     @JvmField val readPermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
     @JvmField val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
 
-    val contextHelper: AppPreferences by lazy {
+    val appPreferences: AppPreferences by lazy {
         AppPreferences(requireContext())
     }
 
@@ -111,13 +111,13 @@ class PhotoSelectionFragment : Fragment() {
     }
 
 
-    val imageProcessor: BitmapConverter by lazy {
+    val bitmapConverter: BitmapConverter by lazy {
         BitmapConverter(requireContext())
     }
 
     var photoUri: Uri? = null
 
-    val preferences : AnalyticsLogger by lazy {
+    val analyticsLogger : AnalyticsLogger by lazy {
         AnalyticsLogger(requireContext())
     }
 
@@ -147,19 +147,19 @@ class PhotoSelectionFragment : Fragment() {
         InterstitialAdHandler(this)
     }
 
-    private val bannerAdListener: MoPubInterstitialHandler by lazy {
+    private val moPubInterstitialListener: MoPubInterstitialHandler by lazy {
         MoPubInterstitialHandler(this)
     }
 
-    val faceSelectionHandler : FaceModelRunner by lazy {
+    val faceModelRunner : FaceModelRunner by lazy {
         FaceModelRunner(requireActivity()  , PhotoSelectionRequestListener(this))
     }
 
-    val cartoonProcessor : FaceOverlayRenderer by lazy {
+    val faceOverlayRenderer : FaceOverlayRenderer by lazy {
         FaceOverlayRenderer(requireContext(), FaceMarkingCallback(this))
     }
 
-    private val faceSelectionProcessor: FaceDetectionHelper by lazy {
+    private val faceDetectionHelper: FaceDetectionHelper by lazy {
         FaceDetectionHelper(requireContext(), PhotoSelectionFaceListener(this))
     }
 
@@ -224,7 +224,7 @@ class PhotoSelectionFragment : Fragment() {
         )
 
         (requireActivity() as MainActivity).getInterstitial()
-            .setInterstitialAdListener(bannerAdListener)
+            .setInterstitialAdListener(moPubInterstitialListener)
 
         // A new adapter is made for each view over the same galleryImages list, which is kept
         // across view recreation.
@@ -395,7 +395,7 @@ class PhotoSelectionFragment : Fragment() {
 
                 if (isAdded) {
 
-                    val decodedImage = imageProcessor.decodeImage(pic)
+                    val decodedImage = bitmapConverter.decodeImage(pic)
                     // The decoded result is written under processed_effect as full_pic_effect
                     // before any ad or navigation.
                     imageSaver.saveBitmap(decodedImage, "processed_effect", "full_pic_effect")
@@ -408,7 +408,7 @@ class PhotoSelectionFragment : Fragment() {
         // Face-selection effects start with local face detection; all others are sent straight to
         // the server.
         if (subEffectModel!!.requires_face_selection) {
-            faceSelectionProcessor.detectFaces(tempBitmap)
+            faceDetectionHelper.detectFaces(tempBitmap)
         } else {
             // The directory is emptied first so files from a previous effect cannot be mistaken
             // for this result. Only then is the new original saved.
@@ -419,7 +419,7 @@ class PhotoSelectionFragment : Fragment() {
             val requester = PhotoRequester(requireActivity(), listener)
 
             // Encode and send
-            val encoded = imageProcessor.encodeImage(tempBitmap)!!
+            val encoded = bitmapConverter.encodeImage(tempBitmap)!!
             val sourceModelName = modelName
 
             val endPoint = (requester.activity as Activity).getString(R.string.facie_end_point)
@@ -469,15 +469,15 @@ class PhotoSelectionFragment : Fragment() {
         fun showInterstitialThenNavigate(fragment: PhotoSelectionFragment) {
 
             // Show interstitial ad
-            MainActivityCounter.count++
-            if (fragment.interstitialIds.contains(MainActivityCounter.count)) {
+            ProcessedPhotoCounter.count++
+            if (fragment.interstitialIds.contains(ProcessedPhotoCounter.count)) {
                 if (fragment.remoteConfig.isEnabled("interstitialAdsAvailable")) {
                     val interstitial = (fragment.requireActivity() as MainActivity).getInterstitial()
                     // The activity's interstitial is preferred, then this fragment's own ad.
                     // navigateToNext is not called on the two show paths.
                     when {
                         interstitial.isReady -> {
-                            interstitial.setInterstitialAdListener(fragment.bannerAdListener)
+                            interstitial.setInterstitialAdListener(fragment.moPubInterstitialListener)
                             interstitial.show()
                         }
 
@@ -502,7 +502,7 @@ class PhotoSelectionFragment : Fragment() {
 
         }
 
-        object MainActivityCounter {
+        object ProcessedPhotoCounter {
             var count = 0
         }
     }
@@ -523,7 +523,7 @@ class PhotoSelectionFragment : Fragment() {
         if (adInstance.isInitialized()) {
             interstitialAd.destroy()
             val interstitial = (requireActivity() as MainActivity).getInterstitial()
-            if (interstitial.interstitialAdListener == bannerAdListener) interstitial.setInterstitialAdListener(null)
+            if (interstitial.interstitialAdListener == moPubInterstitialListener) interstitial.setInterstitialAdListener(null)
         }
     }
 }

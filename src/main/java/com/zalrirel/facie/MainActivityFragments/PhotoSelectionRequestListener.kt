@@ -27,19 +27,19 @@ class PhotoSelectionRequestListener(
         // Index 0 is saved as "weak", index 2 as "strong", and every other index as "medium".
         // Three paths give weak, medium, strong.
         imageList.forEachIndexed { i, path ->
-            if (i == 0) fragment.imageSaver.saveBitmap(fragment.imageProcessor.decodeImage(path), "processed_effect", "weak")
-            else if (i == 2) fragment.imageSaver.saveBitmap(fragment.imageProcessor.decodeImage(path), "processed_effect", "strong")
-            else fragment.imageSaver.saveBitmap(fragment.imageProcessor.decodeImage(path), "processed_effect", "medium")
+            if (i == 0) fragment.imageSaver.saveBitmap(fragment.bitmapConverter.decodeImage(path), "processed_effect", "weak")
+            else if (i == 2) fragment.imageSaver.saveBitmap(fragment.bitmapConverter.decodeImage(path), "processed_effect", "strong")
+            else fragment.imageSaver.saveBitmap(fragment.bitmapConverter.decodeImage(path), "processed_effect", "medium")
         }
 
         // The aligned image is saved under the same "processed_effect" group as the effect
         // variants.
-        fragment.imageSaver.saveBitmap(fragment.imageProcessor.decodeImage(alignedImage), "processed_effect", "aligned_image")
+        fragment.imageSaver.saveBitmap(fragment.bitmapConverter.decodeImage(alignedImage), "processed_effect", "aligned_image")
 
-        fragment.contextHelper.edit().putString("effective_face_id", faceId)
+        fragment.appPreferences.edit().putString("effective_face_id", faceId)
 
         Log.d("MESAJLARIM","where is the problem : " + fragment.interstitialAd.isAdLoaded + " invalidated " + fragment.interstitialAd.isAdInvalidated +
-                " interval array " + fragment.interstitialIds.contains(PhotoSelectionFragment.Companion.MainActivityCounter.count) + " is ready " + (fragment.requireActivity() as MainActivity).interstitial.isReady)
+                " interval array " + fragment.interstitialIds.contains(PhotoSelectionFragment.Companion.ProcessedPhotoCounter.count) + " is ready " + (fragment.requireActivity() as MainActivity).interstitial.isReady)
         PhotoSelectionFragment.showInterstitialThenNavigate(fragment)
 
         Log.d("MESAJLARIM", "Image List $imageList aligned image $alignedImage face Id : $faceId")

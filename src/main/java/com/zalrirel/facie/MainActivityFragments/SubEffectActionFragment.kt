@@ -82,7 +82,7 @@ class SubEffectActionFragment : Fragment(), EffectRequestListener {
 
     val apiClient: AnalyticsLogger by lazy { AnalyticsLogger(requireContext()) }
 
-    private val actionHandler: ActionViewModel by activityViewModels()
+    private val actionViewModel: ActionViewModel by activityViewModels()
 
     private val mainEffectId: String by lazy { SubEffectActionFragmentArgs.fromBundle(requireArguments()).mainEffectId }
 
@@ -95,8 +95,8 @@ class SubEffectActionFragment : Fragment(), EffectRequestListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A new effect after stepping back in the history drops the effects after the one shown.
-        actionHandler.callback?.let { theRealm.executeTransaction(it) }
-        actionHandler.callback = null
+        actionViewModel.callback?.let { theRealm.executeTransaction(it) }
+        actionViewModel.callback = null
 
         recentImage = recentImageMapper.toRecentImagesDM(
             theRealm.where(RecentImageRealmDataModel::class.java)
