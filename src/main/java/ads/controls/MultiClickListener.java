@@ -153,7 +153,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SettingsFragment fragment = (SettingsFragment) target;
                 int defaultInt = SettingsFragment.DEFAULT_INT;
                 RuntimeChecks.checkParameter(fragment, "this$0");
-                fragment.getSettingsViewModel().logEvent("settingsReviewClicked", (Bundle)null);
+                fragment.getAnalyticsLogger().logEvent("settingsReviewClicked", (Bundle)null);
                 Activity activity = fragment.requireActivity();
                 String subject = fragment.getString(R.string.app_name);
                 String[] addresses = fragment.requireContext().getResources().getStringArray(R.array.adresses);

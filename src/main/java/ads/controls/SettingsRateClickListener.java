@@ -50,7 +50,7 @@ public final class SettingsRateClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int defaultInt = SettingsFragment.DEFAULT_INT;
                 RuntimeChecks.checkParameter(settingsFragment, "this$0");
-                settingsFragment.getSettingsViewModel().logEvent("settingsRateUsClicked", null);
+                settingsFragment.getAnalyticsLogger().logEvent("settingsRateUsClicked", null);
             {
                 Activity activity = settingsFragment.requireActivity();
                 String packageName = settingsFragment.requireContext().getPackageName();

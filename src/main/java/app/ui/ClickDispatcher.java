@@ -77,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 int num4 = SettingsFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // The event is logged with a null bundle.
-                settingsFragment.getSettingsViewModel().logEvent("settingsPrivacyPolicyClicked", null);
+                settingsFragment.getAnalyticsLogger().logEvent("settingsPrivacyPolicyClicked", null);
                 settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settingsFragment.getString(R.string.privacy_policy_url))));
                 break;
         }

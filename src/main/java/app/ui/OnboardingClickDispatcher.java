@@ -61,7 +61,7 @@ public final class OnboardingClickDispatcher implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment)this.owner;
                 int num3 = SettingsFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                settingsFragment.getSettingsViewModel().logEvent("settingsTermsOfPolicyClicked", null);
+                settingsFragment.getAnalyticsLogger().logEvent("settingsTermsOfPolicyClicked", null);
                 settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settingsFragment.getString(R.string.terms_of_use_url))));
                 break;
             case 4:

@@ -11,7 +11,7 @@ class PaymentProblemListener(private val fragment: SettingsFragment) : OnPayment
     override fun onSubscriptionProblem(subscriptionId: String?) {
         // The event is logged before the destination check, so it is recorded even when no dialog
         // is shown.
-        fragment.settingsViewModel.logEvent(
+        fragment.analyticsLogger.logEvent(
             "payment_problem_dialog_shown",
             Bundle().apply {
                 putString("subscription_id", subscriptionId)

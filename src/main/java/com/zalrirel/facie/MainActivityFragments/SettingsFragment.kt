@@ -26,7 +26,7 @@ class SettingsFragment : Fragment() {
     /**
      * Built on first access, because requireContext() throws until the fragment is attached.
      */
-    val settingsViewModel by lazy {
+    val analyticsLogger by lazy {
         AnalyticsLogger(requireContext())
     }
 
