@@ -57,12 +57,12 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
 
     val preferencesHelper by lazy { AppPreferences(requireContext()) }
 
-    private val launchArgs by lazy {
+    private val forMorphEffect by lazy {
         ChooserBottomSheetDialogArgs.fromBundle(requireArguments()).forMorphEffect
     }
 
     private val galleryImages by lazy { ArrayList<GalleryImageDataModel>() }
-    private val recentImageMapper by lazy { BitmapConverter(requireContext()) }
+    private val bitmapConverter by lazy { BitmapConverter(requireContext()) }
 
     private val galleryAdapter by lazy {
         GalleryAdapter(
@@ -92,11 +92,11 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
     @JvmField val PERMISSION_REQUEST_CODE = 2022
     private val CAMERA_REQUEST_CODE = 22
 
-    private val recentImageTransformer by lazy { EffectMapper() }
+    private val effectMapper by lazy { EffectMapper() }
 
-    private val navigationViewModel: RecentImagesViewModel by navGraphViewModels(R.id.main_activity_navigation_xml)
+    private val recentImagesViewModel: RecentImagesViewModel by navGraphViewModels(R.id.main_activity_navigation_xml)
 
-    private val photoSelectionViewModel: UriViewModel by navGraphViewModels(R.id.main_activity_navigation_xml)
+    private val uriViewModel: UriViewModel by navGraphViewModels(R.id.main_activity_navigation_xml)
     private var pendingPhotoUri: Uri? = null
     /**
      * Non-null only between onCreateView and onDestroyView; the binding!! calls rely on that.
@@ -109,14 +109,14 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
 
     fun hasUnsavedChanges(): Boolean {
         // Defaults to true, so the discard prompt is enabled until this key is written as false.
-        val reviewApp =
+        val discardPromptEnabled =
             preferencesHelper.sharedPreferences().getBoolean("is_discard_changes_clicked_add_button", true)
         val firstImageIsSelected =
             preferencesHelper.sharedPreferences().getBoolean("first_image_selected", false)
         // True only when the discard prompt is still enabled, an image was already chosen, the
         // sheet was not opened for the morph effect, and the last recent image has at least one
         // applied effect. An empty recent list always gives false.
-        return (reviewApp && firstImageIsSelected) && !launchArgs && recentImages.size > 0 && recentImages.last()
+        return (discardPromptEnabled && firstImageIsSelected) && !forMorphEffect && recentImages.size > 0 && recentImages.last()
             .appliedEffectsList.size > 0
 
     }
@@ -364,7 +364,7 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
                 setFragmentResult("1923", resultBundle)
                 // The Uri goes out both as a fragment result and through the shared nav-graph view
                 // model.
-                photoSelectionViewModel.uriLiveData.value = thePhotoUri
+                uriViewModel.uriLiveData.value = thePhotoUri
             }
         }
     }
@@ -391,7 +391,7 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
             binding!!.bottomSheetTitle.text = getString(R.string.recent)
 
             for (recentImage in recentImageResults) {
-                recentImages.add(recentImageTransformer.toRecentImagesDM(recentImage))
+                recentImages.add(effectMapper.toRecentImagesDM(recentImage))
             }
         } else {
             binding!!.bottomSheetTitle.text = getString(R.string.demo)

@@ -43,10 +43,10 @@ class EffectChooserBottomSheetDialog : com.google.android.material.bottomsheet.B
 
         // Inflate with the bottom-sheet theme so the layout resolves that theme's attributes
         // instead of the activity's.
-        val plusContextWrapper = android.view.ContextThemeWrapper(requireContext(), R.style.AppBottomSheetDialogTheme)
-        val plusInflate = inflater.cloneInContext(plusContextWrapper)
+        val contextThemeWrapper = android.view.ContextThemeWrapper(requireContext(), R.style.AppBottomSheetDialogTheme)
+        val themedInflater = inflater.cloneInContext(contextThemeWrapper)
 
-        _binding = EffectChooserBinding.inflate(plusInflate, container, false)
+        _binding = EffectChooserBinding.inflate(themedInflater, container, false)
 
         // The light navigation bar flag needs API 26. It is added to the system UI flags already
         // set on the activity's decor view; the bar-background flag is a window flag.
@@ -83,10 +83,10 @@ class EffectChooserBottomSheetDialog : com.google.android.material.bottomsheet.B
         getEffectList().clear()
 
         Log.d("MESAJLARIM", "SubEffectList is " + theResults.size)
-        for (SubEffectsRealmDataModel in theResults ){
-            SubEffectsRealmDataModel?.let {
+        for (subEffect in theResults ){
+            subEffect?.let {
                 // Throws if the mapper returns null for a record.
-                getEffectList().add(subEffectMapper.toSubEffects(SubEffectsRealmDataModel)!!)
+                getEffectList().add(subEffectMapper.toSubEffects(subEffect)!!)
             }
         }
 
