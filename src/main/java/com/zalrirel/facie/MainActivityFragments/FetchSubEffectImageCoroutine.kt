@@ -2,7 +2,6 @@ package com.zalrirel.facie.MainActivityFragments
 
 import android.util.Log
 import android.widget.ImageView
-import com.zalrirel.facie.DataModels.AppliedEffectsDM
 import com.zalrirel.facie.DataModels.RecentImagesDataModel
 import java.io.File
 
@@ -20,27 +19,27 @@ internal fun SaveShareFragment.fetchSubEffectImage(
         // Reached only while the fragment is added, so requireContext below does not throw.
         Log.d("Süre", "Interpolation Finished, Creating Image Array Process")
 
-        val currentEffect = recentImageDM.appliedEffectsList[appliedEffectIndex] as AppliedEffectsDM
+        val currentEffect = recentImage.appliedEffectsList[appliedEffectIndex]
 
         // Frames run 1..subEffectsStrength inclusive: a strength of 3 needs _1, _2 and _3. A
         // strength below 1 skips the loop.
-        for (currrentSubeffectIndex in 0 + 1..(recentImageDM.appliedEffectsList[appliedEffectIndex] as AppliedEffectsDM).subEffectsStrength) {
+        for (currentSubEffectIndex in 1..recentImage.appliedEffectsList[appliedEffectIndex].subEffectsStrength) {
             val file = File(
                 requireContext().filesDir,
-                "${uniqueIdGenerator.value[effectIndex]}/${currentEffect.id}_${currentEffect.subEffectsDataModel?.modelName}_$currrentSubeffectIndex.jpg"
+                "${effectFolderNames.value[effectIndex]}/${currentEffect.id}_${currentEffect.subEffectsDataModel?.modelName}_$currentSubEffectIndex.jpg"
             )
             // Existing frames are kept, since copyTo without overwrite throws when the target
             // exists.
             if (!file.exists()) {
                 val externalFileDir =
-                    File(requireContext().filesDir, "second_person_active_effect/${currrentSubeffectIndex}.jpg")
+                    File(requireContext().filesDir, "second_person_active_effect/${currentSubEffectIndex}.jpg")
                 externalFileDir.copyTo(file)
             }
         }
 
-        newRecentImageModel.appliedEffectsList.add(recentImageDM.appliedEffectsList[appliedEffectIndex])
+        newRecentImageModel.appliedEffectsList.add(recentImage.appliedEffectsList[appliedEffectIndex])
 
-        val appliedEffect = (recentImageDM.appliedEffectsList[appliedEffectIndex] as AppliedEffectsDM)
+        val appliedEffect = recentImage.appliedEffectsList[appliedEffectIndex]
         val subeffectBitmap =
             imageLoader.loadBitmap(
                 requireContext(),
@@ -57,15 +56,15 @@ internal fun SaveShareFragment.fetchSubEffectImage(
         imageViewList[0].setImageBitmap(subeffectBitmap)
         imageViewList[effectIndex].setImageBitmap(collageBitmap)
 
-        Log.d("Effect Size", "Applied Effect Size : " + recentImageDM.appliedEffectsList.size + " already applied " + appliedEffectIndex)
+        Log.d("Effect Size", "Applied Effect Size : " + recentImage.appliedEffectsList.size + " already applied " + appliedEffectIndex)
 
         // Continue only while another effect exists and the next index stays under previewLimit.
         // With previewLimit 3, processing stops after index 2.
-        if (recentImageDM.appliedEffectsList.size > appliedEffectIndex + 1) {
+        if (recentImage.appliedEffectsList.size > appliedEffectIndex + 1) {
             if (appliedEffectIndex + 1 <= previewLimit-1) interpolateImages(
 
                 arrayOf<ImageView?>(*imageViewList), effectIndex, newRecentImageModel, appliedEffectIndex + 1 )
-            else startVideoGeneration()
-        } else startVideoGeneration()
+            else turnImagesIntoVideo()
+        } else turnImagesIntoVideo()
     }
 }

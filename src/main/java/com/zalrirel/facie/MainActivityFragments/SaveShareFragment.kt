@@ -119,7 +119,7 @@ class SaveShareFragment : Fragment() {
     val effectDir by lazy { File(requireContext().filesDir, "effect") }
     val thirdEffectDir by lazy { File(requireContext().filesDir, "third_effect") }
     val fourthEffectDir by lazy { File(requireContext().filesDir, "fourth_effect") }
-    val uniqueIdGenerator = lazy(EffectNamesProvider)
+    val effectFolderNames = lazy(EffectNamesProvider)
     @JvmField var currentEffectType: ShareLayoutType = ShareLayoutType.No_Effect
     val preferences: AppPreferences by lazy { AppPreferences(requireContext()) }
     val remoteConfig: FeatureFlagProvider by lazy { FeatureFlagProvider() }
@@ -183,7 +183,6 @@ class SaveShareFragment : Fragment() {
 
     val frameBitmaps = arrayListOf<Bitmap>()
 
-    val recentImageDM get() = recentImage
     val recentImage: RecentImagesDataModel by lazy {
         shareEffectMapper.toRecentImagesDM(
             latestRecentImage!!
@@ -987,8 +986,6 @@ class SaveShareFragment : Fragment() {
             videoPlayer?.repeatMode = Player.REPEAT_MODE_ALL
         }
     }
-
-    fun startVideoGeneration() = turnImagesIntoVideo()
 
     fun turnImagesIntoVideo() {
         CoroutineScope(Dispatchers.IO).launch {
