@@ -5,6 +5,6 @@ import app.faces.EffectMapper
 /**
  * Returns a new EffectMapper on every call; no instance is cached.
  */
-object ImageProcessorProvider : Function0<EffectMapper> {
+object EffectMapperProvider : Function0<EffectMapper> {
     override fun invoke(): EffectMapper = EffectMapper()
 }

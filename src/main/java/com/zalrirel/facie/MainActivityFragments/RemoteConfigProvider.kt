@@ -5,6 +5,6 @@ import remoteconfig.FeatureFlagProvider
 /**
  * The result is typed Any, so callers must cast it to use it.
  */
-object AppCompatHelperProvider : Function0<Any> {
+object RemoteConfigProvider : Function0<Any> {
     override fun invoke(): Any = FeatureFlagProvider.getInstance()
 }
