@@ -160,7 +160,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     FragmentSubEffectBinding fragmentSubEffectBinding2 = subEffectActionFragment.binding;
                     NullChecks.checkNotNull(fragmentSubEffectBinding2);
                     float value = sliderValue / ((float) fragmentSubEffectBinding2.slider.getValueTo());
-                    AnalyticsLogger api = subEffectActionFragment.getApiClient();
+                    AnalyticsLogger api = subEffectActionFragment.getAnalyticsLogger();
                     ParamPair[] pairArr = new ParamPair[3];
                     SubEffects subEffects2 = subEffectActionFragment.selectedSubEffect;
                     // modelName is logged as null when no sub effect is selected.

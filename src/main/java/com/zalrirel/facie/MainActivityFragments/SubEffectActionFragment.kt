@@ -80,7 +80,7 @@ class SubEffectActionFragment : Fragment(), EffectRequestListener {
     /** The result files, active_effect/<step>.jpg, that an apply copies into the history. */
     val activeEffectDir: File by lazy { File(requireContext().filesDir, "active_effect") }
 
-    val apiClient: AnalyticsLogger by lazy { AnalyticsLogger(requireContext()) }
+    val analyticsLogger: AnalyticsLogger by lazy { AnalyticsLogger(requireContext()) }
 
     private val actionViewModel: ActionViewModel by activityViewModels()
 
