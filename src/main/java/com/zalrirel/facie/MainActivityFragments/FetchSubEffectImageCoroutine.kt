@@ -31,9 +31,9 @@ internal fun SaveShareFragment.fetchSubEffectImage(
             // Existing frames are kept, since copyTo without overwrite throws when the target
             // exists.
             if (!file.exists()) {
-                val externalFileDir =
+                val activeEffectFrame =
                     File(requireContext().filesDir, "second_person_active_effect/${currentSubEffectIndex}.jpg")
-                externalFileDir.copyTo(file)
+                activeEffectFrame.copyTo(file)
             }
         }
 
