@@ -144,13 +144,13 @@ class ActionFragment : Fragment() {
 
 
         //the target image
-        val recentImagesDataModel2 = theRealm.where(RecentImageRealmDataModel::class.java)
+        val targetImageResults = theRealm.where(RecentImageRealmDataModel::class.java)
             .equalTo("forMorphEffect", false)
             .greaterThan("initialProcessTime", 1).sort("initialProcessTime", Sort.ASCENDING).findAll()
 
         val image : Bitmap?
-        if (recentImageArg == null && recentImagesDataModel2.last()?.appliedEffectsList?.size!! > 0){
-            recentImageDataModel = dataModelMapper.toRecentImagesDM(recentImagesDataModel2.last()!!)
+        if (recentImageArg == null && targetImageResults.last()?.appliedEffectsList?.size!! > 0){
+            recentImageDataModel = dataModelMapper.toRecentImagesDM(targetImageResults.last()!!)
             selectedEffect = recentImageDataModel.appliedEffectsList.last()
             // Effect file names are id_modelName_strength.jpg, so id 7, model name m and strength
             // 2 give 7_m_2.jpg. showAppliedEffect builds the same name.

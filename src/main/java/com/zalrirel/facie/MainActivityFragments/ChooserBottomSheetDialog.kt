@@ -249,14 +249,14 @@ class ChooserBottomSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
-    fun checkPermissions(context: Context, PERMISSIONS: Array<String>): Boolean {
-        return hasPermissions(context, PERMISSIONS)
+    fun checkPermissions(context: Context, permissions: Array<String>): Boolean {
+        return hasPermissions(context, permissions)
     }
 
-    fun hasPermissions(context: Context, PERMISSIONS: Array<String>): Boolean {
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean {
         // Every permission must be granted; an empty array returns true.
         var hasAllPermissions = true
-        for (permission in PERMISSIONS) {
+        for (permission in permissions) {
             val res: Int =
                 ContextCompat.checkSelfPermission(context, permission)
             if (res != PackageManager.PERMISSION_GRANTED) {
