@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrirel.facie.R
 import remoteconfig.FeatureFlagProvider as RemoteConfigHandler
-import h.h_2
+import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsLogger
 
 /**
  * First-run activity that picks the onboarding start screen from a remote flag.
  */
-class OpeningFirstTime : h_2() {
+class OpeningFirstTime : AppCompatActivity() {
 
     //Lazy Loading
     private val preferencesProvider = lazy { AnalyticsLogger(this) }
@@ -21,7 +21,7 @@ class OpeningFirstTime : h_2() {
      */
     private val navHostNavController = lazy {
         NavHostFragment.findNavController(
-            x().findFragmentById(R.id.navHostFragment)!!
+            supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         )
     }
 

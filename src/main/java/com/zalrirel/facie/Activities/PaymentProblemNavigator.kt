@@ -3,7 +3,7 @@ package com.zalrirel.facie.Activities
 import android.os.Bundle
 import com.zalrirel.facie.R
 import dk.OnPaymentProblemListener
-import q2.Navigation
+import androidx.navigation.Navigation
 
 /**
  * MainActivity için OnPaymentProblemListener implementasyonu

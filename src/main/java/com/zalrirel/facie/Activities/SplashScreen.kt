@@ -3,10 +3,10 @@ package com.zalrirel.facie.Activities
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import h.h_2
+import androidx.appcompat.app.AppCompatActivity
 import prefs.AppPreferences
 
-class SplashScreen : h_2() {
+class SplashScreen : AppCompatActivity() {
 
     private val onboardingPreferences = lazy { AppPreferences(this) }
 
