@@ -1,6 +1,6 @@
 package com.zalrirel.facie.RealmDataModels
 
-import store.StoredObject
+import io.realm.RealmObject
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.
@@ -12,6 +12,6 @@ open class AppliedEffectsRM (
     var targetFaceId: String? = "",
     var subEffectsStrength: Int = 0,
     var subEffectsStrengthPercentage: Float? = 0f
-) : StoredObject() {
+) : RealmObject() {
 
 }

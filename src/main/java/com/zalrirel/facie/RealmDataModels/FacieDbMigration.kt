@@ -1,12 +1,12 @@
 package com.zalrirel.facie.RealmDataModels
 
 import android.util.Log
+import io.realm.DynamicRealm
 import io.realm.FieldAttribute
-import store.DynamicStore
-import store.SchemaMigration
+import io.realm.RealmMigration
 
-class FacieDbMigration : SchemaMigration {
-        override fun migrate(realm: DynamicStore, oldVersion: Long, newVersion: Long) {
+class FacieDbMigration : RealmMigration {
+        override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
                 // Every field added below is marked required, so it cannot hold null.
                 val rio = FieldAttribute.REQUIRED
 

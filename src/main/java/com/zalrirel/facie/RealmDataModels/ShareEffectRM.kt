@@ -2,7 +2,7 @@ package com.zalrirel.facie.RealmDataModels
 
 import nk.Options
 import app.share.ShareLayoutType
-import ql.RealmObject
+import io.realm.RealmObject
 
 open class ShareEffectRM (
 

@@ -1,7 +1,7 @@
 package com.zalrirel.facie.RealmDataModels
 
 import nk.EffectType
-import ql.RealmObject
+import io.realm.RealmObject
 
 open class SubEffectsRealmDataModel (
     var effectModelName:String = "",
