@@ -3,8 +3,8 @@ package com.zalrirel.facie.Activities
 import app.adapters.EffectAdapter
 import android.util.Log
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
-import app.ads.sb0
 import com.android.volley.NetworkError
 import com.android.volley.VolleyError
 import com.zalrirel.facie.DataModels.SubEffects
@@ -12,11 +12,10 @@ import com.zalrirel.facie.MainActivityFragments.MainFragment
 import com.zalrirel.facie.R
 import com.zalrirel.facie.RealmDataModels.RealmCreatorHelpers
 import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel
+import io.realm.Realm
 import io.realm.Sort
-import io.realm.q_2
 import listeners.DataFetchListener
 import transactions.SubEffectsTransaction
-import zl.e_2
 
 class MainActivityDataListener(private val activity: MainActivity) : DataFetchListener {
 
@@ -44,7 +43,7 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
 
         // Opened before the early returns below, so it is obtained even when nothing is stored;
         // each path closes it.
-        val realm = q_2.O(RealmCreatorHelpers.theConfig)
+        val realm = Realm.getInstance(RealmCreatorHelpers.theConfig)
 
         Log.d("MESAJLARIM", "The Sub Effects $list")
 
@@ -64,7 +63,7 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
             if (f.isAdded) {
                 // The transaction runs before the query below, so the query sees the newly written
                 // sub effects.
-                realm.N(SubEffectsTransaction(list, realm))
+                realm.executeTransaction(SubEffectsTransaction(list, realm))
 
                 f.binding!!.container.setVisibility(View.GONE)
 
@@ -119,9 +118,9 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
         activity.findNavController(R.id.navHostFragment)
             .navigate(
                 R.id.maintenanceDialog,
-                sb0.d(
-                    e_2("serverMessageTitle", title),
-                    e_2("serverMessageDescription", description)
+                bundleOf(
+                    "serverMessageTitle" to title,
+                    "serverMessageDescription" to description
                 )
             )
     }
