@@ -12,13 +12,12 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.ads.xs0
 import com.zalrirel.facie.R
-import androidx.core.app.NotificationCompat.BigPictureStyle as l_2
-import androidx.core.app.NotificationCompat.Builder as n_2
+import androidx.core.app.NotificationCompat
 import app.faces.ContextHolder
-import androidx.appcompat.content.res.AppCompatResources as a_2
-import om.c_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
+import kotlin.random.Random
 
 /**
  * Builds and posts one reminder notification from the input data, then always reports success.
@@ -42,15 +41,15 @@ class NotificationWorker(private val context: Context, private val workerParams:
 
         // Results 1 to 6 each pick a fixed text, title and image. Any other result falls to the
         // seventh set, so that set covers every value outside 1 to 6.
-        when (c_2.s.c(1,8)) {
+        when (Random.nextInt(1,8)) {
             1 -> {
                 theNotification = helper.appContext.getString(R.string.first_notification)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_1)
-                val drawable8 = a_2.getDrawable(helper.appContext, R.drawable.notification8)
+                val drawable8 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification8)
                 // If the drawable lookup yields null, the notification is posted without an image.
                 // Both the large icon and the picture style then get null.
                 if (drawable8 != null) {
-                    notification_path = xs0.h(drawable8, 384, 384, Bitmap.Config.ARGB_8888)
+                    notification_path = drawable8.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
                     notification_path = null
                 }
@@ -58,9 +57,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
             2 -> {
                 theNotification = helper.appContext.getString(R.string.second_notification)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_2)
-                val drawable14 = a_2.getDrawable(helper.appContext, R.drawable.notification14)
+                val drawable14 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification14)
                 if (drawable14 != null) {
-                    notification_path = xs0.h(drawable14, 384, 384, Bitmap.Config.ARGB_8888)
+                    notification_path = drawable14.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
                     notification_path = null
                 }
@@ -68,9 +67,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
             3 -> {
                 theNotification = helper.appContext.getString(R.string.third_notfication)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_3)
-                val drawable7 = a_2.getDrawable(helper.appContext, R.drawable.notification7)
+                val drawable7 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification7)
                 if (drawable7 != null) {
-                    notification_path = xs0.h(drawable7, 384, 384, Bitmap.Config.ARGB_8888)
+                    notification_path = drawable7.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
                     notification_path = null
                 }
@@ -78,9 +77,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
             4 -> {
                 theNotification = helper.appContext.getString(R.string.fourth_notification)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_4)
-                val drawable9 = a_2.getDrawable(helper.appContext, R.drawable.notification9)
+                val drawable9 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification9)
                 if (drawable9 != null) {
-                    notification_path = xs0.h(drawable9, 384, 384, Bitmap.Config.ARGB_8888)
+                    notification_path = drawable9.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
                     notification_path = null
                 }
@@ -88,9 +87,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
             5 -> {
                 theNotification = helper.appContext.getString(R.string.fifth_notfication)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_5)
-                val drawable13 = a_2.getDrawable(helper.appContext, R.drawable.notification13)
+                val drawable13 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification13)
                 if (drawable13 != null) {
-                    notification_path = xs0.h(drawable13, 384, 384, Bitmap.Config.ARGB_8888)
+                    notification_path = drawable13.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
                     notification_path = null
                 }
@@ -98,9 +97,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
             6 -> {
                 theNotification = helper.appContext.getString(R.string.sixth_notification)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_6)
-                val drawable12 = a_2.getDrawable(helper.appContext, R.drawable.notification12)
+                val drawable12 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification12)
                 if (drawable12 != null) {
-                    notification_path = xs0.h(drawable12, 384, 384, Bitmap.Config.ARGB_8888)
+                    notification_path = drawable12.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
                     notification_path = null
                 }
@@ -108,9 +107,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
             else -> {
                 theNotification = helper.appContext.getString(R.string.seventh_notfication)
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_7)
-                val drawable11 = a_2.getDrawable(helper.appContext, R.drawable.notification11)
+                val drawable11 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification11)
                 if (drawable11 != null){
-                    notification_path = xs0.h(drawable11,384 ,384, Bitmap.Config.ARGB_8888)
+                    notification_path = drawable11.toBitmap(384 ,384, Bitmap.Config.ARGB_8888)
                 }else{
                     notification_path = null
                 }
@@ -142,13 +141,13 @@ class NotificationWorker(private val context: Context, private val workerParams:
             PendingIntent.getActivity(helper.appContext, appName_notification_id.toInt(), notifyIntent, PendingIntent.FLAG_IMMUTABLE)
 
         //Creation of the Notification
-        val mBuilder:n_2 = n_2(helper.appContext, "FaceFindNotificationChannel")
+        val mBuilder:NotificationCompat.Builder = NotificationCompat.Builder(helper.appContext, "FaceFindNotificationChannel")
         mBuilder.setSmallIcon(R.mipmap.ic_launcher)
         mBuilder.setContentTitle(theNotificationTitle)
         mBuilder.setContentText(ifPaidTitle)
         mBuilder.setLargeIcon(notification_path)
 
-        val pictureStyle: l_2 = l_2()
+        val pictureStyle: NotificationCompat.BigPictureStyle = NotificationCompat.BigPictureStyle()
         pictureStyle.bigLargeIcon(null)
         pictureStyle.bigPicture(notification_path)
         mBuilder.setStyle(pictureStyle)
