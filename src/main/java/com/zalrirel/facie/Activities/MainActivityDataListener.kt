@@ -48,48 +48,47 @@ class MainActivityDataListener(private val activity: MainActivity) : DataFetchLi
         Log.d("MESAJLARIM", "The Sub Effects $list")
 
         //Add SubEffects to the realm memory
-        val navDestination =
+        val navHostFragment =
             activity.supportFragmentManager.primaryNavigationFragment ?: return realm.close()
 
         // Only the first entry of the list is examined. If it is not a MainFragment, the fetched
         // list is dropped.
-        if (navDestination.isAdded) {
+        if (navHostFragment.isAdded) {
             //Get current fragment
-            val navHostFragment =
-                navDestination.childFragmentManager.fragments[0]
-            if (navHostFragment == null || navHostFragment !is MainFragment) return realm.close()
-            val f: MainFragment = navHostFragment
+            val currentFragment =
+                navHostFragment.childFragmentManager.fragments[0]
+            if (currentFragment == null || currentFragment !is MainFragment) return realm.close()
 
-            if (f.isAdded) {
+            if (currentFragment.isAdded) {
                 // The transaction runs before the query below, so the query sees the newly written
                 // sub effects.
                 realm.executeTransaction(SubEffectsTransaction(list, realm))
 
-                f.binding!!.container.setVisibility(View.GONE)
+                currentFragment.binding!!.container.setVisibility(View.GONE)
 
                 //Lastly display the first page screen
-                val byorder =
-                    f.theRealm.where(SubEffectsRealmDataModel::class.java)
+                val sortedEffects =
+                    currentFragment.theRealm.where(SubEffectsRealmDataModel::class.java)
                         .sort("order", Sort.ASCENDING).findAll()
 
                 // Cleared before refilling so earlier results are not duplicated. The !! throws if
                 // the mapper returns null for an entry.
-                f.subEffectsList.clear()
+                currentFragment.subEffectsList.clear()
 
-                Log.d("MESAJLARIM", "SubEffectList is ${byorder.size}")
+                Log.d("MESAJLARIM", "SubEffectList is ${sortedEffects.size}")
 
-                for (subEffect in byorder) {
+                for (subEffect in sortedEffects) {
                     if (subEffect != null) {
-                        f.subEffectsList.add(f.effectMapper.toSubEffects(subEffect)!!)
+                        currentFragment.subEffectsList.add(currentFragment.effectMapper.toSubEffects(subEffect)!!)
                     }
                 }
 
                 // Notified only after the list is fully rebuilt.
-                f.binding!!.recyclerView.adapter?.notifyDataSetChanged()
+                currentFragment.binding!!.recyclerView.adapter?.notifyDataSetChanged()
 
-                f.binding!!.firstButton.performClick()
+                currentFragment.binding!!.firstButton.performClick()
 
-                f.adapter?.let { EffectAdapter.EffectFilter(it).filter("all") }
+                currentFragment.adapter?.let { EffectAdapter.EffectFilter(it).filter("all") }
 
                 // Remove Progress Bar
                 activity.getBinding().progressIndicator.setVisibility(View.GONE)
