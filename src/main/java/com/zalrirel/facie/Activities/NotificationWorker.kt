@@ -30,12 +30,12 @@ class NotificationWorker(private val context: Context, private val workerParams:
 
         // A missing id falls back to 0. The same value becomes both the launch extra and the
         // notification id.
-        val appName_notification_id = inputData.getInt("appName_notification_id", 0)
+        val notificationId = inputData.getInt("appName_notification_id", 0)
 
         val helper = helperProvider.value
 
         val notification_type = workerParams.inputData.getString("notification_type")
-        val notification_path: Bitmap?
+        val notificationImage: Bitmap?
         val theNotification: String
         val theNotificationTitle: String
 
@@ -49,9 +49,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
                 // If the drawable lookup yields null, the notification is posted without an image.
                 // Both the large icon and the picture style then get null.
                 if (drawable8 != null) {
-                    notification_path = drawable8.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
+                    notificationImage = drawable8.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
-                    notification_path = null
+                    notificationImage = null
                 }
             }
             2 -> {
@@ -59,9 +59,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_2)
                 val drawable14 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification14)
                 if (drawable14 != null) {
-                    notification_path = drawable14.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
+                    notificationImage = drawable14.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
-                    notification_path = null
+                    notificationImage = null
                 }
             }
             3 -> {
@@ -69,9 +69,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_3)
                 val drawable7 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification7)
                 if (drawable7 != null) {
-                    notification_path = drawable7.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
+                    notificationImage = drawable7.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
-                    notification_path = null
+                    notificationImage = null
                 }
             }
             4 -> {
@@ -79,9 +79,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_4)
                 val drawable9 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification9)
                 if (drawable9 != null) {
-                    notification_path = drawable9.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
+                    notificationImage = drawable9.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
-                    notification_path = null
+                    notificationImage = null
                 }
             }
             5 -> {
@@ -89,9 +89,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_5)
                 val drawable13 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification13)
                 if (drawable13 != null) {
-                    notification_path = drawable13.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
+                    notificationImage = drawable13.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
-                    notification_path = null
+                    notificationImage = null
                 }
             }
             6 -> {
@@ -99,9 +99,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_6)
                 val drawable12 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification12)
                 if (drawable12 != null) {
-                    notification_path = drawable12.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
+                    notificationImage = drawable12.toBitmap(384, 384, Bitmap.Config.ARGB_8888)
                 }else{
-                    notification_path = null
+                    notificationImage = null
                 }
             }
             else -> {
@@ -109,9 +109,9 @@ class NotificationWorker(private val context: Context, private val workerParams:
                 theNotificationTitle = helper.appContext.getString(R.string.notification_title_7)
                 val drawable11 = AppCompatResources.getDrawable(helper.appContext, R.drawable.notification11)
                 if (drawable11 != null){
-                    notification_path = drawable11.toBitmap(384 ,384, Bitmap.Config.ARGB_8888)
+                    notificationImage = drawable11.toBitmap(384 ,384, Bitmap.Config.ARGB_8888)
                 }else{
-                    notification_path = null
+                    notificationImage = null
                 }
             }
         }
@@ -119,15 +119,15 @@ class NotificationWorker(private val context: Context, private val workerParams:
 
         // Only the types "third" and "fourth" get the long-time title prepended. A null type or
         // any other value keeps the plain text.
-        val ifPaidTitle: String
+        val contentText: String
 
         //Determine if the requirements are satisfied
         if (notification_type == null) {
-            ifPaidTitle = theNotification
+            contentText = theNotification
         }else if (notification_type == "third" || notification_type == "fourth"){
-            ifPaidTitle = helper.appContext.getString(R.string.long_time_notification_title) + theNotification
+            contentText = helper.appContext.getString(R.string.long_time_notification_title) + theNotification
         }else{
-            ifPaidTitle = theNotification
+            contentText = theNotification
         }
 
         val mNotificationManager = helper.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -136,20 +136,20 @@ class NotificationWorker(private val context: Context, private val workerParams:
         // NEW_TASK is needed to start an activity from a non-activity context such as a worker.
         // CLEAR_TASK discards the existing task so MainActivity opens fresh.
         notifyIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        notifyIntent.putExtra("appName_notification_id",appName_notification_id.toInt())
+        notifyIntent.putExtra("appName_notification_id",notificationId)
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(helper.appContext, appName_notification_id.toInt(), notifyIntent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(helper.appContext, notificationId, notifyIntent, PendingIntent.FLAG_IMMUTABLE)
 
         //Creation of the Notification
         val mBuilder:NotificationCompat.Builder = NotificationCompat.Builder(helper.appContext, "FaceFindNotificationChannel")
         mBuilder.setSmallIcon(R.mipmap.ic_launcher)
         mBuilder.setContentTitle(theNotificationTitle)
-        mBuilder.setContentText(ifPaidTitle)
-        mBuilder.setLargeIcon(notification_path)
+        mBuilder.setContentText(contentText)
+        mBuilder.setLargeIcon(notificationImage)
 
         val pictureStyle: NotificationCompat.BigPictureStyle = NotificationCompat.BigPictureStyle()
         pictureStyle.bigLargeIcon(null)
-        pictureStyle.bigPicture(notification_path)
+        pictureStyle.bigPicture(notificationImage)
         mBuilder.setStyle(pictureStyle)
 
         mBuilder.setColor(androidx.core.content.ContextCompat.getColor(helper.appContext, R.color.colorPrimary))
@@ -184,7 +184,7 @@ class NotificationWorker(private val context: Context, private val workerParams:
         }
 
         mNotificationManager.notify(
-            appName_notification_id.toInt(),
+            notificationId,
             mBuilder.build()
         )
 
