@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
         fun updateEffectsVisibility(activity: MainActivity) = activity.updateEffectsVisibility()
     }
 
-    private val service by lazy {
+    private val effectMapper by lazy {
         EffectMapper()
     }
     val remoteConfig by lazy {
@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity() {
         AppPreferences(this)
     }
 
-    private val notifier by lazy {
+    private val billingPreferences by lazy {
         BillingPreferences(this)
     }
 
@@ -104,11 +104,11 @@ class MainActivity : AppCompatActivity() {
     // Shows the retry screen while no effects are stored, otherwise the navigation host
     fun updateEffectsVisibility() {
         val realm = Realm.getInstance(RealmCreatorHelpers.theConfig)
-        val sizeFace = realm.where(SubEffectsRealmDataModel::class.java).findAll().size
+        val effectCount = realm.where(SubEffectsRealmDataModel::class.java).findAll().size
         realm.close()
 
         // A count of DEFAULT_FLAG (0) or less means nothing has been stored yet.
-        if (sizeFace <= DEFAULT_FLAG) {
+        if (effectCount <= DEFAULT_FLAG) {
             findViewById<ConstraintLayout>(R.id.no_effect_container)!!.visibility = View.VISIBLE
             findViewById<MaterialButton>(R.id.fetch_again_button)!!.setOnClickListener(ActionClickListener(this))
         } else {
@@ -127,11 +127,11 @@ class MainActivity : AppCompatActivity() {
         Log.d("MESAJLARIM", "Fetching effects")
 
         val realm = Realm.getInstance(RealmCreatorHelpers.theConfig)
-        val sizeFace = realm.where(SubEffectsRealmDataModel::class.java).findAll().size
+        val effectCount = realm.where(SubEffectsRealmDataModel::class.java).findAll().size
         realm.close()
 
         // The progress bar stays visible only while no effects are stored yet.
-        if (sizeFace <= DEFAULT_FLAG) {
+        if (effectCount <= DEFAULT_FLAG) {
             binding.progressIndicator.visibility = View.VISIBLE
         } else binding.progressIndicator.visibility = View.GONE
 
@@ -162,14 +162,14 @@ class MainActivity : AppCompatActivity() {
                     val instagramVal = intent.getStringExtra("instagram")!!
                     val uri: Uri =
                         Uri.parse("https://instagram.com/_u/${instagramVal}")
-                    val likeIng = Intent(Intent.ACTION_VIEW, uri)
+                    val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
 
                     // This is limited to the Instagram app. If it is not installed, startActivity
                     // throws and the catch opens the profile as a plain web link.
-                    likeIng.setPackage("com.instagram.android")
+                    instagramIntent.setPackage("com.instagram.android")
 
                     try {
-                        startActivity(likeIng)
+                        startActivity(instagramIntent)
                     } catch (e: ActivityNotFoundException){
                         startActivity(
                             Intent(

@@ -13,27 +13,27 @@ import analytics.AnalyticsLogger
 class OpeningFirstTime : AppCompatActivity() {
 
     //Lazy Loading
-    private val preferencesProvider = lazy { AnalyticsLogger(this) }
+    private val analyticsLogger = lazy { AnalyticsLogger(this) }
 
     /**
      * The lookup is forced with !! and throws if no fragment is found. Being lazy, it runs only
      * after setContentView has inflated the layout.
      */
-    private val navHostNavController = lazy {
+    private val navController = lazy {
         NavHostFragment.findNavController(
             supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         )
     }
 
-    private val navController = lazy {
-        navHostNavController.value.navInflater
+    private val navInflater = lazy {
+        navController.value.navInflater
     }
 
     /**
      * Cached by lazy, so both getNavGraph calls in onCreate act on the same graph instance.
      */
     private val navGraph = lazy {
-        navController.value.inflate(R.navigation.onboarding_fragment)
+        navInflater.value.inflate(R.navigation.onboarding_fragment)
     }
 
     fun getNavGraph(): androidx.navigation.NavGraph {
@@ -54,7 +54,7 @@ class OpeningFirstTime : AppCompatActivity() {
         }
 
         //Finally start the navigation
-        navHostNavController.value.setGraph(getNavGraph(), null)
+        navController.value.setGraph(getNavGraph(), null)
 
     }
 
