@@ -22,7 +22,7 @@ class InAppRateUs : PreviewFragment() {
      * Lazy, because requireContext() throws until the fragment is attached. The first access has
      * to happen after attach.
      */
-    private val reviewManager  by lazy { AppPreferences(requireContext()) }
+    private val preferences  by lazy { AppPreferences(requireContext()) }
 
     private val analytics by lazy { AnalyticsLogger(requireContext()) }
 
@@ -46,18 +46,18 @@ class InAppRateUs : PreviewFragment() {
         analytics.logEvent("rate_below_five_no_action",bundle)
         // All four rating outcomes set isRated to true. Starting or completing the store review
         // does not set it.
-        reviewManager.isRated = true
+        preferences.isRated = true
     }
 
     override fun onBelowFiveAction() {
-        reviewManager.isRated = true
+        preferences.isRated = true
         val bundle = Bundle()
         bundle.putFloat("in_app_rate_value", getRating())
         analytics.logEvent("rate_below_five_action",bundle)
     }
 
     override fun onFiveAction() {
-            reviewManager.isRated = true
+            preferences.isRated = true
         val bundle = Bundle()
         bundle.putFloat("in_app_rate_value", getRating())
         analytics.logEvent("rate_us_five_action",bundle)
@@ -67,7 +67,7 @@ class InAppRateUs : PreviewFragment() {
         val bundle = Bundle()
         bundle.putFloat("in_app_rate_value", getRating())
         analytics.logEvent("rate_us_five_no_action",bundle)
-        reviewManager.isRated = true
+        preferences.isRated = true
     }
 
     /**

@@ -17,8 +17,8 @@ class MaintenanceDialog : AboutFragment() {
      * Lazy, so requireArguments() is only called on first access. It throws if the dialog was
      * opened without arguments.
      */
-    private val primaryArg by lazy { MaintenanceDialogArgs.fromBundle(requireArguments()).serverMessageTitle }
-    private val secondaryArg by lazy { MaintenanceDialogArgs.fromBundle(requireArguments()).serverMessageDescription }
+    private val serverTitle by lazy { MaintenanceDialogArgs.fromBundle(requireArguments()).serverMessageTitle }
+    private val serverDescription by lazy { MaintenanceDialogArgs.fromBundle(requireArguments()).serverMessageDescription }
 
 
     override fun setupViews(
@@ -31,8 +31,8 @@ class MaintenanceDialog : AboutFragment() {
         ImageLoader.with(requireContext()).load(R.drawable.under_const).into(image)
 
         // The server's title and text it was handed; the fixed ones when it sent none (an HTTP 503).
-        title.text = primaryArg ?: getText(R.string.server_maintenance_title)
-        text.text = secondaryArg ?: getString(R.string.server_maintenance_description)
+        title.text = serverTitle ?: getText(R.string.server_maintenance_title)
+        text.text = serverDescription ?: getString(R.string.server_maintenance_description)
 
         actionButton.text = getString(android.R.string.ok)
     }

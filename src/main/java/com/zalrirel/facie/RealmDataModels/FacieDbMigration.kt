@@ -8,7 +8,7 @@ import io.realm.RealmMigration
 class FacieDbMigration : RealmMigration {
         override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
                 // Every field added below is marked required, so it cannot hold null.
-                val rio = FieldAttribute.REQUIRED
+                val required = FieldAttribute.REQUIRED
 
                 Log.d("Migration", "In Realm Migration $oldVersion")
 
@@ -23,9 +23,9 @@ class FacieDbMigration : RealmMigration {
                         // If the class is missing from the schema, the ?. chain skips every
                         // change.
                         schema.get("SubEffectsRealmDataModel")?.removeField("model_url_male")
-                                ?.removeField("model_url_female")?.addField("tags", String::class.java, rio)
-                                ?.addField("iconUrl", String::class.java, rio)
-                                ?.addField("iconDualUrl", String::class.java, rio)
+                                ?.removeField("model_url_female")?.addField("tags", String::class.java, required)
+                                ?.addField("iconUrl", String::class.java, required)
+                                ?.addField("iconDualUrl", String::class.java, required)
 
                         old = 2
                 }
@@ -33,7 +33,7 @@ class FacieDbMigration : RealmMigration {
                 // Reached both from a stored version 2 and from the step above.
                 if (old == 2L) {
                         schema.get("SubEffectsRealmDataModel")
-                                ?.addField("order", Int::class.java, rio)
+                                ?.addField("order", Int::class.java, required)
                         old++
                 }
 
@@ -43,7 +43,7 @@ class FacieDbMigration : RealmMigration {
                         schema.get("SubEffectsRealmDataModel")?.addField(
                                 "requires_face_selection",
                                 Boolean::class.java,
-                                rio
+                                required
                         )
                 }
         }
