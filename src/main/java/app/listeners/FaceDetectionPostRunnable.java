@@ -21,6 +21,6 @@ public final class FaceDetectionPostRunnable implements Runnable {
     public final void run() {
         FaceDetectionFragment fragment = this.faceDetectionFragment;
         pq1.f(fragment, "this$0");
-        ((FaceDetectionHelper) fragment.getEffectAdapter()).detectFaces(fragment.getTempBitmap());
+        ((FaceDetectionHelper) fragment.getFaceDetectionHelper()).detectFaces(fragment.getTempBitmap());
     }
 }

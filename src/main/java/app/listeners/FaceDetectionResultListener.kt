@@ -33,7 +33,7 @@ class FaceDetectionResultListener(val fragment: com.zalrirel.facie.MainActivityF
                 fragment.tempBitmap = fragment.bitmapProcessor.downscaleBitmap(fragment.theBitmap)
 
                 // Remove overlays left from the previous photo before showing the new one.
-                fragment.resultAdapter.clearOverlays(fragment.binding!!.actionPhotoContainer)
+                fragment.overlayRenderer.clearOverlays(fragment.binding!!.actionPhotoContainer)
 
                 fragment.binding!!.selectionPhoto.setImageBitmap(fragment.tempBitmap)
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 
 import callbacks.FaceDetectionListener
 import androidx.navigation.fragment.findNavController
-import com.zalrirel.facie.MainActivityFragments.FaceDetectionDialogFragment.Companion.getResultAdapter
+import com.zalrirel.facie.MainActivityFragments.FaceDetectionDialogFragment.Companion.getOverlayRenderer
 import com.zalrirel.facie.R
 import vision.face.DetectedFace
 
@@ -37,7 +37,7 @@ class FaceDetectionCallback(
                     fragment.binding!!.multipleFaceText.visibility = View.GONE
                     // A single face is passed on directly, and the progress bar stays visible
                     // while it is handled.
-                    fragment.getResultAdapter().notifyFaceSelected(faces[0])
+                    fragment.getOverlayRenderer().notifyFaceSelected(faces[0])
                     fragment.binding!!.progressBar.visibility = View.VISIBLE
                     fragment.dismissAllowingStateLoss()
                 }
@@ -45,13 +45,13 @@ class FaceDetectionCallback(
                     fragment.binding!!.multipleFaceText.visibility = View.VISIBLE
                     // Old overlays are cleared first so repeated detections do not stack. One
                     // overlay is added per face, and the dialog stays open.
-                    fragment.getResultAdapter().clearOverlays(fragment.binding!!.actionPhotoContainer)
+                    fragment.getOverlayRenderer().clearOverlays(fragment.binding!!.actionPhotoContainer)
 
                     // View'leri aktif hale getir
                     fragment.setViewsEnabled(fragment.binding!!.root, true)
 
                     faces.forEach { face ->
-                        fragment.getResultAdapter().addFaceOverlay(
+                        fragment.getOverlayRenderer().addFaceOverlay(
                             fragment.tempBitmap,
                             face,
                             fragment.binding!!.actionPhotoContainer

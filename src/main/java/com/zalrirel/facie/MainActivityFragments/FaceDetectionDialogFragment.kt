@@ -44,16 +44,16 @@ class FaceDetectionDialogFragment : DialogFragment() {
     private val realmLazy = lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
     val theRealm by realmLazy
 
-    private val faceDetector by lazy {
+    private val networkHelper by lazy {
         // Uses this fragment's Realm and reports results through FaceDetectionResultCallback.
         FaceDetectionNetworkHelper(this, theRealm, FaceDetectionResultCallback(this))
     }
 
-    private val resultAdapter: FaceOverlayRenderer by lazy {
+    private val overlayRenderer: FaceOverlayRenderer by lazy {
         FaceOverlayRenderer(requireContext(), FaceDetectionEyesCallback(this))
     }
 
-    private val effectAdapter: FaceDetectionHelper by lazy {
+    private val faceDetectionHelper: FaceDetectionHelper by lazy {
         FaceDetectionHelper(requireContext(), FaceDetectionCallback(this))
     }
 
@@ -66,10 +66,10 @@ class FaceDetectionDialogFragment : DialogFragment() {
 
         /**
          * Extension in the companion gives code that imports it access to the private lazy
-         * resultAdapter, creating it on first call.
+         * overlayRenderer, creating it on first call.
          */
-        fun FaceDetectionDialogFragment.getResultAdapter(): FaceOverlayRenderer {
-            return resultAdapter
+        fun FaceDetectionDialogFragment.getOverlayRenderer(): FaceOverlayRenderer {
+            return overlayRenderer
         }
 
     }
@@ -137,7 +137,7 @@ class FaceDetectionDialogFragment : DialogFragment() {
 
         // Detect once the image view has been laid out
         binding.selectionPhoto.post {
-            effectAdapter.detectFaces(tempBitmap)
+            faceDetectionHelper.detectFaces(tempBitmap)
         }
 
     }

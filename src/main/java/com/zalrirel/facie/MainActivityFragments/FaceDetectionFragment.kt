@@ -33,9 +33,9 @@ class FaceDetectionFragment : Fragment() {
         const val DEFAULT_VALUE = 0
 
         // Extension in the companion gives code that imports it access to the lazy
-        // resultAdapter, creating it on first call.
-        fun FaceDetectionFragment.getResultAdapter(): FaceOverlayRenderer{
-            return resultAdapter
+        // overlayRenderer, creating it on first call.
+        fun FaceDetectionFragment.getOverlayRenderer(): FaceOverlayRenderer{
+            return overlayRenderer
         }
 
     }
@@ -47,7 +47,7 @@ class FaceDetectionFragment : Fragment() {
     /**
      * Holds the forMorphEffect argument; requireArguments throws if none were passed.
      */
-    val photoId by lazy {
+    val forMorphEffect by lazy {
         FaceDetectionFragmentArgs.fromBundle(requireArguments()).forMorphEffect
     }
 
@@ -58,16 +58,16 @@ class FaceDetectionFragment : Fragment() {
     private val realmLazy = lazy { Realm.getInstance(RealmCreatorHelpers.theConfig) }
     val theRealm by realmLazy
 
-    val faceDetector by lazy {
+    val networkHelper by lazy {
         // Unlike the dialog, detection results here go to FaceDetectionNavigationCallback.
         FaceDetectionNetworkHelper(this, theRealm, FaceDetectionNavigationCallback(this))
     }
 
-    val resultAdapter: FaceOverlayRenderer by lazy {
+    val overlayRenderer: FaceOverlayRenderer by lazy {
         FaceOverlayRenderer(requireContext(), FaceFragmentEyesCallback(this))
     }
 
-    val effectAdapter: FaceDetectionHelper by lazy {
+    val faceDetectionHelper: FaceDetectionHelper by lazy {
         FaceDetectionHelper(requireContext(), FaceDetectionFragmentListener(this))
     }
 
@@ -130,7 +130,7 @@ class FaceDetectionFragment : Fragment() {
 
         // Detect once the image view has been laid out
         binding.selectionPhoto.post {
-             effectAdapter.detectFaces(getTempBitmap())
+             faceDetectionHelper.detectFaces(getTempBitmap())
         }
 
     }

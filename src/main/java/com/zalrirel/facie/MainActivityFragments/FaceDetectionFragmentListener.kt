@@ -25,17 +25,17 @@ class FaceDetectionFragmentListener(
             }
             1 -> {
                 fragment.binding.multipleFaceText.visibility = View.GONE
-                fragment.resultAdapter.notifyFaceSelected(allFaces[0])
+                fragment.overlayRenderer.notifyFaceSelected(allFaces[0])
                 fragment.binding.progressBar.visibility = View.VISIBLE
             }
             else -> {
                 // Old overlays are cleared first so a repeated detection does not stack
                 // duplicates.
-                fragment.resultAdapter.clearOverlays(fragment.binding.actionPhotoContainer)
+                fragment.overlayRenderer.clearOverlays(fragment.binding.actionPhotoContainer)
                 fragment.setViewsEnabled(fragment.binding.root, true)
                 fragment.binding.multipleFaceText.visibility = View.VISIBLE
                 allFaces.forEach {
-                    fragment.resultAdapter.addFaceOverlay(fragment.tempBitmap, it, fragment.binding.actionPhotoContainer)
+                    fragment.overlayRenderer.addFaceOverlay(fragment.tempBitmap, it, fragment.binding.actionPhotoContainer)
                 }
             }
         }

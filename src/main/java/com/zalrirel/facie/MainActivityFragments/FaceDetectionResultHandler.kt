@@ -45,7 +45,7 @@ class FaceDetectionResultHandler(
                 Toast.makeText(fragment.requireContext(), "one face detected processing", Toast.LENGTH_SHORT).show()
                 // With a single face the picker is skipped and faces[0] is marked directly.
                 FaceOverlayRenderer(fragment.requireContext(), object : EffectSelector {
-                    override fun onFaceSelected(fs: FloatArray?, rect: Rect?) {
+                    override fun onFaceSelected(eyesPointArray: FloatArray?, rect: Rect?) {
                         Toast.makeText(fragment.requireContext(), "Face Sent to the network", Toast.LENGTH_SHORT).show()
 
                         val onFaceArrived = object : ImageResultListener {
@@ -62,9 +62,9 @@ class FaceDetectionResultHandler(
                                     )
                             }
                         }
-                        // The marked face points fs travel with the bitmap. The result comes back
+                        // The marked eye points eyesPointArray travel with the bitmap. The result comes back
                         // through onFaceArrived above.
-                        FaceDetectionNetworkHelper(fragment, fragment.theRealm, onFaceArrived).sendFaceToNetwork(bitmap, fs, true)
+                        FaceDetectionNetworkHelper(fragment, fragment.theRealm, onFaceArrived).sendFaceToNetwork(bitmap, eyesPointArray, true)
                     }
                 }).notifyFaceSelected(faces[0])
 

@@ -10,10 +10,10 @@ class FaceFragmentEyesCallback(
     override fun onFaceSelected(eyesPointArray: FloatArray, enclosingRect: Rect?) {
         fragment.binding.progressBar.visibility = View.VISIBLE
         fragment.setViewsEnabled(fragment.binding.root, false)
-        fragment.faceDetector.sendFaceToNetwork(
+        fragment.networkHelper.sendFaceToNetwork(
             fragment.tempBitmap,
             eyesPointArray,
-            fragment.photoId
+            fragment.forMorphEffect
         )
     }
 }
