@@ -1,6 +1,6 @@
 package com.zalrirel.facie.DialogFragments
 
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import android.widget.Button
 import android.widget.TextView
 import app.feedback.AboutFragment
@@ -19,7 +19,7 @@ class ConnectionDialog : AboutFragment() {
         actionButton: Button,
         actionButton2: Button
     ) {
-        ImageLoader.with(requireContext()).load(R.drawable.bad_img).into(image)
+        Glide.with(requireContext()).load(R.drawable.bad_img).into(image)
 
         title.text = getText(R.string.connection_error)
         text.text = getString(R.string.offline)

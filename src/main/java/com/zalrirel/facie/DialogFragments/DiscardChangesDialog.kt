@@ -1,6 +1,6 @@
 package com.zalrirel.facie.DialogFragments
 
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -26,7 +26,7 @@ class DiscardChangesDialog : AboutFragment() {
     ) {
         // Only the single discard button is shown.
         actionButton2.isVisible = false
-        ImageLoader.with(requireContext()).load(R.drawable.question_one).into(image)
+        Glide.with(requireContext()).load(R.drawable.question_one).into(image)
 
         title.text = getText(R.string.discard_changes_title)
         text.text = getString(R.string.discard_changes_text)

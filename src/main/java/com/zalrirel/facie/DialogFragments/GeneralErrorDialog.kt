@@ -1,6 +1,6 @@
 package com.zalrirel.facie.DialogFragments
 
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
@@ -22,7 +22,7 @@ class GeneralErrorDialog : AboutFragment() {
         actionButton2: Button
     ) {
 
-        ImageLoader.with(requireContext()).load(R.drawable.bad_img).into(image)
+        Glide.with(requireContext()).load(R.drawable.bad_img).into(image)
         title.text = getText(R.string.main_error_title)
         text.text = getString(R.string.main_error_dialogue_text)
 

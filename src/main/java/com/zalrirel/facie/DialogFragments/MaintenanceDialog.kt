@@ -1,6 +1,6 @@
 package com.zalrirel.facie.DialogFragments
 
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import android.widget.Button
 import android.widget.TextView
 import app.feedback.AboutFragment
@@ -28,7 +28,7 @@ class MaintenanceDialog : AboutFragment() {
         actionButton: Button,
         actionButton2: Button
     ) {
-        ImageLoader.with(requireContext()).load(R.drawable.under_const).into(image)
+        Glide.with(requireContext()).load(R.drawable.under_const).into(image)
 
         // The server's title and text it was handed; the fixed ones when it sent none (an HTTP 503).
         title.text = serverTitle ?: getText(R.string.server_maintenance_title)

@@ -1,6 +1,6 @@
 package com.zalrirel.facie.DialogFragments
 
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -28,7 +28,7 @@ class PaymentProblemDialog : AboutFragment() {
         actionButton: Button,
         actionButton2: Button
     ) {
-        ImageLoader.with(requireContext()).load(R.drawable.paymentproblem).into(image)
+        Glide.with(requireContext()).load(R.drawable.paymentproblem).into(image)
 
         title.text = getText(R.string.payment_problem)
         text.text = getString(R.string.payment_problem_text)

@@ -1,6 +1,6 @@
 package com.zalrirel.facie.DialogFragments
 
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import android.content.Intent
 import android.widget.Button
 import android.widget.ImageView
@@ -20,7 +20,7 @@ class SubscriptionSuccessfullDialog : BillingDialogFragment() {
         title: TextView,
         image: ImageView
     ) {
-        ImageLoader.with(requireContext()).load(R.drawable.subscription_successful).into(image)
+        Glide.with(requireContext()).load(R.drawable.subscription_successful).into(image)
 
         title.text = getString(R.string.verification_success)
 
