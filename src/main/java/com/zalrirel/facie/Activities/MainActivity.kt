@@ -43,8 +43,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import remoteconfig.FeatureFlagProvider
-
 import prefs.AppPreferences
 
 import app.resources.BillingPreferences
@@ -60,7 +58,7 @@ class MainActivity : AppCompatActivity() {
         EffectMapper()
     }
     val remoteConfig by lazy {
-        w_2.q() as FeatureFlagProvider
+        w_2.q()
     }
     val effectsLoader by lazy {
         UrlOpener(this, MainActivityDataListener(this))

@@ -20,7 +20,7 @@ class FaceDetectionCallback(
             when (faces.size) {
                 // With no face, views are re-enabled so the user can try again.
                 0 -> { // Eğer hiçbir yüz bulunamazsa
-                    fragment.binding!!.multipleFaceText.visibility = View.GONE
+                    fragment.binding.multipleFaceText.visibility = View.GONE
                     // Toast ile kullanıcıyı bilgilendir
                     Toast.makeText(
                         fragment.requireContext(),
@@ -29,32 +29,32 @@ class FaceDetectionCallback(
                     ).show()
 
                     // View'leri aktif hale getir
-                    fragment.setViewsEnabled(fragment.binding!!.root, true)
+                    fragment.setViewsEnabled(fragment.binding.root, true)
                     fragment.findNavController().navigate(R.id.action_faceDetectionDialogFragment_to_noFaceDetectedDialog)
                     fragment.dismissAllowingStateLoss()
                 }
                 1 -> { // Eğer sadece bir yüz bulunursa
-                    fragment.binding!!.multipleFaceText.visibility = View.GONE
+                    fragment.binding.multipleFaceText.visibility = View.GONE
                     // A single face is passed on directly, and the progress bar stays visible
                     // while it is handled.
                     fragment.getOverlayRenderer().notifyFaceSelected(faces[0])
-                    fragment.binding!!.progressBar.visibility = View.VISIBLE
+                    fragment.binding.progressBar.visibility = View.VISIBLE
                     fragment.dismissAllowingStateLoss()
                 }
                 else -> { // Birden fazla yüz bulunursa
-                    fragment.binding!!.multipleFaceText.visibility = View.VISIBLE
+                    fragment.binding.multipleFaceText.visibility = View.VISIBLE
                     // Old overlays are cleared first so repeated detections do not stack. One
                     // overlay is added per face, and the dialog stays open.
-                    fragment.getOverlayRenderer().clearOverlays(fragment.binding!!.actionPhotoContainer)
+                    fragment.getOverlayRenderer().clearOverlays(fragment.binding.actionPhotoContainer)
 
                     // View'leri aktif hale getir
-                    fragment.setViewsEnabled(fragment.binding!!.root, true)
+                    fragment.setViewsEnabled(fragment.binding.root, true)
 
                     faces.forEach { face ->
                         fragment.getOverlayRenderer().addFaceOverlay(
                             fragment.tempBitmap,
                             face,
-                            fragment.binding!!.actionPhotoContainer
+                            fragment.binding.actionPhotoContainer
                         )
                     }
                 }
