@@ -4,36 +4,36 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrirel.facie.R
 import remoteconfig.FeatureFlagProvider as RemoteConfigHandler
-import h.h_2
+import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsLogger
 
 /**
  * First-run activity that picks the onboarding start screen from a remote flag.
  */
-class OpeningFirstTime : h_2() {
+class OpeningFirstTime : AppCompatActivity() {
 
     //Lazy Loading
-    private val preferencesProvider = lazy { AnalyticsLogger(this) }
+    private val analyticsLogger = lazy { AnalyticsLogger(this) }
 
     /**
      * The lookup is forced with !! and throws if no fragment is found. Being lazy, it runs only
      * after setContentView has inflated the layout.
      */
-    private val navHostNavController = lazy {
+    private val navController = lazy {
         NavHostFragment.findNavController(
-            x().findFragmentById(R.id.navHostFragment)!!
+            supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         )
     }
 
-    private val navController = lazy {
-        navHostNavController.value.navInflater
+    private val navInflater = lazy {
+        navController.value.navInflater
     }
 
     /**
      * Cached by lazy, so both getNavGraph calls in onCreate act on the same graph instance.
      */
     private val navGraph = lazy {
-        navController.value.inflate(R.navigation.onboarding_fragment)
+        navInflater.value.inflate(R.navigation.onboarding_fragment)
     }
 
     fun getNavGraph(): androidx.navigation.NavGraph {
@@ -54,7 +54,7 @@ class OpeningFirstTime : h_2() {
         }
 
         //Finally start the navigation
-        navHostNavController.value.setGraph(getNavGraph(), null)
+        navController.value.setGraph(getNavGraph(), null)
 
     }
 
