@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.R;
 
@@ -96,7 +96,7 @@ public final class BitmapSaver {
             // Older versions write a file under external storage and register its path through
             // _data.
             if (Build.VERSION.SDK_INT >= 29) {
-                values.put("relative_path", pq1.k(folder, string));
+                values.put("relative_path", Intrinsics.stringPlus(folder, string));
                 // is_pending keeps the entry hidden until the write finishes. It is cleared
                 // afterwards even if compress or close threw.
                 values.put("is_pending", Boolean.TRUE);

@@ -16,7 +16,7 @@ import app.clicks.AboutFragment;
 import app.clicks.BillingActivity;
 import app.feedback.PreviewFragment;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.sb0;
 
 import com.android.billingclient.api.SkuDetails;
@@ -89,9 +89,9 @@ public final class ClickActionListener implements View.OnClickListener {
 			case 1: {
 				AboutFragment fragment = (AboutFragment) this.target;
 				String sku = fragment.getBillingPrefs().getSubscriptionType();
-				pq1.d(sku);
+				Intrinsics.checkNotNull(sku);
 				String purchaseToken = fragment.getBillingPrefs().getSubscriptionToken();
-				pq1.d(purchaseToken);
+				Intrinsics.checkNotNull(purchaseToken);
 				com.android.billingclient.api.BillingFlowParams params;
 				// an already owned product is replaced with the selected one
 				if (((ArrayList) ((BillingActivity) fragment.requireActivity()).ownedSkus.items).contains(sku)) {
@@ -110,7 +110,7 @@ public final class ClickActionListener implements View.OnClickListener {
 					paramsBuilder.b = sku;
 					paramsBuilder.c = purchaseToken;
 					SkuDetails selected = fragment.getActiveSku();
-					pq1.d(selected);
+					Intrinsics.checkNotNull(selected);
 					paramsBuilder.b(selected);
 					params = paramsBuilder.a();
 				} else {
@@ -124,7 +124,7 @@ public final class ClickActionListener implements View.OnClickListener {
 					paramsBuilder.a = ((BillingActivity) fragment.requireActivity()).accountId;
 					paramsBuilder.d = ((BillingActivity) fragment.requireActivity()).profileId;
 					SkuDetails selected = fragment.getActiveSku();
-					pq1.d(selected);
+					Intrinsics.checkNotNull(selected);
 					paramsBuilder.b(selected);
 					params = paramsBuilder.a();
 				}
@@ -152,7 +152,7 @@ public final class ClickActionListener implements View.OnClickListener {
 			case 4: {
 				SaveShareFragment fragment = (SaveShareFragment) this.target;
 				SaveShareFragmentBinding binding = fragment.binding;
-				pq1.d(binding);
+				Intrinsics.checkNotNull(binding);
 				// Photo and video take separate paths, and only the photo save logs an analytics
 				// event.
 				if (((MaterialButtonToggleGroup) binding.toggleButton).getCheckedButtonId() == R.id.photo_button) {
@@ -175,7 +175,7 @@ public final class ClickActionListener implements View.OnClickListener {
 						} else {
 							BitmapSaver saver = fragment.getBitmapSaver();
 							Bitmap bitmap = fragment.resultBitmap;
-							pq1.d(bitmap);
+							Intrinsics.checkNotNull(bitmap);
 							saver.saveToGallery(bitmap);
 							Toast.makeText(fragment.requireContext(), "Saved to the gallery", Toast.LENGTH_SHORT).show();
 						}
@@ -184,7 +184,7 @@ public final class ClickActionListener implements View.OnClickListener {
 						// below API 23 it is granted at install.
 						BitmapSaver saver = fragment.getBitmapSaver();
 						Bitmap bitmap = fragment.resultBitmap;
-						pq1.d(bitmap);
+						Intrinsics.checkNotNull(bitmap);
 						saver.saveToGallery(bitmap);
 						Toast.makeText(fragment.requireContext(), "Saved to the gallery", Toast.LENGTH_SHORT).show();
 					}

@@ -22,8 +22,8 @@ import app.clicks.BillingActivity;
 import app.feedback.PreviewFragment;
 import app.listeners.FaceDetectionResultListener;
 
-import app.ads.aa0;
-import app.ads.pq1;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.sb0;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -100,7 +100,7 @@ public final class ShareClickListener implements View.OnClickListener {
 			case 3: {
 				FaceDetectionFragment fragment = (FaceDetectionFragment) this.target;
 				Log.d("MESAJLARIM", "What the hell is here");
-				aa0.l(fragment, "1923", new FaceDetectionResultListener(fragment));
+				FragmentKt.setFragmentResultListener(fragment, "1923", new FaceDetectionResultListener(fragment));
 				// navigation arguments; forMorphEffect falls back to false
 				HashMap map = new HashMap<>();
 				androidx.navigation.NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
@@ -121,7 +121,7 @@ public final class ShareClickListener implements View.OnClickListener {
 			default: {
 				SaveShareFragment fragment = (SaveShareFragment) this.target;
 				SaveShareFragmentBinding binding = fragment.binding;
-				pq1.d(binding);
+				Intrinsics.checkNotNull(binding);
 				// Video shares build their intent here and return, while photos continue below.
 				if (((MaterialButtonToggleGroup) binding.toggleButton).getCheckedButtonId() != R.id.photo_button) {
 					AnalyticsLogger logger = fragment.getAnalytics();
@@ -222,10 +222,10 @@ public final class ShareClickListener implements View.OnClickListener {
 				ShareLauncher launcher = fragment.getShareLauncher();
 				BitmapSaver saver = fragment.getBitmapSaver();
 				Bitmap bitmap = fragment.resultBitmap;
-				pq1.d(bitmap);
+				Intrinsics.checkNotNull(bitmap);
 				// A new timestamp is passed on every share.
 				Uri uri = saver.saveBitmap(bitmap, "share", String.valueOf(System.currentTimeMillis()));
-				pq1.d(uri);
+				Intrinsics.checkNotNull(uri);
 				launcher.shareImage(uri);
 				return;
 			}

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import analytics.AnalyticsLogger;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.sb0;
 
 import com.zalrirel.facie.Activities.PremiumActivity;
@@ -78,7 +78,7 @@ public final class MainEffectClickListener implements View.OnClickListener {
                 controller.navigate(R.id.action_actionFragment_to_subEffectActionFragment, bundle);
             }
             ActionFragmentBinding binding = fragment.binding;
-            pq1.d(binding);
+            Intrinsics.checkNotNull(binding);
             // The panel is hidden even when the navigation above was skipped.
             binding.mainEffectsPanel.setVisibility(View.GONE);
         } else {

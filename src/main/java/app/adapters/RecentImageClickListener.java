@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ads.aa0;
+import androidx.fragment.app.FragmentKt;
 
 import com.zalrirel.facie.DataModels.RecentImagesDataModel;
 import com.zalrirel.facie.MainActivityFragments.ChooserBottomSheetDialog;
@@ -37,7 +37,7 @@ public final class RecentImageClickListener implements View.OnClickListener {
         if (destination != null && destination.getId() == R.id.chooserBottomSheetDialog) {
             if (fragment.hasUnsavedChanges()) {
                 // Ask before discarding the changes; the listener handles the answer.
-                aa0.l(fragment, "discard_dialog_request", new DiscardResultListener(fragment, recentImage));
+                FragmentKt.setFragmentResultListener(fragment, "discard_dialog_request", new DiscardResultListener(fragment, recentImage));
                 // The destination is checked again right before opening the discard dialog.
                 androidx.navigation.NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 if (currentDestination != null && currentDestination.getId() == R.id.chooserBottomSheetDialog) {
@@ -52,7 +52,7 @@ public final class RecentImageClickListener implements View.OnClickListener {
                 bundle.putParcelable("recent_image", recentImage);
                 // The result key "1923" carries the chosen image, and a listener must use the same
                 // key.
-                aa0.k(fragment, "1923", bundle);
+                FragmentKt.setFragmentResult(fragment, "1923", bundle);
                 // Set only on the direct path, never when the discard dialog is shown.
                 fragment.getPreferencesHelper().getStore().putBoolean("first_image_selected", true);
             }

@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ads.aa0;
+import androidx.fragment.app.FragmentKt;
 
 import com.zalrirel.facie.Activities.PremiumActivity;
 import com.zalrirel.facie.DataModels.SubEffects;
@@ -70,7 +70,7 @@ public final class SubEffectClickListener implements View.OnClickListener {
                 bundle.putString("chosenEffect", subEffects.getModelName());
                 // The result is sent under "effect_chosen", and a receiver must listen on the same
                 // key.
-                aa0.k(dialog, "effect_chosen", bundle);
+                FragmentKt.setFragmentResult(dialog, "effect_chosen", bundle);
                 dialog.dismiss();
             }
         }

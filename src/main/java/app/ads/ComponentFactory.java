@@ -2,22 +2,13 @@ package app.ads;
 
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-
 /**
- * navigation-fragment's NavHostFragment.findNavController under the name the listeners call; and, for the
- * Pangle fragments (ads.click, ad.express), the Pangle SDK's factory of a click's fallback action and of an
- * ad's state tracker as plain stand-ins (the Pangle SDK is not served): the action does nothing, the tracker
- * holds no state.
+ * For the Pangle fragments (ads.click, ad.express), the Pangle SDK's factory of a click's fallback action and
+ * of an ad's state tracker as plain stand-ins (the Pangle SDK is not served): the action does nothing, the
+ * tracker holds no state.
  */
 public final class ComponentFactory {
     private ComponentFactory() {
-    }
-
-    public static NavController navController(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
     }
 
     public static Object create(Context context, model.AdData adData, String tag) {

@@ -13,7 +13,6 @@ import app.listeners.PhotoUriResultListener;
 import app.listeners.SaveShareFragmentDirections;
 import app.resources.LinkStrings;
 import androidx.activity.result.ActivityResultLauncher;
-import app.ads.ComponentFactory;
 import support.FragmentResults;
 import support.NullChecks;
 

@@ -11,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.listeners.SaveShareFragmentDirections;
 import app.resources.LinkStrings;
-import app.ads.ComponentFactory;
 import support.NullChecks;
 
 import com.zalrirel.billing.PremiumActivity.PurchaseStandAloneFragment;
@@ -103,8 +102,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 NavDirections actionToVideoSettingsBottomSheetDialog = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
                 NavController navController = NavHostFragment.findNavController(saveShareFragment);
                 NavDestination destination2 = navController.getCurrentDestination();
-                // The check uses ComponentFactory.navController, but navigation uses
-                // NavHostFragment.findNavController.
+                // The check and the navigation each look up NavHostFragment.findNavController.
                 if (destination2 != null && destination2.getId() == R.id.saveShareFragment) {
                     NullChecks.checkParameterIsNotNull(saveShareFragment, "$this$findNavController");
                     NavHostFragment.findNavController(saveShareFragment).navigate(actionToVideoSettingsBottomSheetDialog);

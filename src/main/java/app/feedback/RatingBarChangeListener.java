@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.actions.ClickActionListener;
 import app.actions.ShareClickListener;
@@ -26,7 +26,7 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         final PreviewFragment fragment = this.fragment;
-        pq1.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only user-made changes update the dialog; programmatic rating changes are ignored and
         // the stored rating stays as it was.
         if (fromUser) {
@@ -38,36 +38,36 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
             if (rating <= 4.0f) {
                 if (rating == 4.0f) {
                     RatingLayoutBinding binding = fragment.binding;
-                    pq1.d(binding);
+                    Intrinsics.checkNotNull(binding);
                     TextView textView = binding.messageText;
                     String str = fragment.fourText;
                     if (str != null) {
                         textView.setText(str);
                     } else {
-                        pq1.l("fourText");
+                        Intrinsics.throwUninitializedPropertyAccessException("fourText");
                         // Ends the method with an exception before any button is changed.
                         throw null;
                     }
                 }
                 else{
                     RatingLayoutBinding binding = fragment.binding;
-                    pq1.d(binding);
+                    Intrinsics.checkNotNull(binding);
                     TextView textView = binding.messageText;
                     String str = fragment.belowFourText;
                     if (str != null) {
                         textView.setText(str);
                     } else {
-                        pq1.l("belowFourText");
+                        Intrinsics.throwUninitializedPropertyAccessException("belowFourText");
                         throw null;
                     }
                 }
 
                 RatingLayoutBinding binding = fragment.binding;
-                pq1.d(binding);
+                Intrinsics.checkNotNull(binding);
                 Button button = binding.actionButton;
                 String str1 = fragment.belowFiveActionText;
                 if (str1 == null) {
-                    pq1.l("belowFiveActionText");
+                    Intrinsics.throwUninitializedPropertyAccessException("belowFiveActionText");
                     throw null;
                 }
                 button.setText(str1);
@@ -75,41 +75,41 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
                 // ranges rebinds both buttons each time.
                 button.setOnClickListener(new SubscribeShareClickListener(fragment));
                 RatingLayoutBinding binding2 = fragment.binding;
-                pq1.d(binding2);
+                Intrinsics.checkNotNull(binding2);
                 Button button2 = binding2.noActionButton;
                 String str2 = fragment.noActionText;
                 if (str2 == null) {
-                    pq1.l("noActionText");
+                    Intrinsics.throwUninitializedPropertyAccessException("noActionText");
                     throw null;
                 }
                 button2.setText(str2);
                 button2.setOnClickListener(new ShareClickListener(fragment));
             } else {
                 RatingLayoutBinding binding3 = fragment.binding;
-                pq1.d(binding3);
+                Intrinsics.checkNotNull(binding3);
                 TextView textView2 = binding3.messageText;
                 String str3 = fragment.fiveText;
                 if (str3 == null) {
-                    pq1.l("fiveText");
+                    Intrinsics.throwUninitializedPropertyAccessException("fiveText");
                     throw null;
                 }
                 textView2.setText(str3);
                 RatingLayoutBinding binding4 = fragment.binding;
-                pq1.d(binding4);
+                Intrinsics.checkNotNull(binding4);
                 Button button3 = binding4.actionButton;
                 String str4 = fragment.fiveActionText;
                 if (str4 == null) {
-                    pq1.l("fiveActionText");
+                    Intrinsics.throwUninitializedPropertyAccessException("fiveActionText");
                     throw null;
                 }
                 button3.setText(str4);
                 button3.setOnClickListener(new ClickActionListener(fragment));
                 RatingLayoutBinding binding5 = fragment.binding;
-                pq1.d(binding5);
+                Intrinsics.checkNotNull(binding5);
                 Button button4 = binding5.noActionButton;
                 String str5 = fragment.noActionText;
                 if (str5 == null) {
-                    pq1.l("noActionText");
+                    Intrinsics.throwUninitializedPropertyAccessException("noActionText");
                     throw null;
                 }
                 button4.setText(str5);
@@ -117,7 +117,7 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
             }
             // Runs after either branch, once the texts and listeners are in place.
             RatingLayoutBinding binding6 = fragment.binding;
-            pq1.d(binding6);
+            Intrinsics.checkNotNull(binding6);
             binding6.rootLayout.transitionToEnd();
         }
     }

@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.util.Log;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.TextConverter;
 
 import com.google.android.play.core.review.ReviewInfo;
@@ -40,17 +40,17 @@ public final class ReviewResponseHandler implements com.google.android.play.core
     @Override
     public void a(Task requestResult) {
         final PreviewFragment fragment = (PreviewFragment) owner;
-        pq1.f(fragment, "this$0");
-        pq1.f(requestResult, "requestResult");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(requestResult, "requestResult");
         if (requestResult.isSuccessful()) {
             Object result = requestResult.getResult();
-            pq1.e(result, "requestResult.result");
+            Intrinsics.checkNotNullExpressionValue(result, "requestResult.result");
             ReviewInfo reviewInfo = (ReviewInfo) result;
             // If this check fails the review info is dropped, and neither the failure nor the
             // finish handler runs.
             if (fragment.isAdded()) {
                 Task launchReviewFlow = fragment.manager.getValue().launchReviewFlow(fragment.requireActivity(), reviewInfo);
-                pq1.e(launchReviewFlow, "manager.launchReviewFlow(\n                                                requireActivity(),\n                                                reviewInfo)");
+                Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "manager.launchReviewFlow(\n                                                requireActivity(),\n                                                reviewInfo)");
                 TargetedCallback cb = new TargetedCallback(fragment);
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 launchReviewFlow.addOnCompleteListener(executor, cb);
@@ -69,18 +69,18 @@ public final class ReviewResponseHandler implements com.google.android.play.core
         try {
             final FaceModelRunner owner = (FaceModelRunner) this.owner;
             JSONObject theJsonObject = (JSONObject) response;
-            pq1.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
 
-            Log.d("MESAJLARIM",  pq1.k("The response ", theJsonObject)  );
+            Log.d("MESAJLARIM",  Intrinsics.stringPlus("The response ", theJsonObject)  );
 
             if (theJsonObject.has("error")){
 
                 // Only the "NoInversionFile" error reaches the listener; any other error value
                 // produces no callback.
-                if (pq1.b(theJsonObject.getString("error"), "NoInversionFile")){
+                if (Intrinsics.areEqual(theJsonObject.getString("error"), "NoInversionFile")){
                     PhotoRequestListener photoRequestListener = owner.listener;
                     String errormssg = theJsonObject.getString("error");
-                    pq1.e(errormssg,"response.getString(\"error\")");
+                    Intrinsics.checkNotNullExpressionValue(errormssg,"response.getString(\"error\")");
                     photoRequestListener.onError(errormssg);
                 }
 
@@ -88,18 +88,18 @@ public final class ReviewResponseHandler implements com.google.android.play.core
                 JSONObject serverMessage = theJsonObject.getJSONObject("server_message");
                 ServerMessageListener messageListener = owner.listener;
                 String errormssg = serverMessage.getString("title");
-                pq1.e(errormssg,"theJsonObject.getString(\"title\")");
+                Intrinsics.checkNotNullExpressionValue(errormssg,"theJsonObject.getString(\"title\")");
                 String title = TextConverter.convert(errormssg);
                 errormssg  = serverMessage.getString("description");
-                pq1.e(errormssg,"theJsonObject.getString(\"description\")");
+                Intrinsics.checkNotNullExpressionValue(errormssg,"theJsonObject.getString(\"description\")");
                 String desc = TextConverter.convert(errormssg);
                 messageListener.onServerMessage(title,desc);
             } else {
                 // The success path needs "images", "aligned_image" and "face_id"; a missing key
                 // throws JSONException.
                 JSONArray imageArray = theJsonObject.getJSONArray("images");
-                pq1.e(imageArray,"response.getJSONArray(\"images\")");
-                Log.d("MESAJLARIM",  pq1.k("Images Size ", imageArray.length()));
+                Intrinsics.checkNotNullExpressionValue(imageArray,"response.getJSONArray(\"images\")");
+                Log.d("MESAJLARIM",  Intrinsics.stringPlus("Images Size ", imageArray.length()));
                 ArrayList<String> parsed_imageArray = new ArrayList<>();
                 int i = 0;
                 int i_max = imageArray.length();
@@ -121,9 +121,9 @@ public final class ReviewResponseHandler implements com.google.android.play.core
 
                 PhotoRequestListener callback = owner.listener;
                 String obj = theJsonObject.getString("aligned_image");
-                pq1.e(obj,"response.getString(\"aligned_image\")");
+                Intrinsics.checkNotNullExpressionValue(obj,"response.getString(\"aligned_image\")");
                 String obj2 = theJsonObject.getString("face_id");
-                pq1.e(obj2,"response.getString(\"face_id\")");
+                Intrinsics.checkNotNullExpressionValue(obj2,"response.getString(\"face_id\")");
                 callback.onImagesReady(parsed_imageArray, obj, obj2);
             }
         } catch (JSONException e) {

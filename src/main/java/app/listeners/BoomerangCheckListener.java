@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.DataModels.VideoSettings;
 import com.zalrirel.facie.MainActivityFragments.VideoSettingsBottomSheetDialog;
@@ -24,17 +24,17 @@ public final class BoomerangCheckListener implements CompoundButton.OnCheckedCha
         lm.r_2 theVideoSettings = this.videoSettingsRef;
         VideoSettingsBottomSheetDialog dialog = this.dialog;
         int DEFAULT_VALUE = VideoSettingsBottomSheetDialog.DEFAULT_VALUE;
-        pq1.f(theVideoSettings, "$theVideoSettings");
-        pq1.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(theVideoSettings, "$theVideoSettings");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         VideoSettings settings = (VideoSettings) theVideoSettings.s;
         // The flag is written only when a settings object exists; the view model update below
-        // reads theVideoSettings.s again and passes it through pq1.d first.
+        // reads theVideoSettings.s again and passes it through Intrinsics.checkNotNull first.
         if (settings != null) {
             settings.setBoomerang(isChecked);
         }
         VideoSettingsViewModel viewModel = dialog.getViewModel();
         Object currentSettings = theVideoSettings.s;
-        pq1.d(currentSettings);
+        Intrinsics.checkNotNull(currentSettings);
         viewModel.setSettings((VideoSettings) currentSettings);
     }
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.DataModels.ShareEffectDM;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
@@ -24,8 +24,8 @@ public final class DualHorizontalClickListener implements View.OnClickListener {
         ShareEffectDM shareEffectDM = this.shareEffect;
         SaveShareFragment saveShareFragment = this.fragment;
         int index = SaveShareFragment.initialIndex;
-        pq1.f(shareEffectDM, "$shareEffect");
-        pq1.f(saveShareFragment, "this$0");
+        Intrinsics.checkNotNullParameter(shareEffectDM, "$shareEffect");
+        Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
         // The type is set before selectShareEffect, so the fragment receives the effect already
         // marked DualHorizontal.
         shareEffectDM.setType(ShareLayoutType.DualHorizontal);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.faces.FaceDetectionHelper;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.MainActivityFragments.FaceDetectionFragment;
 
@@ -20,7 +20,7 @@ public final class FaceDetectionPostRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         FaceDetectionFragment fragment = this.faceDetectionFragment;
-        pq1.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((FaceDetectionHelper) fragment.getEffectAdapter()).detectFaces(fragment.getTempBitmap());
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.net.Uri
+import androidx.navigation.fragment.findNavController
 
 /**
  * Handles chooser results: a recent image opens the action screen, and a photo URI is shown here
@@ -21,8 +22,8 @@ class FaceDetectionResultListener(val fragment: com.zalrirel.facie.MainActivityF
 
                 // Navigate only while the chooser sheet is still the current destination, so a
                 // repeated result does not navigate again from another screen.
-                if (app.ads.ComponentFactory.navController(fragment).currentDestination?.id == com.zalrirel.facie.R.id.chooserBottomSheetDialog)
-                    app.ads.ComponentFactory.navController(fragment).navigate(theAction)
+                if (fragment.findNavController().currentDestination?.id == com.zalrirel.facie.R.id.chooserBottomSheetDialog)
+                    fragment.findNavController().navigate(theAction)
             }
             else if (bundle.getString("thePhotoUri") != null)
             {

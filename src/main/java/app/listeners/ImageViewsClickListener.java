@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
 
@@ -21,8 +21,8 @@ public final class ImageViewsClickListener implements View.OnClickListener {
         SaveShareFragment saveShareFragment = this.fragment;
         ImageView[] array = this.imageViews;
         int index = SaveShareFragment.initialIndex;
-        pq1.f(saveShareFragment, "this$0");
-        pq1.f(array, "$imageViewArrays");
+        Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
+        Intrinsics.checkNotNullParameter(array, "$imageViewArrays");
         // The 1 matches the value ShareViewsClickListener passes in the same call.
         saveShareFragment.openChooserSheet(array, 1);
     }

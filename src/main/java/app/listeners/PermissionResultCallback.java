@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
 
@@ -25,12 +25,12 @@ public final class PermissionResultCallback implements e.a_2 {
     public final void b(Object obj) {
         SaveShareFragmentNew fragment = this.saveShareFragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        pq1.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (booleanValue) {
             Log.d("MESAJLARIM", "Permission Granted");
             BitmapSaver bitmapSaver = fragment.getBitmapSaver();
             Bitmap bitmap = fragment.resultBitmap;
-            pq1.d(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             bitmapSaver.saveToGallery(bitmap);
             return;
         }

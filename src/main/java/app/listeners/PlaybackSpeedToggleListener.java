@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.zalrirel.facie.DataModels.VideoSettings;
@@ -30,8 +30,8 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
         lm.r_2 theVideoSettings = this.videoSettingsRef;
         VideoSettingsBottomSheetDialog dialog = this.dialog;
         int DEFAULT_VALUE = VideoSettingsBottomSheetDialog.DEFAULT_VALUE;
-        pq1.f(theVideoSettings, "$theVideoSettings");
-        pq1.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(theVideoSettings, "$theVideoSettings");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Log.d("MESAJLARIM", "Toggle group check change called");
             // The toggle group reports both the button being unchecked and the one being checked,
             // so only the checked event is handled and settings update once per change.
@@ -47,7 +47,7 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
 
                         VideoSettingsViewModel viewModel = dialog.getViewModel();
                         Object obj = theVideoSettings.s;
-                        pq1.d(obj);
+                        Intrinsics.checkNotNull(obj);
                         VideoSettings settings = (VideoSettings) obj;
                         Objects.requireNonNull(viewModel);
                         // The three branches differ only in the speed they write, so a change to
@@ -63,7 +63,7 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
 
                         VideoSettingsViewModel viewModel = dialog.getViewModel();
                         Object obj = theVideoSettings.s;
-                        pq1.d(obj);
+                        Intrinsics.checkNotNull(obj);
                         VideoSettings settings = (VideoSettings) obj;
                         Objects.requireNonNull(viewModel);
                         viewModel.setSettings(settings);
@@ -77,7 +77,7 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
 
                     VideoSettingsViewModel viewModel = dialog.getViewModel();
                     Object obj = theVideoSettings.s;
-                    pq1.d(obj);
+                    Intrinsics.checkNotNull(obj);
                     VideoSettings settings = (VideoSettings) obj;
                     Objects.requireNonNull(viewModel);
                     viewModel.setSettings(settings);

@@ -2,6 +2,7 @@ package app.listeners
 
 import android.os.Bundle
 import android.util.Log
+import androidx.navigation.fragment.findNavController
 import com.zalrirel.facie.DataModels.RecentImagesDataModel
 import com.zalrirel.facie.MainActivityFragments.SubEffectActionFragment
 
@@ -13,13 +14,13 @@ class RecentImageResultListener2(val fragment: SubEffectActionFragment) : Functi
 
         if (theBundle.getParcelable<RecentImagesDataModel>("recent_image") != null) {
 
-            Log.d("MESAJLARIM", "Current Destination ${app.ads.ComponentFactory.navController(fragment).currentDestination}")
+            Log.d("MESAJLARIM", "Current Destination ${fragment.findNavController().currentDestination}")
 
             val arguments = ActionSubEffectActionFragmentToActionFragment()
             arguments.values.put("recentImage", theBundle.getParcelable<RecentImagesDataModel>("recent_image"))
             // There is no destination check here, so this runs from whatever destination is
             // current.
-            app.ads.ComponentFactory.navController(fragment).navigate(arguments)
+            fragment.findNavController().navigate(arguments)
         }
     }
 }

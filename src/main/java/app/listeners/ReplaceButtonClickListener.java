@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ads.DialogUtils;
+import androidx.fragment.app.FragmentKt;
 import app.binding.QuatroBinding;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
 import com.zalrirel.facie.R;
@@ -37,14 +37,14 @@ public final class ReplaceButtonClickListener implements View.OnClickListener {
         SaveShareFragmentNew fragment = this.saveShareFragment;
         QuatroBinding theView = this.theView;
         ArrayList replaceButtonArrayList = this.replaceButtonArrayList;
-        pq1.f(fragment, "this$0");
-        pq1.f(theView, "$theView");
-        pq1.f(replaceButtonArrayList, "$theReplaceButtonArraylist");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(theView, "$theView");
+        Intrinsics.checkNotNullParameter(replaceButtonArrayList, "$theReplaceButtonArraylist");
         Log.d("MESAJLARIM", "Clicked the replace button");
         // The result listener is registered before navigating, so it is in place by the time the
         // chooser can send back a choice.
-        DialogUtils.l(fragment, "effect_chosen", new PhotoBlendRequestListener(fragment, view, theView, replaceButtonArrayList));
-        pq1.g(fragment, "$this$findNavController");
+        FragmentKt.setFragmentResultListener(fragment, "effect_chosen", new PhotoBlendRequestListener(fragment, view, theView, replaceButtonArrayList));
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         // The current destination may be null, and null skips navigation.
         NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         boolean flag = false;
@@ -53,7 +53,7 @@ public final class ReplaceButtonClickListener implements View.OnClickListener {
             flag = true;
         }
         if (flag) {
-            pq1.g(fragment, "$this$findNavController");
+            Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
             // Repeated taps are absorbed: once the sheet is the current destination, the check
             // above fails and no second navigation happens.
             NavHostFragment.findNavController(fragment).navigate(R.id.action_saveShareFragmentNew_to_effectChooserBottomSheetDialog, new Bundle());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.share.ShareLayoutType;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.DataModels.ShareEffectDM;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
@@ -23,8 +23,8 @@ public final class ShareEffectClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        pq1.f(this.shareEffectDM, "$shareEffectDM");
-        pq1.f(this.saveShareFragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.shareEffectDM, "$shareEffectDM");
+        Intrinsics.checkNotNullParameter(this.saveShareFragment, "this$0");
         // The type is set first, so f1 receives this same object already changed to its new layout
         // type.
         this.shareEffectDM.setType(ShareLayoutType.DualHorizontal);

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragment;
 
@@ -23,8 +23,8 @@ public final class ShareViewsClickListener implements View.OnClickListener {
         DualHorizontalBinding theView = this.shareView;
         SaveShareFragment fragment = this.fragment;
         int initialIndex = SaveShareFragment.initialIndex;
-        pq1.f(theView, "$theView");
-        pq1.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(theView, "$theView");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The array is rebuilt on every click, so it uses whichever image views the holder has at
         // that moment, first then second.
         fragment.openChooserSheet(new ImageView[] { theView.firstImage, theView.secondImage }, 1);

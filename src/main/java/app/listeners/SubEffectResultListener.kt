@@ -2,7 +2,8 @@ package app.listeners
 
 import android.os.Bundle
 import android.util.Log
-import app.ads.DialogUtils
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
 import com.zalrirel.facie.DataModels.RecentImagesDataModel
 import com.zalrirel.facie.R
 
@@ -23,8 +24,8 @@ class SubEffectResultListener(val fragment: com.zalrirel.facie.MainActivityFragm
 
                 // Navigate only while the chooser sheet is still showing, so a repeated result is
                 // ignored.
-                if (app.ads.ComponentFactory.navController(fragment).currentDestination?.id == R.id.chooserBottomSheetDialog) {
-                    app.ads.ComponentFactory.navController(fragment).navigate(actionFragment)
+                if (fragment.findNavController().currentDestination?.id == R.id.chooserBottomSheetDialog) {
+                    fragment.findNavController().navigate(actionFragment)
                 }
             }
             else if (bundle.getString("thePhotoUri") != null)
@@ -32,18 +33,18 @@ class SubEffectResultListener(val fragment: com.zalrirel.facie.MainActivityFragm
 
                 // Registered before navigating, so the face detection screen's result comes back
                 // to this fragment.
-                DialogUtils.registerResultListener(fragment, "face_detection_request", RecentImageResultListener2(fragment))
+                fragment.setFragmentResultListener("face_detection_request", RecentImageResultListener2(fragment))
 
-                Log.d("MESAJLARIM", "Where are we ${app.ads.ComponentFactory.navController(fragment).currentDestination}")
+                Log.d("MESAJLARIM", "Where are we ${fragment.findNavController().currentDestination}")
 
                 val chooserToFaceDetection = HomeDirections.chooserToFaceDetectionFragment2(bundle.getString("thePhotoUri")!!)
 
                 // From the chooser, use the generated action; from anywhere else, go by
                 // destination id and pass the URI as "photoUri".
-                if (app.ads.ComponentFactory.navController(fragment).currentDestination?.id == R.id.chooserBottomSheetDialog) {
-                    app.ads.ComponentFactory.navController(fragment).navigate(chooserToFaceDetection)
+                if (fragment.findNavController().currentDestination?.id == R.id.chooserBottomSheetDialog) {
+                    fragment.findNavController().navigate(chooserToFaceDetection)
                 }
-                else app.ads.ComponentFactory.navController(fragment).navigate(com.zalrirel.facie.R.id.faceDetectionFragment, Bundle().apply { putString("photoUri", bundle.getString("thePhotoUri")!!) })
+                else fragment.findNavController().navigate(com.zalrirel.facie.R.id.faceDetectionFragment, Bundle().apply { putString("photoUri", bundle.getString("thePhotoUri")!!) })
 
             }
 

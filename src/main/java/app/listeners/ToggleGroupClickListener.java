@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.zalrirel.facie.DataModels.ShareEffectDM;
@@ -20,7 +20,7 @@ public final class ToggleGroupClickListener implements MaterialButtonToggleGroup
     @Override // com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         SaveShareFragmentNew fragment = this.saveShareFragment;
-        pq1.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Check and uncheck both reach f1, so a single switch inside a single-selection group can
         // call it twice.
         ShareEffectDM shareEffectDM = fragment.activeShare;
@@ -28,7 +28,7 @@ public final class ToggleGroupClickListener implements MaterialButtonToggleGroup
             fragment.applyShareEffect(shareEffectDM);
         } else {
             // activeShare has not been initialised yet
-            pq1.l("activeShare");
+            Intrinsics.throwUninitializedPropertyAccessException("activeShare");
             throw null;
         }
     }

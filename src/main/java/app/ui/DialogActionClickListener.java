@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ads.DialogUtils;
+import androidx.fragment.app.FragmentKt;
 import app.ads.NullChecks;
 import analytics.AnalyticsLogger;
 import app.clicks.BillingFragment;
@@ -94,7 +94,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(subEffectActionFragment, "this$0");
                 // showAd is called before the destination check, so it runs even when navigation
                 // is skipped.
-                DialogUtils.showAd(subEffectActionFragment, "1923", new SubEffectResultListener(subEffectActionFragment));
+                FragmentKt.setFragmentResultListener(subEffectActionFragment, "1923", new SubEffectResultListener(subEffectActionFragment));
                 // The map is never filled, so forMorphEffect below is always put as false.
                 HashMap hashMap = new HashMap();
                 androidx.navigation.NavDestination currentDestination = NavHostFragment.findNavController(subEffectActionFragment).getCurrentDestination();

@@ -3,7 +3,7 @@ package app.transport.store;
 import android.database.Cursor;
 import android.util.Log;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.zalrirel.facie.Facie;
@@ -45,7 +45,7 @@ public final class CursorMapper implements SqlEventStore.Function, v9.f_2.a_2, v
             AppPreferences preferences = facie.getPreferences();
             String path = file.getPath();
             preferences.getStore().putString("local_model_path", path);
-            Log.d("MESAJLARIM", pq1.k("The Path ", file.getPath()));
+            Log.d("MESAJLARIM", Intrinsics.stringPlus("The Path ", file.getPath()));
           }
           return;
         }

@@ -3,7 +3,7 @@ package app.transport.store;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
@@ -48,7 +48,7 @@ public final class SaveImageCallback
             if (bool.booleanValue()) {
                 BitmapSaver imageSaver = saveShareFragment.getBitmapSaver();
                 Bitmap bitmap = saveShareFragment.resultBitmap;
-                pq1.d(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 imageSaver.saveToGallery(bitmap);
             } else {
                 // On denial, only a short toast is shown and nothing is written.

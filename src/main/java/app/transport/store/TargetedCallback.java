@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
 
-import app.ads.pq1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
@@ -88,7 +88,7 @@ public final class TargetedCallback
     if (volleyError != null) {
       NetworkResponse response = volleyError.networkResponse;
       if (response != null) {
-        Log.d("MESAJLARIM", pq1.k("The error ", Integer.valueOf(response.statusCode)));
+        Log.d("MESAJLARIM", Intrinsics.stringPlus("The error ", Integer.valueOf(response.statusCode)));
       }
     }
     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(runner.activity);
