@@ -1,6 +1,5 @@
 package com.zalrirel.billing.DialogueFragments
 
-import app.fragment.b_2
 import app.clicks.BillingActivity
 import android.app.Activity
 import android.content.Intent
@@ -16,14 +15,15 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.resources.BillingPreferences
 import com.zalrirel.facie.R
-import app.ads.cr
+import androidx.viewbinding.ViewBindings
 import databinding.SpecialOfferDialogueLocalBinding
 
-abstract class BaseSpecialOfferRemote : b_2() {
+abstract class BaseSpecialOfferRemote : DialogFragment() {
 
     private var binding : SpecialOfferDialogueLocalBinding? = null
 
@@ -37,10 +37,10 @@ abstract class BaseSpecialOfferRemote : b_2() {
     private var titleText : String = ""
 
     /**
-     * BillingPreferences is built from z0() only on first access. In q0 that happens only when
+     * BillingPreferences is built from requireContext() only on first access. In onViewCreated that happens only when
      * shouldLogAppearance is true.
      */
-    private val analyticsHelperLazy = lazy { BillingPreferences(z0()) }
+    private val analyticsHelperLazy = lazy { BillingPreferences(requireContext()) }
 
     val analyticsHelper by analyticsHelperLazy
 
@@ -59,7 +59,7 @@ abstract class BaseSpecialOfferRemote : b_2() {
     abstract fun initRequiredViews()
     private var countDownTimer: CountDownTimer? = null
 
-    override fun d0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -74,53 +74,53 @@ abstract class BaseSpecialOfferRemote : b_2() {
 
         // Each view is required. A missing ID throws a NullPointerException that names the
         // resource, before binding is assigned.
-        var close_icon = cr.l(view, R.id.close_icon) as ImageView? ?: throw mustFind(R.id.close_icon)
+        var close_icon = ViewBindings.findChildViewById<ImageView>(view, R.id.close_icon) ?: throw mustFind(R.id.close_icon)
 
-        var constraintLayout = cr.l(view, R.id.constraintLayout) as ConstraintLayout? ?: throw mustFind(
+        var constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout) ?: throw mustFind(
             R.id.constraintLayout)
 
-        var count_down_container = cr.l(view, R.id.count_down_container) as ConstraintLayout? ?: throw mustFind(
+        var count_down_container = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.count_down_container) ?: throw mustFind(
             R.id.count_down_container)
 
-        var count_down_hours = cr.l(view, R.id.count_down_hours) as TextView? ?: throw mustFind(R.id.count_down_hours)
+        var count_down_hours = ViewBindings.findChildViewById<TextView>(view, R.id.count_down_hours) ?: throw mustFind(R.id.count_down_hours)
 
-        var count_down_mins = cr.l(view, R.id.count_down_mins) as TextView? ?: throw mustFind(R.id.count_down_mins)
+        var count_down_mins = ViewBindings.findChildViewById<TextView>(view, R.id.count_down_mins) ?: throw mustFind(R.id.count_down_mins)
 
-        var count_down_secs = cr.l(view, R.id.count_down_secs) as TextView? ?: throw mustFind(R.id.count_down_secs)
+        var count_down_secs = ViewBindings.findChildViewById<TextView>(view, R.id.count_down_secs) ?: throw mustFind(R.id.count_down_secs)
 
-        var guideline44 = cr.l(view, R.id.guideline44) as Guideline? ?: throw mustFind(R.id.guideline44)
+        var guideline44 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline44) ?: throw mustFind(R.id.guideline44)
 
-        var guideline49 = cr.l(view, R.id.guideline49) as Guideline? ?: throw mustFind(R.id.guideline49)
+        var guideline49 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline49) ?: throw mustFind(R.id.guideline49)
 
-        var guideline52 = cr.l(view, R.id.guideline52) as Guideline? ?: throw mustFind(R.id.guideline52)
+        var guideline52 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline52) ?: throw mustFind(R.id.guideline52)
 
-        var guideline53 = cr.l(view, R.id.guideline53) as Guideline? ?: throw mustFind(R.id.guideline53)
+        var guideline53 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline53) ?: throw mustFind(R.id.guideline53)
 
-        var guideline54 = cr.l(view, R.id.guideline54) as Guideline? ?: throw mustFind(R.id.guideline54)
+        var guideline54 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline54) ?: throw mustFind(R.id.guideline54)
 
-        var guideline55 = cr.l(view, R.id.guideline55) as Guideline? ?: throw mustFind(R.id.guideline55)
+        var guideline55 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline55) ?: throw mustFind(R.id.guideline55)
 
-        var guideline56 = cr.l(view, R.id.guideline56) as Guideline? ?: throw mustFind(R.id.guideline56)
+        var guideline56 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline56) ?: throw mustFind(R.id.guideline56)
 
-        var hours_bar = cr.l(view, R.id.hours_bar) as ProgressBar? ?: throw mustFind(R.id.hours_bar)
+        var hours_bar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.hours_bar) ?: throw mustFind(R.id.hours_bar)
 
-        var hours_identifier = cr.l(view, R.id.hours_identifier) as TextView? ?: throw mustFind(R.id.hours_identifier)
+        var hours_identifier = ViewBindings.findChildViewById<TextView>(view, R.id.hours_identifier) ?: throw mustFind(R.id.hours_identifier)
 
-        var mins_bar = cr.l(view, R.id.mins_bar) as ProgressBar? ?: throw mustFind(R.id.mins_bar)
+        var mins_bar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.mins_bar) ?: throw mustFind(R.id.mins_bar)
 
-        var mins_identifier = cr.l(view, R.id.mins_identifier) as TextView? ?: throw mustFind(R.id.mins_identifier)
+        var mins_identifier = ViewBindings.findChildViewById<TextView>(view, R.id.mins_identifier) ?: throw mustFind(R.id.mins_identifier)
 
-        var seconds_identifier = cr.l(view, R.id.seconds_identifier) as TextView? ?: throw mustFind(R.id.seconds_identifier)
+        var seconds_identifier = ViewBindings.findChildViewById<TextView>(view, R.id.seconds_identifier) ?: throw mustFind(R.id.seconds_identifier)
 
-        var secs_bar = cr.l(view, R.id.secs_bar) as ProgressBar? ?: throw mustFind(R.id.secs_bar)
+        var secs_bar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.secs_bar) ?: throw mustFind(R.id.secs_bar)
 
-        var special_offer_action_button = cr.l(view, R.id.special_offer_action_button) as Button? ?: throw mustFind(R.id.special_offer_action_button)
+        var special_offer_action_button = ViewBindings.findChildViewById<Button>(view, R.id.special_offer_action_button) ?: throw mustFind(R.id.special_offer_action_button)
 
-        var special_offer_image = cr.l(view, R.id.special_offer_image) as ImageView? ?: throw mustFind(R.id.special_offer_image)
+        var special_offer_image = ViewBindings.findChildViewById<ImageView>(view, R.id.special_offer_image) ?: throw mustFind(R.id.special_offer_image)
 
-        var special_offer_promotion_amount = cr.l(view, R.id.special_offer_promotion_amount) as TextView? ?: throw mustFind(R.id.special_offer_promotion_amount)
+        var special_offer_promotion_amount = ViewBindings.findChildViewById<TextView>(view, R.id.special_offer_promotion_amount) ?: throw mustFind(R.id.special_offer_promotion_amount)
 
-        var special_offer_text = cr.l(view, R.id.special_offer_text) as TextView? ?: throw mustFind(R.id.special_offer_text)
+        var special_offer_text = ViewBindings.findChildViewById<TextView>(view, R.id.special_offer_text) ?: throw mustFind(R.id.special_offer_text)
 
         // binding is set only after every lookup succeeds. The root must be a ConstraintLayout, or
         // this cast throws.
@@ -151,7 +151,7 @@ abstract class BaseSpecialOfferRemote : b_2() {
             special_offer_text
         )
 
-        z0?.setCanceledOnTouchOutside(true)
+        dialog?.setCanceledOnTouchOutside(true)
 
         return binding!!.root
     }
@@ -160,8 +160,8 @@ abstract class BaseSpecialOfferRemote : b_2() {
      * Clearing binding makes any later binding!! throw. The timer is cancelled so its ticks stop
      * touching the cleared binding, and that cancel only happens if start() was reached.
      */
-    override fun f0() {
-        super.f0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
         BillingActivity.show_special_offer_dialogue_for_remote = false
         if (timerRunning){
@@ -169,15 +169,15 @@ abstract class BaseSpecialOfferRemote : b_2() {
         }
     }
 
-    override fun m0() {
-        super.m0()
+    override fun onStart() {
+        super.onStart()
 
         // These are the system display metrics, not the window's. Example: 1080 px wide gives 1080
         // * 6 / 7 = 925 px, because integer division drops the remainder.
         val displayMetrics = Resources.getSystem().displayMetrics
         val width = displayMetrics.widthPixels
-        z0?.getWindow()?.setLayout(width * 6 / 7, ViewGroup.LayoutParams.WRAP_CONTENT)
-        z0?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.getWindow()?.setLayout(width * 6 / 7, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     }
 
@@ -188,8 +188,8 @@ abstract class BaseSpecialOfferRemote : b_2() {
      * setOfferParams must be called before this runs. With its defaults, start and duration are
      * both 0, so the end is 0 and no timer ever starts.
      */
-    override fun q0(view: View, savedInstanceState: Bundle?) {
-        super.q0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         initRequiredViews()
         try {
             //OFFER_APPEAR EVENT INCREASE
@@ -244,26 +244,26 @@ abstract class BaseSpecialOfferRemote : b_2() {
 
                     }
 
-                    // Shows zeros and then calls P0, the same call the close icon makes.
+                    // Shows zeros and then calls dismiss(), the same call the close icon makes.
                     override fun onFinish() {
                         binding!!.countDownHours.setText("00")
                         binding!!.countDownMins.setText("00")
                         binding!!.countDownSecs.setText("00")
-                        P0()
+                        dismiss()
                     }
 
                 }
                 countDownTimer?.start()
-                // This flag is what lets f0 cancel the timer, and the shown code never sets it
+                // This flag is what lets onDestroyView cancel the timer, and the shown code never sets it
                 // back to false.
                 timerRunning = true
 
             }
             binding!!.closeIcon.setOnClickListener {
-                P0()
+                dismiss()
             }
             binding!!.specialOfferActionButton.setOnClickListener {
-                // Opens the subclass's target activity without calling P0.
+                // Opens the subclass's target activity without calling dismiss().
                 it.context.startActivity(Intent(it.context, getTargetActivity()))
             }
 
