@@ -11,9 +11,9 @@ import com.zalrirel.facie.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q2.h_2;
+import androidx.navigation.NavDirections;
 
-public class RecentImageActionArgs implements h_2 {
+public class RecentImageActionArgs implements NavDirections {
   /**
    * Only the "recentImage" key is read; entries are put into this public map directly.
    */
@@ -33,7 +33,7 @@ public class RecentImageActionArgs implements h_2 {
   // Builds the argument bundle for this navigation action.
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle c() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("recentImage")) {
       RecentImagesDataModel recentImage = (RecentImagesDataModel) arguments.get("recentImage");
@@ -56,7 +56,7 @@ public class RecentImageActionArgs implements h_2 {
 
   // Id of this navigation action.
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_discardChangesDialog_to_actionFragment;
   }
 
@@ -87,13 +87,13 @@ public class RecentImageActionArgs implements h_2 {
     result = 31 * result + (getRecentImage() != null ? getRecentImage().hashCode() : 0);
     // The action id is the same for every instance, so it shifts the hash without telling
     // instances apart.
-    result = 31 * result + (a());
+    result = 31 * result + (getActionId());
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionDiscardChangesDialogToActionFragment(actionId=" + (a()) + "){"
+    return "ActionDiscardChangesDialogToActionFragment(actionId=" + (getActionId()) + "){"
         + "recentImage=" + getRecentImage()
         + "}";
   }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 import androidx.annotation.Nullable;
 
 import com.zalrirel.facie.DataModels.RecentImagesDataModel;
@@ -15,11 +16,11 @@ import java.util.HashMap;
 /**
  * Navigation action to the action fragment, where recentImage is optional and starts unset.
  */
-public class ActionSubEffectActionFragmentToActionFragment implements q2.h_2 {
+public class ActionSubEffectActionFragmentToActionFragment implements NavDirections {
     public final HashMap values = new HashMap();
 
     /**
-     * Leaves values empty, so c() writes a null recentImage unless the map is filled first.
+     * Leaves values empty, so getArguments() writes a null recentImage unless the map is filled first.
      */
     public ActionSubEffectActionFragmentToActionFragment() {
     }
@@ -27,7 +28,7 @@ public class ActionSubEffectActionFragmentToActionFragment implements q2.h_2 {
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (values.containsKey("recentImage")) {
             RecentImagesDataModel recentImage = (RecentImagesDataModel) values.get("recentImage");
@@ -80,19 +81,19 @@ public class ActionSubEffectActionFragmentToActionFragment implements q2.h_2 {
         int result = 1;
         result = 31 * result + (getRecentImage() != null ? getRecentImage().hashCode() : 0);
         // The action id is fixed for this class, so adding it keeps equal objects hashing alike.
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionSubEffectActionFragmentToActionFragment(actionId=" + a() + "){"
+        return "ActionSubEffectActionFragmentToActionFragment(actionId=" + getActionId() + "){"
                 + "recentImage=" + getRecentImage()
                 + "}";
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_subEffectActionFragment_to_actionFragment;
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 import androidx.annotation.Nullable;
 
 import com.zalrirel.facie.R;
@@ -13,11 +14,11 @@ import java.util.HashMap;
  * Navigation action from the sub effect screen to the maintenance dialog, carrying an optional
  * server title and description.
  */
-public class ActionSubEffectActionFragmentToMaintenanceDialog implements q2.h_2 {
+public class ActionSubEffectActionFragmentToMaintenanceDialog implements NavDirections {
     public final HashMap values = new HashMap();
 
     /**
-     * Both keys are stored even when null, so c() always writes both and the getters return null
+     * Both keys are stored even when null, so getArguments() always writes both and the getters return null
      * for missing text.
      */
     public ActionSubEffectActionFragmentToMaintenanceDialog(@Nullable String serverMessageTitle, @Nullable String serverMessageDescription) {
@@ -28,7 +29,7 @@ public class ActionSubEffectActionFragmentToMaintenanceDialog implements q2.h_2 
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (values.containsKey("serverMessageTitle")) {
             String serverMessageTitle = (String) values.get("serverMessageTitle");
@@ -87,13 +88,13 @@ public class ActionSubEffectActionFragmentToMaintenanceDialog implements q2.h_2 
         result = 31 * result + (getServerMessageDescription() != null ? getServerMessageDescription().hashCode() : 0);
         // The action id is the same for every instance, so it does not stop equal objects hashing
         // alike.
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionSubEffectActionFragmentToMaintenanceDialog(actionId=" + a() + "){"
+        return "ActionSubEffectActionFragmentToMaintenanceDialog(actionId=" + getActionId() + "){"
                 + "serverMessageTitle=" + getServerMessageTitle()
                 + ", serverMessageDescription=" + getServerMessageDescription()
                 + "}";
@@ -103,7 +104,7 @@ public class ActionSubEffectActionFragmentToMaintenanceDialog implements q2.h_2 
      * The navigation id this action uses; hashCode and toString include it.
      */
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_subEffectActionFragment_to_maintenanceDialog;
     }
 }

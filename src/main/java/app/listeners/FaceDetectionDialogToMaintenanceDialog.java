@@ -3,6 +3,7 @@ package app.listeners;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.zalrirel.facie.R;
 
@@ -12,11 +13,11 @@ import java.util.HashMap;
  * Navigation action from the face-detection dialog to the maintenance dialog. It carries a server
  * message title and description.
  */
-public class FaceDetectionDialogToMaintenanceDialog implements q2.h_2 {
+public class FaceDetectionDialogToMaintenanceDialog implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
-     * Both keys are always stored, even when null. As a result, c() always writes both entries and
+     * Both keys are always stored, even when null. As a result, getArguments() always writes both entries and
      * equals always sees both keys as present.
      */
     public FaceDetectionDialogToMaintenanceDialog(String serverMessageTitle, String serverMessageDescription) {
@@ -33,14 +34,14 @@ public class FaceDetectionDialogToMaintenanceDialog implements q2.h_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_faceDetectionDialogFragment_to_maintenanceDialog;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // containsKey is true for a key mapped to null, so a null title is still written into the
         // bundle as a null string.

@@ -3,6 +3,7 @@ package app.listeners;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.zalrirel.facie.R;
 
@@ -12,7 +13,7 @@ import java.util.HashMap;
  * Navigation action from the face-detection fragment to the maintenance dialog. equals also
  * requires the exact class, so the dialog variant is never equal to this one.
  */
-public class FaceDetectionFragmentToMaintenanceDialog implements q2.h_2 {
+public class FaceDetectionFragmentToMaintenanceDialog implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -32,14 +33,14 @@ public class FaceDetectionFragmentToMaintenanceDialog implements q2.h_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_faceDetectionFragment_to_maintenanceDialog;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // A null value still counts as present, so it is written under its key as a null string.
         if (arguments.containsKey("serverMessageTitle")) {

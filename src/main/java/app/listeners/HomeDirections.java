@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.zalrirel.facie.DataModels.RecentImagesDataModel;
 import com.zalrirel.facie.R;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * Factory for the two navigation actions that leave the chooser sheet. Each returned object
- * carries its action id from a() and its argument bundle from c().
+ * carries its action id from getActionId() and its argument bundle from getArguments().
  */
 public class HomeDirections {
     public static ChooserToActionFragment chooserToActionFragment() {
@@ -32,7 +33,7 @@ public class HomeDirections {
      * Action to the action fragment. The arguments map is public and starts empty, and callers put
      * the optional "recentImage" into it directly.
      */
-    public static class ChooserToActionFragment implements q2.h_2 {
+    public static class ChooserToActionFragment implements NavDirections {
         public final HashMap arguments = new HashMap();
 
         public RecentImagesDataModel getRecentImage() {
@@ -40,14 +41,14 @@ public class HomeDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_chooserBottomSheetDialog_to_actionFragment;
         }
 
         @Override
         @SuppressWarnings("unchecked")
         @NonNull
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (arguments.containsKey("recentImage")) {
                 RecentImagesDataModel recentImage = (RecentImagesDataModel) arguments.get("recentImage");
@@ -114,7 +115,7 @@ public class HomeDirections {
      * Action to the face-detection screen. photoUri is required and set at construction.
      * forMorphEffect is written as false when it was never put.
      */
-    public static class ChooserToFaceDetectionFragment2 implements q2.h_2 {
+    public static class ChooserToFaceDetectionFragment2 implements NavDirections {
         public final HashMap arguments = new HashMap();
 
         public ChooserToFaceDetectionFragment2(@NonNull String photoUri) {
@@ -130,14 +131,14 @@ public class HomeDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_chooserBottomSheetDialog_to_faceDetectionFragment2;
         }
 
         @Override
         @SuppressWarnings("unchecked")
         @NonNull
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (arguments.containsKey("photoUri")) {
                 String photoUri = (String) arguments.get("photoUri");

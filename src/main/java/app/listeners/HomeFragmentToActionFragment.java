@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.zalrirel.facie.DataModels.RecentImagesDataModel;
 import com.zalrirel.facie.R;
@@ -15,7 +16,7 @@ import java.util.HashMap;
  * Action from home to the action fragment. recentImage is optional and is put directly into the
  * public arguments map.
  */
-public class HomeFragmentToActionFragment implements q2.h_2 {
+public class HomeFragmentToActionFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public RecentImagesDataModel getRecentImage() {
@@ -23,14 +24,14 @@ public class HomeFragmentToActionFragment implements q2.h_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_homeFragment_to_actionFragment;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (arguments.containsKey("recentImage")) {
             RecentImagesDataModel recentImage = (RecentImagesDataModel) arguments.get("recentImage");

@@ -3,6 +3,7 @@ package app.listeners;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.zalrirel.facie.R;
 
@@ -12,7 +13,7 @@ import java.util.HashMap;
  * Action from home to the face-detection fragment. photoUri is required. forMorphEffect is
  * optional and written as false when it was never put.
  */
-public class HomeFragmentToFaceDetectionFragment implements q2.h_2 {
+public class HomeFragmentToFaceDetectionFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -31,14 +32,14 @@ public class HomeFragmentToFaceDetectionFragment implements q2.h_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_homeFragment_to_faceDetectionFragment;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (arguments.containsKey("photoUri")) {
             String photoUri = (String) arguments.get("photoUri");

@@ -6,8 +6,8 @@ import com.zalrirel.facie.R;
 
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class SaveShareFragmentDirections {
 
@@ -27,7 +27,7 @@ public class SaveShareFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle c() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (values.containsKey("serverMessageTitle")) {
         String serverMessageTitle = (String) values.get("serverMessageTitle");
@@ -41,7 +41,7 @@ public class SaveShareFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_saveShareFragment_to_maintenanceDialog;
     }
 
@@ -84,13 +84,13 @@ public class SaveShareFragmentDirections {
       int result = 1;
       result = 31 * result + (getServerMessageTitle() != null ? getServerMessageTitle().hashCode() : 0);
       result = 31 * result + (getServerMessageDescription() != null ? getServerMessageDescription().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionSaveShareFragmentToMaintenanceDialog(actionId=" + a() + "){"
+      return "ActionSaveShareFragmentToMaintenanceDialog(actionId=" + getActionId() + "){"
           + "serverMessageTitle=" + getServerMessageTitle()
           + ", serverMessageDescription=" + getServerMessageDescription()
           + "}";

@@ -3,6 +3,7 @@ package app.listeners;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 import androidx.annotation.Nullable;
 
 import com.zalrirel.facie.R;
@@ -22,11 +23,11 @@ public class ServerMessageDirections {
     /**
      * Instances come only from actionToMaintenanceDialog, because the constructor is private.
      */
-    public static class ActionToMaintenanceDialog implements q2.h_2 {
+    public static class ActionToMaintenanceDialog implements NavDirections {
         public final HashMap values = new HashMap();
 
         /**
-         * Both keys are always stored, even as null, so c() always writes both.
+         * Both keys are always stored, even as null, so getArguments() always writes both.
          */
         private ActionToMaintenanceDialog(@Nullable String serverMessageTitle, @Nullable String serverMessageDescription) {
             this.values.put("serverMessageTitle", serverMessageTitle);
@@ -39,7 +40,7 @@ public class ServerMessageDirections {
         @Override
         @SuppressWarnings("unchecked")
         @NonNull
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (values.containsKey("serverMessageTitle")) {
                 String serverMessageTitle = (String) values.get("serverMessageTitle");
@@ -97,13 +98,13 @@ public class ServerMessageDirections {
             result = 31 * result + (getServerMessageDescription() != null ? getServerMessageDescription().hashCode() : 0);
             // The action id enters the hash but not equals. Every instance has the same id, so
             // equal objects still hash alike.
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionPhotoSelectionFragmentToMaintenanceDialog(actionId=" + a() + "){"
+            return "ActionPhotoSelectionFragmentToMaintenanceDialog(actionId=" + getActionId() + "){"
                     + "serverMessageTitle=" + getServerMessageTitle()
                     + ", serverMessageDescription=" + getServerMessageDescription()
                     + "}";
@@ -113,7 +114,7 @@ public class ServerMessageDirections {
          * The navigation id this action resolves to; hashCode and toString read it.
          */
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_photoSelectionFragment_to_maintenanceDialog;
         }
     }
