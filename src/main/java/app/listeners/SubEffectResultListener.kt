@@ -33,7 +33,7 @@ class SubEffectResultListener(val fragment: com.zalrirel.facie.MainActivityFragm
 
                 // Registered before navigating, so the face detection screen's result comes back
                 // to this fragment.
-                fragment.setFragmentResultListener("face_detection_request", RecentImageResultListener2(fragment))
+                fragment.setFragmentResultListener("face_detection_request", SubEffectRecentImageResultListener(fragment))
 
                 Log.d("MESAJLARIM", "Where are we ${fragment.findNavController().currentDestination}")
 

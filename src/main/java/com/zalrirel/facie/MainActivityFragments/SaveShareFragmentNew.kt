@@ -25,9 +25,9 @@ import app.faces.EffectMapper
 import app.faces.ShareHelper
 import app.listeners.PermissionResultCallback
 import app.listeners.ReplaceButtonClickListener
-import app.listeners.SaveShareFragmentArgs2
-import app.listeners.ShareEffectClickListener
-import app.listeners.ShareEffectClickListener2
+import app.listeners.SaveShareFragmentNewArgs
+import app.listeners.NewDualVerticalClickListener
+import app.listeners.NewDualHorizontalClickListener
 import app.listeners.ToggleGroupClickListener
 import app.resources.BillingPreferences
 import app.share.ShareLayoutType
@@ -66,7 +66,7 @@ class SaveShareFragmentNew : Fragment() {
     val shareSender by lazy { ShareSender(requireContext()) }
     private val billingPreferences by lazy { BillingPreferences(requireContext()) }
     private val isPremiumUser by lazy { billingPreferences.isSubscribed() || billingPreferences.isPremium() }
-    private val isFullPic by lazy { SaveShareFragmentArgs2.fromBundle(requireArguments()).fullPic }
+    private val isFullPic by lazy { SaveShareFragmentNewArgs.fromBundle(requireArguments()).fullPic }
     private val renderer by lazy { ViewRenderer(requireContext()) }
     private val shareEffects = arrayListOf<ShareEffectDM>()
 
@@ -135,7 +135,7 @@ class SaveShareFragmentNew : Fragment() {
                 shareView.firstImage.setImageBitmap(originalBitmap)
                 shareView.secondImage.setImageBitmap(effectBitmap)
                 if (isPremiumUser) shareView.watermark.visibility = View.GONE
-                shareView.swapButton.setOnClickListener(ShareEffectClickListener(shareEffect, this))
+                shareView.swapButton.setOnClickListener(NewDualVerticalClickListener(shareEffect, this))
                 resultBitmap = renderer.renderView(shareView.dualImageContainer, 1080, 540)
             }
             ShareLayoutType.DualVertical -> {
@@ -143,7 +143,7 @@ class SaveShareFragmentNew : Fragment() {
                 shareView.firstImage.setImageBitmap(originalBitmap)
                 shareView.secondImage.setImageBitmap(effectBitmap)
                 if (isPremiumUser) shareView.watermark.visibility = View.GONE
-                shareView.swapButton.setOnClickListener(ShareEffectClickListener2(shareEffect, this))
+                shareView.swapButton.setOnClickListener(NewDualHorizontalClickListener(shareEffect, this))
                 resultBitmap = renderer.renderView(shareView.dualImageContainer, 540, 1080)
             }
             ShareLayoutType.Quatro, ShareLayoutType.MultiFace -> {

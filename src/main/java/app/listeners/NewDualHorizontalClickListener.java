@@ -10,13 +10,13 @@ import com.zalrirel.facie.DataModels.ShareEffectDM;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
 
 /**
- * Switches the shared effect to the dual horizontal layout and passes it to the fragment's f1.
+ * Switches the shared effect to the dual horizontal layout and passes it to the fragment's applyShareEffect.
  */
-public final class ShareEffectClickListener2 implements View.OnClickListener {
+public final class NewDualHorizontalClickListener implements View.OnClickListener {
     public final ShareEffectDM shareEffectDM;
     public final SaveShareFragmentNew saveShareFragment;
 
-    public ShareEffectClickListener2(ShareEffectDM shareEffectDM, SaveShareFragmentNew saveShareFragment) {
+    public NewDualHorizontalClickListener(ShareEffectDM shareEffectDM, SaveShareFragmentNew saveShareFragment) {
         this.shareEffectDM = shareEffectDM;
         this.saveShareFragment = saveShareFragment;
     }
@@ -25,7 +25,7 @@ public final class ShareEffectClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.shareEffectDM, "$shareEffectDM");
         Intrinsics.checkNotNullParameter(this.saveShareFragment, "this$0");
-        // The type is set first, so f1 receives this same object already changed to its new layout
+        // The type is set first, so applyShareEffect receives this same object already changed to its new layout
         // type.
         this.shareEffectDM.setType(ShareLayoutType.DualHorizontal);
         this.saveShareFragment.applyShareEffect(this.shareEffectDM);

@@ -10,13 +10,13 @@ import java.util.HashMap;
  * Arguments for the save/share screen, parsed from a Bundle. isFullPic is the only field and
  * defaults to false.
  */
-public class SaveShareFragmentArgs2 {
+public class SaveShareFragmentNewArgs {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    public static SaveShareFragmentArgs2 fromBundle(@NonNull Bundle bundle) {
-        SaveShareFragmentArgs2 __result = new SaveShareFragmentArgs2();
-        bundle.setClassLoader(SaveShareFragmentArgs2.class.getClassLoader());
+    public static SaveShareFragmentNewArgs fromBundle(@NonNull Bundle bundle) {
+        SaveShareFragmentNewArgs __result = new SaveShareFragmentNewArgs();
+        bundle.setClassLoader(SaveShareFragmentNewArgs.class.getClassLoader());
         if (bundle.containsKey("isFullPic")) {
             boolean isFullPic;
             isFullPic = bundle.getBoolean("isFullPic");
@@ -42,7 +42,7 @@ public class SaveShareFragmentArgs2 {
             return false;
         }
 
-        SaveShareFragmentArgs2 that = (SaveShareFragmentArgs2) object;
+        SaveShareFragmentNewArgs that = (SaveShareFragmentNewArgs) object;
 
         if (arguments.containsKey("isFullPic") != that.arguments.containsKey("isFullPic")) {
             return false;

@@ -2,20 +2,20 @@ package app.listeners;
 
 import android.view.View;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.DataModels.ShareEffectDM;
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
 
 import app.share.ShareLayoutType;
 
-public final class ShareEffectClickListener implements View.OnClickListener {
+public final class NewDualVerticalClickListener implements View.OnClickListener {
 
     public final ShareEffectDM shareEffect;
 
     public final SaveShareFragmentNew fragment;
 
-    public ShareEffectClickListener(ShareEffectDM shareEffectDM, SaveShareFragmentNew saveShareFragmentNew) {
+    public NewDualVerticalClickListener(ShareEffectDM shareEffectDM, SaveShareFragmentNew saveShareFragmentNew) {
         this.shareEffect = shareEffectDM;
         this.fragment = saveShareFragmentNew;
     }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalrirel.facie.DataModels.RecentImagesDataModel
 import com.zalrirel.facie.MainActivityFragments.SubEffectActionFragment
 
-class RecentImageResultListener2(val fragment: SubEffectActionFragment) : Function2<String, Bundle, Unit> {
+class SubEffectRecentImageResultListener(val fragment: SubEffectActionFragment) : Function2<String, Bundle, Unit> {
     /**
      * The key is not checked; any result carrying "recent_image" navigates to the action screen.
      */
