@@ -1,8 +1,8 @@
 package app.ads;
 
 /**
- * kotlin.jvm.internal.Intrinsics as the Java files import it from this package, under its own
- * method names and the short ones; each method hands on to the Kotlin runtime.
+ * kotlin.jvm.internal.Intrinsics as EffectRequestHandler and the null-check helpers import it from
+ * this package, under its own method names; each method hands on to the Kotlin runtime.
  */
 public final class Intrinsics {
     private Intrinsics() {
@@ -30,30 +30,5 @@ public final class Intrinsics {
 
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    /** checkNotNull. */
-    public static void d(Object value) {
-        checkNotNull(value);
-    }
-
-    /** checkNotNullExpressionValue. */
-    public static void e(Object value, String expression) {
-        checkNotNullExpressionValue(value, expression);
-    }
-
-    /** checkNotNullParameter. */
-    public static void f(Object value, String paramName) {
-        checkNotNullParameter(value, paramName);
-    }
-
-    /** stringPlus. */
-    public static String k(String self, Object other) {
-        return stringPlus(self, other);
-    }
-
-    /** throwUninitializedPropertyAccessException. */
-    public static void l(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
     }
 }

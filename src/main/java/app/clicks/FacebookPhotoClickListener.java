@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import analytics.AnalyticsLogger;
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.MapUtils;
 import common.ParamPair;
 import com.facebook.share.widget.ShareDialog;
@@ -31,7 +31,7 @@ public final class FacebookPhotoClickListener implements View.OnClickListener {
          case 0: {
             MultipleChoiceSaleFragment saleFragment = (MultipleChoiceSaleFragment) this.target;
             int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
-            Intrinsics.f(saleFragment, "this$0");
+            Intrinsics.checkNotNullParameter(saleFragment, "this$0");
             Log.d("Billing", "LifeTime Card Clicked");
             // This mirrors the monthly and yearly card listeners: it sets activeSku, then
             // redraws the cards.
@@ -42,13 +42,13 @@ public final class FacebookPhotoClickListener implements View.OnClickListener {
          default:
             SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;
             int i = SaveShareFragmentNew.INITIAL_INDEX;
-            Intrinsics.f(saveShareFragmentNew, "this$0");
+            Intrinsics.checkNotNullParameter(saveShareFragmentNew, "this$0");
             AnalyticsLogger analytics = saveShareFragmentNew.getAnalytics();
             ParamPair<String, String>[] params = new ParamPair[3];
             ShareEffectDM shareEffectDM = saveShareFragmentNew.activeShare;
             String orientation = null;
             if (shareEffectDM == null) {
-               Intrinsics.l("activeShare");
+               Intrinsics.throwUninitializedPropertyAccessException("activeShare");
                throw null;
             }
             params[0] = new ParamPair<>("photoShareEffectName", shareEffectDM.getName());
@@ -71,7 +71,7 @@ public final class FacebookPhotoClickListener implements View.OnClickListener {
                dialog.show(contentBuilder.build());
                return;
             }
-            Intrinsics.l("activeShare");
+            Intrinsics.throwUninitializedPropertyAccessException("activeShare");
             throw null;
       }
    }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.ActionFragmentBinding;
 import billing.BillingFlowParams;
 import androidx.activity.result.ActivityResultLauncher;
@@ -37,13 +37,13 @@ public final class FragmentClickListener implements View.OnClickListener {
          case 0: {
             MultipleChoiceSaleFragment saleFragment = (MultipleChoiceSaleFragment) this.target;
             int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
-            Intrinsics.f(saleFragment, "this$0");
+            Intrinsics.checkNotNullParameter(saleFragment, "this$0");
             // The SKU and the token are read for every purchase, though only the subscription
             // branch below puts them on the builder.
             String activeSku = saleFragment.getPurchasePreferences().getSubscriptionType();
-            Intrinsics.d(activeSku);
+            Intrinsics.checkNotNull(activeSku);
             String purchaseToken = saleFragment.getPurchasePreferences().getSubscriptionToken();
-            Intrinsics.d(purchaseToken);
+            Intrinsics.checkNotNull(purchaseToken);
             com.android.billingclient.api.BillingFlowParams billingFlowParams;
             // An owned subscription is passed along so that it gets replaced by the new one
             if (((ArrayList) ((BillingActivity) saleFragment.requireActivity()).skuIds.subscriptions).contains(activeSku)) {
@@ -61,7 +61,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                builder.b = activeSku;
                builder.c = purchaseToken;
                SkuDetails selectedSku = saleFragment.getActiveSku();
-               Intrinsics.d(selectedSku);
+               Intrinsics.checkNotNull(selectedSku);
                builder.b(selectedSku);
                billingFlowParams = builder.a();
             } else {
@@ -75,7 +75,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                builder.a = ((BillingActivity) saleFragment.requireActivity()).accountId;
                builder.d = ((BillingActivity) saleFragment.requireActivity()).profileId;
                SkuDetails selectedSku = saleFragment.getActiveSku();
-               Intrinsics.d(selectedSku);
+               Intrinsics.checkNotNull(selectedSku);
                builder.b(selectedSku);
                billingFlowParams = builder.a();
             }
@@ -85,7 +85,7 @@ public final class FragmentClickListener implements View.OnClickListener {
          case 2:
             ActionFragment actionFragment = (ActionFragment) this.target;
             int i = ActionFragment.INITIAL_INDEX;
-            Intrinsics.f(actionFragment, "this$0");
+            Intrinsics.checkNotNullParameter(actionFragment, "this$0");
             actionFragment.getImageProcessor().logEvent("backwardButtonClicked", null);
             // This steps back one place in the applied-effects list. A selected effect at position
             // 3 gives 2, and one at position 0 gives -1, meaning there is no earlier effect.
@@ -97,16 +97,16 @@ public final class FragmentClickListener implements View.OnClickListener {
             // With no earlier effect this stores null, which the checks below take as a cue to
             // show the initial image.
             actionFragment.selectedEffect = appliedEffectsDM;
-            Log.d("MESAJLARIM", Intrinsics.k("Active Effect ", loggedEffect));
+            Log.d("MESAJLARIM", Intrinsics.stringPlus("Active Effect ", loggedEffect));
             if (actionFragment.selectedEffect == null) {
                actionFragment.showInitialImage();
                ActionFragmentBinding actionFragmentBinding = actionFragment.binding;
-               Intrinsics.d(actionFragmentBinding);
+               Intrinsics.checkNotNull(actionFragmentBinding);
                // At the initial image there is nothing further back, so the back button is
                // disabled. 8 is View.GONE.
                actionFragmentBinding.backButton.setEnabled(false);
                ActionFragmentBinding actionFragmentBinding2 = actionFragment.binding;
-               Intrinsics.d(actionFragmentBinding2);
+               Intrinsics.checkNotNull(actionFragmentBinding2);
                actionFragmentBinding2.activeEffectView.setVisibility(8);
             } else {
                actionFragment.showAppliedEffect();
@@ -117,7 +117,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                noActiveEffect = true;
             if (noActiveEffect) {
                ActionFragmentBinding actionFragmentBinding3 = actionFragment.binding;
-               Intrinsics.d(actionFragmentBinding3);
+               Intrinsics.checkNotNull(actionFragmentBinding3);
                actionFragmentBinding3.activeEffectView.setVisibility(8);
                return;
             }
@@ -125,7 +125,7 @@ public final class FragmentClickListener implements View.OnClickListener {
          case 3:
             PhotoSelectionFragment photoSelectionFragment = (PhotoSelectionFragment) this.target;
             int initialIndex = PhotoSelectionFragment.INITIAL_INDEX;
-            Intrinsics.f(photoSelectionFragment, "this$0");
+            Intrinsics.checkNotNullParameter(photoSelectionFragment, "this$0");
             photoSelectionFragment.getPreferences().logEvent("cameraButtonClicked", null);
             // Without the camera permissions the click only asks for CAMERA and returns without
             // taking a picture.
@@ -137,7 +137,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                } else {
                   // A null launcher ends in throw null, a NullPointerException, not a silent
                   // no-op.
-                  Intrinsics.l("cameraPermissionLauncher");
+                  Intrinsics.throwUninitializedPropertyAccessException("cameraPermissionLauncher");
                   throw null;
                }
             } else {
@@ -148,7 +148,7 @@ public final class FragmentClickListener implements View.OnClickListener {
          default: {
             Fragment fragment = (SaveShareFragmentNew) this.target;
             int index = SaveShareFragmentNew.INITIAL_INDEX;
-            Intrinsics.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // This leaves the screen the same way the system back button does.
             fragment.requireActivity().onBackPressed();
             return;

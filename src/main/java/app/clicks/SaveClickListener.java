@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.SaveCounter;
 import androidx.core.content.ContextCompat;
 import device.BitmapSaver;
@@ -24,7 +24,7 @@ public final class SaveClickListener implements View.OnClickListener {
          case 0: {
             MultipleChoiceSaleFragment saleFragment = (MultipleChoiceSaleFragment) this.target;
             int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
-            Intrinsics.f(saleFragment, "this$0");
+            Intrinsics.checkNotNullParameter(saleFragment, "this$0");
             Log.d("Billing", "Yearly Card Clicked");
             saleFragment.setActiveSku(saleFragment.getYearlySku());
             saleFragment.bindActiveSku();
@@ -33,7 +33,7 @@ public final class SaveClickListener implements View.OnClickListener {
          default:
             SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;
             int i = SaveShareFragmentNew.INITIAL_INDEX;
-            Intrinsics.f(saveShareFragmentNew, "this$0");
+            Intrinsics.checkNotNullParameter(saveShareFragmentNew, "this$0");
             // The count rises on every tap, before the permission check, so a tap that only asks
             // for permission still counts.
             SaveCounter.count++;
@@ -63,7 +63,7 @@ public final class SaveClickListener implements View.OnClickListener {
                   Log.d("MESAJLARIM", "Permission already granted saving the image");
                   BitmapSaver bitmapSaver = saveShareFragmentNew.getBitmapSaver();
                   Bitmap bitmap = saveShareFragmentNew.resultBitmap;
-                  Intrinsics.d(bitmap);
+                  Intrinsics.checkNotNull(bitmap);
                   bitmapSaver.saveToGallery(bitmap);
                   saveShareFragmentNew.onImageSaved();
                } else {
@@ -74,7 +74,7 @@ public final class SaveClickListener implements View.OnClickListener {
                      activityResultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
                      return;
                   } else {
-                     Intrinsics.l("requestPermissionLauncher");
+                     Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                      throw null;
                   }
                }
@@ -82,7 +82,7 @@ public final class SaveClickListener implements View.OnClickListener {
                Log.d("MESAJLARIM", "Saving the image ");
                BitmapSaver bitmapSaver2 = saveShareFragmentNew.getBitmapSaver();
                Bitmap bitmap2 = saveShareFragmentNew.resultBitmap;
-               Intrinsics.d(bitmap2);
+               Intrinsics.checkNotNull(bitmap2);
                bitmapSaver2.saveToGallery(bitmap2);
                saveShareFragmentNew.onImageSaved();
                return;

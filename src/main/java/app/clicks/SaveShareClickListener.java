@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import analytics.AnalyticsLogger;
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.MapUtils;
 import common.ParamPair;
 import com.zalrirel.facie.databinding.SaveShareFragmentBinding;
@@ -42,7 +42,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
          case 0: {
             StandAloneSaleFragment saleFragment = (StandAloneSaleFragment) this.target;
             int index = StandAloneSaleFragment.requestCode;
-            Intrinsics.f(saleFragment, "this$0");
+            Intrinsics.checkNotNullParameter(saleFragment, "this$0");
             // The event is sent before the plans are shown.
             saleFragment.logEvent("otherPlansClicked");
             saleFragment.onPlanUpdated();
@@ -51,9 +51,9 @@ public final class SaveShareClickListener implements View.OnClickListener {
          default:
             SaveShareFragment saveShareFragment = (SaveShareFragment) this.target;
             int i = SaveShareFragment.initialIndex;
-            Intrinsics.f(saveShareFragment, "this$0");
+            Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
             SaveShareFragmentBinding saveShareFragmentBinding = saveShareFragment.binding;
-            Intrinsics.d(saveShareFragmentBinding);
+            Intrinsics.checkNotNull(saveShareFragmentBinding);
             // Only the photo button chooses the photo share. Any other checked id, including none
             // checked (View.NO_ID), takes the video path.
             if (((MaterialButtonToggleGroup) saveShareFragmentBinding.toggleButton).getCheckedButtonId() == R.id.photo_button) {
@@ -62,7 +62,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                ShareEffectDM shareEffectDM = saveShareFragment.activeShare;
                String orientation = null;
                if (shareEffectDM == null) {
-                  Intrinsics.l("activeShare");
+                  Intrinsics.throwUninitializedPropertyAccessException("activeShare");
                   throw null;
                }
                paramPairArr[0] = new ParamPair<>("photoShareEffectName", shareEffectDM.getName());
@@ -83,14 +83,14 @@ public final class SaveShareClickListener implements View.OnClickListener {
                   dialog.show(photoContentBuilder.build());
                   return;
                }
-               Intrinsics.l("activeShare");
+               Intrinsics.throwUninitializedPropertyAccessException("activeShare");
                throw null;
             } else {
                AnalyticsLogger analytics2 = saveShareFragment.getAnalytics();
                ParamPair[] paramPairArr2 = new ParamPair[5];
                ShareEffectDM shareEffectDM3 = saveShareFragment.activeShare;
                if (shareEffectDM3 == null) {
-                  Intrinsics.l("activeShare");
+                  Intrinsics.throwUninitializedPropertyAccessException("activeShare");
                   throw null;
                }
                paramPairArr2[0] = new ParamPair<>("videoShareEffectName", shareEffectDM3.getName());
@@ -132,7 +132,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                   // records. It has to match the provider this app declares, and the file has to
                   // sit under a path that provider shares.
                   Uri videoUri = FileProvider.getUriForFile(saveShareFragment.requireActivity(), "com.zalrirel.facie.fileprovider", new File(sb.toString()));
-                  Intrinsics.e(videoUri, "getUriForFile(\n                        requireActivity(),\n                        com.zalrirel.facie.BuildConfig.APPLICATION_ID + \".fileprovider\",\n                        theFile\n                    )");
+                  Intrinsics.checkNotNullExpressionValue(videoUri, "getUriForFile(\n                        requireActivity(),\n                        com.zalrirel.facie.BuildConfig.APPLICATION_ID + \".fileprovider\",\n                        theFile\n                    )");
                   ShareVideo.Builder videoBuilder = new ShareVideo.Builder();
                   videoBuilder.setLocalUrl(videoUri);
                   ShareVideo video = videoBuilder.build();
@@ -147,7 +147,7 @@ public final class SaveShareClickListener implements View.OnClickListener {
                   new ShareDialog(saveShareFragment).show(videoContentBuilder.build());
                   return;
                }
-               Intrinsics.l("activeShare");
+               Intrinsics.throwUninitializedPropertyAccessException("activeShare");
                throw null;
             }
       }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import analytics.AnalyticsLogger;
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.MapUtils;
 import app.faces.ShareHelper;
 import common.ParamPair;
@@ -34,7 +34,7 @@ public final class ShareClickListener implements View.OnClickListener {
          case 0: {
             MultipleChoiceSaleFragment saleFragment = (MultipleChoiceSaleFragment) this.target;
             int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
-            Intrinsics.f(saleFragment, "this$0");
+            Intrinsics.checkNotNullParameter(saleFragment, "this$0");
             Log.d("Billing", "Monthly Card CL view Clicked");
             // This only swaps the selection. bindActiveSku has to run after it so the cards
             // show the new choice.
@@ -45,14 +45,14 @@ public final class ShareClickListener implements View.OnClickListener {
          case 1: {
             Fragment fragment = (CelebritiesFragment) this.target;
             int index = CelebritiesFragment.INITIAL_INDEX;
-            Intrinsics.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.requireActivity().onBackPressed();
             return;
          }
          default:
             SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;
             int i = SaveShareFragmentNew.INITIAL_INDEX;
-            Intrinsics.f(saveShareFragmentNew, "this$0");
+            Intrinsics.checkNotNullParameter(saveShareFragmentNew, "this$0");
             AnalyticsLogger analytics = saveShareFragmentNew.getAnalytics();
             // There are three analytics slots. The third is filled only after activeShare is read
             // again, and a null activeShare throws before anything is logged or saved.
@@ -60,7 +60,7 @@ public final class ShareClickListener implements View.OnClickListener {
             ShareEffectDM shareEffectDM = saveShareFragmentNew.activeShare;
             String orientation = null;
             if (shareEffectDM == null) {
-               Intrinsics.l("activeShare");
+               Intrinsics.throwUninitializedPropertyAccessException("activeShare");
                throw null;
             }
             params[0] = new ParamPair<>("photoShareEffectName", shareEffectDM.getName());
@@ -73,14 +73,14 @@ public final class ShareClickListener implements View.OnClickListener {
                ShareHelper shareHelper = (ShareHelper) saveShareFragmentNew.shareHelperLazy.getValue();
                BitmapSaver bitmapSaver = saveShareFragmentNew.getBitmapSaver();
                Bitmap bitmap = saveShareFragmentNew.resultBitmap;
-               Intrinsics.d(bitmap);
+               Intrinsics.checkNotNull(bitmap);
                // Every share writes a new file named after the current time in milliseconds.
                Uri uri = bitmapSaver.saveBitmap(bitmap, "share", String.valueOf(System.currentTimeMillis()));
-               Intrinsics.d(uri);
+               Intrinsics.checkNotNull(uri);
                shareHelper.shareImage("com.instagram.android", uri);
                return;
             }
-            Intrinsics.l("activeShare");
+            Intrinsics.throwUninitializedPropertyAccessException("activeShare");
             throw null;
       }
    }

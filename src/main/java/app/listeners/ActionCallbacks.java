@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.util.Log;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.ListIndices;
 import app.ads.TextConverter;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsLogger;
 import app.clicks.AboutFragment;
 import app.listeners.SaveShareFragmentDirections;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.MapUtils;
 
 import app.clicks.StandAloneSaleFragment;

@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import remoteconfig.FeatureFlagProvider;
 import app.clicks.AboutFragment;
 import prefs.AppPreferences;
