@@ -12,10 +12,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import databinding.BillingDialogueBinding
-import fragment.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import resources.Layouts
 
-abstract class BillingDialogFragment : BaseDialogFragment() {
+abstract class BillingDialogFragment : DialogFragment() {
   /**
    * Non-null only between onCreateView and onDestroyView, which is what the later !! accesses rely
    * on.

@@ -83,7 +83,7 @@ public final class ClickActionListener implements View.OnClickListener {
 				boolean debugLogging = BillingActivity.debugLogging;
 				Log.d("Billing", "Action Button Clicked");
 				fragment.handleActionButton();
-				fragment.P0();
+				fragment.dismiss();
 				return;
 			}
 			case 1: {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import fragment.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import databinding.BillingProgressLayoutBinding as AdLoaderListener
 import resources.Layouts
 import resources.Texts
@@ -15,7 +15,7 @@ import resources.Texts
  * Dialog showing a progress indicator while billing work is running.
  * It is not cancelled by touches outside of it.
  */
-class LoadingDialogFragment : BaseDialogFragment() {
+class LoadingDialogFragment : DialogFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView, which the !! accesses rely on.
      */

@@ -81,7 +81,7 @@ public final class ShareClickListener implements View.OnClickListener {
 		switch (this.kind) {
 			case 0: {
 				BillingDialogFragment fragment = (BillingDialogFragment) this.target;
-				fragment.P0();
+				fragment.dismiss();
 				return;
 			}
 			case 1: {

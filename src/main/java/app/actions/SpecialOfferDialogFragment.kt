@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import ads.controls.MultiClickListener
 import ads.controls.SettingsRateClickListener
 import databinding.SpecialOfferDialogueBinding
-import fragment.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import images.ImageLoader
 import app.resources.BillingPreferences
 import resources.Layouts
 import resources.OfferIds
 
-abstract class SpecialOfferDialogFragment : BaseDialogFragment() {
+abstract class SpecialOfferDialogFragment : DialogFragment() {
   var binding: SpecialOfferDialogueBinding? = null
   var countDownTimer: CountDownTimer? = null
   /**

@@ -75,6 +75,4 @@ abstract class AboutFragment : DialogFragment() {
     fun dismissDialog() {
         dismiss()
     }
-
-    fun P0() = dismiss()
 }

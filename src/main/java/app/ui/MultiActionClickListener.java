@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 int aboutCode = AboutFragment.ABOUT_CODE;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
-                aboutFragment.P0();
+                aboutFragment.dismiss();
                 return;
             case 3:
                 ChooserBottomSheetDialog chooserBottomSheetDialog = (ChooserBottomSheetDialog) this.target;
