@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
+import androidx.navigation.NavInflater
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.plan.CampaignConfig
@@ -21,7 +22,6 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.volley.VolleyError
 import com.zalrirel.facie.R
-import q2.j_2
 
 /**
  * Host of the premium screens. A subclass names the products, the plan screens and the campaign
@@ -77,7 +77,7 @@ abstract class BillingActivity : AppCompatActivity() {
 
     abstract fun loadBackgroundImage(layout: ConstraintLayout)
     abstract fun startLocalCampaignIfEligible()
-    abstract fun initializeConfiguration(navInflater: j_2)
+    abstract fun initializeConfiguration(navInflater: NavInflater)
     abstract fun showCampaignDialog(theCampaignType: CampaignType)
     abstract fun onLifetimePurchaseSuccess(productId: String)
     abstract fun onPaymentProblem(subscriptionId: String)
@@ -93,7 +93,7 @@ abstract class BillingActivity : AppCompatActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         navController = navHostFragment.navController
-        initializeConfiguration(j_2(navController.navInflater))
+        initializeConfiguration(navController.navInflater)
         accountId = appsFlyerUid
         navGraph.setStartDestination(if (multiChoiceEnabled) multiChoiceFragmentId else standAloneFragmentId)
         navController.setGraph(navGraph, null)

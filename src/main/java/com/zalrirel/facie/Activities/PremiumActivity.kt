@@ -15,7 +15,7 @@ import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
 import com.zalrirel.facie.R
 import app.faces.AppServices
-import q2.j_2
+import androidx.navigation.NavInflater
 
 class PremiumActivity : BillingActivity() {
 
@@ -59,11 +59,11 @@ class PremiumActivity : BillingActivity() {
         }
     }
 
-    override fun initializeConfiguration(navInflater: j_2) {
+    override fun initializeConfiguration(navInflater: NavInflater) {
         //required navigation results
         multiChoiceFragmentId = R.id.multiChoiceFragment
         standAloneFragmentId = R.id.standAloneFragment
-        navGraph = navInflater.c(R.navigation.facie_premium_navigation)
+        navGraph = navInflater.inflate(R.navigation.facie_premium_navigation)
 
         // Every value below comes from remote config, so changing a key name here breaks the link
         // to its console setting.
