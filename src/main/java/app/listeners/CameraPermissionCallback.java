@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.zalrirel.facie.MainActivityFragments.PhotoSelectionFragment;
 
-public final class CameraPermissionCallback implements e.a_2 {
+public final class CameraPermissionCallback implements ActivityResultCallback<Object> {
     public final PhotoSelectionFragment fragment;
 
     public CameraPermissionCallback(PhotoSelectionFragment fragment){
@@ -12,7 +14,7 @@ public final class CameraPermissionCallback implements e.a_2 {
     }
 
     @Override
-    public final void b(Object rawIsGranted) {
+    public final void onActivityResult(Object rawIsGranted) {
         Boolean isGranted = (Boolean) rawIsGranted;
         Log.d("Realm", "Camera is fired");
         // Unboxing makes a null result throw. A denial only logs and opens nothing.

@@ -2,13 +2,14 @@ package app.listeners;
 
 import android.util.Log;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrirel.facie.MainActivityFragments.PhotoSelectionFragment;
 
 import java.util.ArrayList;
 
-public final class ImagesFetchedCallback implements d1.j_2 {
+public final class ImagesFetchedCallback implements Observer<Object> {
     public final PhotoSelectionFragment fragment;
 
     public ImagesFetchedCallback(PhotoSelectionFragment fragment){
@@ -16,7 +17,7 @@ public final class ImagesFetchedCallback implements d1.j_2 {
     }
 
     @Override
-    public final void b(Object rawResult) {
+    public final void onChanged(Object rawResult) {
         ArrayList result = (ArrayList) rawResult;
         Log.d("Images", "All Images Fetched : " + result.size());
         // Clear then addAll replaces the gallery with the fetched list, so the whole data set is

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.zalrirel.facie.MainActivityFragments.SaveShareFragmentNew;
@@ -14,7 +16,7 @@ import device.BitmapSaver;
  * Receives the permission result as a Boolean. It saves the fragment's bitmap only when permission
  * is granted, and shows a toast otherwise.
  */
-public final class PermissionResultCallback implements e.a_2 {
+public final class PermissionResultCallback implements ActivityResultCallback<Object> {
     public final SaveShareFragmentNew saveShareFragment;
 
     public PermissionResultCallback(SaveShareFragmentNew saveShareFragmentNew) {
@@ -22,7 +24,7 @@ public final class PermissionResultCallback implements e.a_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         SaveShareFragmentNew fragment = this.saveShareFragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         Intrinsics.checkNotNullParameter(fragment, "this$0");

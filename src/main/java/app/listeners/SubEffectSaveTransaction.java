@@ -9,7 +9,7 @@ import com.zalrirel.facie.RealmDataModels.SubEffectsRealmDataModel;
 import java.io.File;
 
 // The transaction for saving the effect
-public final class SubEffectSaveTransaction implements io.realm.q_2.a_2 {
+public final class SubEffectSaveTransaction implements io.realm.Realm.Transaction {
     public final SubEffectActionFragment fragment;
     public final Integer position;
     public final SubEffectsRealmDataModel effectModel;
@@ -20,7 +20,7 @@ public final class SubEffectSaveTransaction implements io.realm.q_2.a_2 {
      * fragment's in-memory copy.
      */
     @Override
-    public final void f(io.realm.q_2 realm) {
+    public final void execute(io.realm.Realm realm) {
 
         //Check the file exists
         //Check all images below the current effect strength
@@ -60,13 +60,13 @@ public final class SubEffectSaveTransaction implements io.realm.q_2.a_2 {
         // the new effect.
         if (theImageReal != null) {
             //It is not null, add new applied effect to the old one
-            io.realm.v_2<AppliedEffectsRM> appliedEffectsRMRealmList1 = theImageReal.getAppliedEffectsList();
+            io.realm.RealmList<AppliedEffectsRM> appliedEffectsRMRealmList1 = theImageReal.getAppliedEffectsList();
             if (appliedEffectsRMRealmList1 != null) {
                 appliedEffectsRMRealmList1.add(newAppliedEffect);
             }
         }
 
-        realm.M(theImageReal);
+        realm.insert(theImageReal);
 
         AppliedEffectsDM theNewAppliedEffectDM = fragment.recentImageMapper.toAppliedEffectDM(newAppliedEffect);
 

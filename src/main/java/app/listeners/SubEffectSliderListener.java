@@ -9,12 +9,11 @@ import app.binding.FragmentSubEffectBinding;
 import com.google.android.material.slider.Slider;
 import com.zalrirel.facie.MainActivityFragments.SubEffectActionFragment;
 
-public final class SubEffectSliderListener implements ve.a_2 {
+public final class SubEffectSliderListener implements Slider.OnChangeListener {
     public final SubEffectActionFragment fragment;
 
     @Override
-    public final void a(Object sliderView, float value, boolean fromUser) {
-        Slider slider = (Slider) sliderView;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Log.d("MESAJLARIM","Slider value slider.value.toInt()");
         FragmentSubEffectBinding binding = fragment.binding;
         AppCompatImageView imageView = binding.selectedImageView;

@@ -151,7 +151,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // No match leaves the model null, and it is passed on to the save as null.
                     SubEffectsRealmDataModel substracttModel = realm2.where(SubEffectsRealmDataModel.class).equalTo("effectModelName", selectedModelName).findFirst();
                     // The save receives num and the matched model, and either may be null.
-                    subEffectActionFragment.getRealm().N(new SubEffectSaveTransaction(subEffectActionFragment, num, substracttModel));
+                    subEffectActionFragment.getRealm().executeTransaction(new SubEffectSaveTransaction(subEffectActionFragment, num, substracttModel));
                     FragmentSubEffectBinding fragmentSubEffectBinding = subEffectActionFragment.binding;
                     NullChecks.checkNotNull(fragmentSubEffectBinding);
                     // The slider value is truncated to an int before dividing, so 37.8 with a

@@ -179,7 +179,7 @@ class PhotoSelectionFragment : Fragment() {
         galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { GalleryResultCallback(this).b(it) }
         cameraIntentLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { CameraResultCallback(this).b(it) }
         readPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { ReadPermissionCallback(this).b(it) }
-        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { CameraPermissionCallback(this).b(it) }
+        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { CameraPermissionCallback(this).onActivityResult(it) }
 
     }
 

@@ -83,7 +83,7 @@ class SaveShareFragmentNew : Fragment() {
         // Pictures replaced on an earlier visit are not this result's.
         if (savedInstanceState == null) File(requireContext().filesDir, "quatro_effects").deleteRecursively()
         requestPermissionLauncher =
-            registerForActivityResult(ActivityResultContracts.RequestPermission()) { PermissionResultCallback(this).b(it) }
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) { PermissionResultCallback(this).onActivityResult(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
