@@ -72,7 +72,6 @@ public final class CallbackAdapter implements MediaPlayer$j0_2, SuccessContinuat
     public void f(q_2 realm) {
         RecentImageRealmDataModel recentImageRealmDataModel = ((RecentImageRealmDataModel) this.owner);
         
-        int initial_main_position = ActionFragment.INITIAL_INDEX;
         
         if (recentImageRealmDataModel != null) {
             v_2<AppliedEffectsRM> arr = recentImageRealmDataModel.getAppliedEffectsList();

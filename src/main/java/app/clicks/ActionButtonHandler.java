@@ -62,20 +62,17 @@ public final class ActionButtonHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MultipleChoiceSaleFragment multipleChoiceSaleFragment = (MultipleChoiceSaleFragment) this.target;
-                int defaultValue = MultipleChoiceSaleFragment.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(multipleChoiceSaleFragment, "this$0");
                 multipleChoiceSaleFragment.logSaleEvent("termsOfUseClicked");
                 multipleChoiceSaleFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(multipleChoiceSaleFragment.getString(LinkStrings.terms_of_use_url))));
                 return;
             case 1:
                 PurchaseStandAloneFragment purchaseStandAloneFragment = (PurchaseStandAloneFragment) this.target;
-                int defaultIndex = PurchaseStandAloneFragment.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(purchaseStandAloneFragment, "this$0");
                 purchaseStandAloneFragment.getParentActivity().closePremium(true);
                 return;
             case 2:
                 ActionFragment actionFragment = (ActionFragment) this.target;
-                int initialIndex = ActionFragment.INITIAL_INDEX;
                 NullChecks.checkNotNullParameter(actionFragment, "this$0");
                 AnalyticsLogger imageProcessor = actionFragment.getImageProcessor();
                 ParamPair[] paramPairArr = new ParamPair[1];
@@ -114,7 +111,6 @@ public final class ActionButtonHandler implements View.OnClickListener {
                 return;
             default:
                 PhotoSelectionFragment photoSelectionFragment = (PhotoSelectionFragment) this.target;
-                int defaultState = PhotoSelectionFragment.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter(photoSelectionFragment, "this$0");
                 // With permission already granted, this click only logs the event; no picker is
                 // opened here.

@@ -43,7 +43,6 @@ public final class BillingClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MultipleChoiceSaleFragment multipleChoiceSaleFragment = (MultipleChoiceSaleFragment) this.target;
-                int defaultValue = MultipleChoiceSaleFragment.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(multipleChoiceSaleFragment, "this$0");
                 Log.d("Billing", "Monthly Card Clicked");
                 // Assigned before bindActiveSku runs, so the redraw sees the monthly plan
@@ -53,7 +52,6 @@ public final class BillingClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 PurchaseStandAloneFragment purchaseStandAloneFragment = (PurchaseStandAloneFragment) this.target;
-                int defaultIndex = PurchaseStandAloneFragment.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(purchaseStandAloneFragment, "this$0");
                 boolean isActive = BillingActivity.isActive;
                 // requireActivity must return a BillingActivity here, or the cast throws
@@ -93,7 +91,6 @@ public final class BillingClickHandler implements View.OnClickListener {
                 return;
             default:
                 ActionFragment actionFragment = (ActionFragment) this.target;
-                int initialIndex = ActionFragment.INITIAL_INDEX;
                 NullChecks.checkNotNullParameter(actionFragment, "this$0");
                 actionFragment.getImageProcessor().logEvent("forwardButtonClicked", null);
                 // Selects the effect after the current one, e.g. index 2 becomes 3; the current

@@ -30,7 +30,6 @@ public final class FacebookPhotoClickListener implements View.OnClickListener {
       switch (this.classId) {
          case 0: {
             MultipleChoiceSaleFragment saleFragment = (MultipleChoiceSaleFragment) this.target;
-            int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(saleFragment, "this$0");
             Log.d("Billing", "LifeTime Card Clicked");
             // This mirrors the monthly and yearly card listeners: it sets activeSku, then
@@ -41,7 +40,6 @@ public final class FacebookPhotoClickListener implements View.OnClickListener {
          }
          default:
             SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;
-            int i = SaveShareFragmentNew.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(saveShareFragmentNew, "this$0");
             AnalyticsLogger analytics = saveShareFragmentNew.getAnalytics();
             ParamPair<String, String>[] params = new ParamPair[3];

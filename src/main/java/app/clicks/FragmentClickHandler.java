@@ -65,21 +65,18 @@ public final class FragmentClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MultipleChoiceSaleFragment multipleChoiceSaleFragment = (MultipleChoiceSaleFragment) this.target;
-                int defaultValue = MultipleChoiceSaleFragment.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(multipleChoiceSaleFragment, "this$0");
                 multipleChoiceSaleFragment.logSaleEvent("privacyPolicyClicked");
                 multipleChoiceSaleFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(multipleChoiceSaleFragment.getString(LinkStrings.privacy_policy_url))));
                 return;
             case 1:
                 PurchaseStandAloneFragment purchaseStandAloneFragment = (PurchaseStandAloneFragment) this.target;
-                int defaultIndex = PurchaseStandAloneFragment.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(purchaseStandAloneFragment, "this$0");
                 purchaseStandAloneFragment.logEvent("termsOfUseClicked");
                 purchaseStandAloneFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(purchaseStandAloneFragment.getString(LinkStrings.terms_of_use_url))));
                 return;
             case 2:
                 ActionFragment actionFragment = (ActionFragment) this.target;
-                int initialIndex = ActionFragment.INITIAL_INDEX;
                 NullChecks.checkNotNullParameter(actionFragment, "this$0");
                 // Registered before navigating, so the listener already exists when the chooser is
                 // shown; results under key "1923" go to PhotoUriResultListener.
@@ -103,7 +100,6 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 PhotoSelectionFragment photoSelectionFragment = (PhotoSelectionFragment) this.target;
-                int defaultState = PhotoSelectionFragment.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter(photoSelectionFragment, "this$0");
                 ActivityResultLauncher<String> launcher = photoSelectionFragment.galleryLauncher;
                 if (launcher != null) {

@@ -36,7 +36,6 @@ public final class FragmentClickListener implements View.OnClickListener {
       switch (this.classId) {
          case 0: {
             MultipleChoiceSaleFragment saleFragment = (MultipleChoiceSaleFragment) this.target;
-            int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(saleFragment, "this$0");
             // The SKU and the token are read for every purchase, though only the subscription
             // branch below puts them on the builder.
@@ -84,7 +83,6 @@ public final class FragmentClickListener implements View.OnClickListener {
          }
          case 2:
             ActionFragment actionFragment = (ActionFragment) this.target;
-            int i = ActionFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(actionFragment, "this$0");
             actionFragment.getImageProcessor().logEvent("backwardButtonClicked", null);
             // This steps back one place in the applied-effects list. A selected effect at position
@@ -124,7 +122,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             return;
          case 3:
             PhotoSelectionFragment photoSelectionFragment = (PhotoSelectionFragment) this.target;
-            int initialIndex = PhotoSelectionFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(photoSelectionFragment, "this$0");
             photoSelectionFragment.getPreferences().logEvent("cameraButtonClicked", null);
             // Without the camera permissions the click only asks for CAMERA and returns without
@@ -147,7 +144,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
          default: {
             Fragment fragment = (SaveShareFragmentNew) this.target;
-            int index = SaveShareFragmentNew.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // This leaves the screen the same way the system back button does.
             fragment.requireActivity().onBackPressed();

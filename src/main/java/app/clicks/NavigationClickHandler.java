@@ -60,7 +60,6 @@ public final class NavigationClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MultipleChoiceSaleFragment multipleChoiceSaleFragment = (MultipleChoiceSaleFragment) this.target;
-                int defaultValue = MultipleChoiceSaleFragment.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(multipleChoiceSaleFragment, "this$0");
                 // The event is logged before closeScreen, so it is recorded even though the
                 // screen goes away.
@@ -69,14 +68,12 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 PurchaseStandAloneFragment purchaseStandAloneFragment = (PurchaseStandAloneFragment) this.target;
-                int defaultIndex = PurchaseStandAloneFragment.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(purchaseStandAloneFragment, "this$0");
                 purchaseStandAloneFragment.logEvent("privacyPolicyClicked");
                 purchaseStandAloneFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(purchaseStandAloneFragment.getString(LinkStrings.privacy_policy_url))));
                 return;
             case 2:
                 ActionFragment actionFragment = (ActionFragment) this.target;
-                int initialIndex = ActionFragment.INITIAL_INDEX;
                 NullChecks.checkNotNullParameter(actionFragment, "this$0");
                 actionFragment.getImageProcessor().logEvent("editPageSettingsClicked", null);
                 NavDestination destination = NavHostFragment.findNavController(actionFragment).getCurrentDestination();
@@ -89,7 +86,6 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 PhotoSelectionFragment photoSelectionFragment = (PhotoSelectionFragment) this.target;
-                int defaultState = PhotoSelectionFragment.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter(photoSelectionFragment, "this$0");
                 // Delegates to the activity's back handling, so the result matches the system back
                 // button.

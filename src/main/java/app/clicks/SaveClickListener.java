@@ -23,7 +23,6 @@ public final class SaveClickListener implements View.OnClickListener {
       switch (this.classId) {
          case 0: {
             MultipleChoiceSaleFragment saleFragment = (MultipleChoiceSaleFragment) this.target;
-            int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(saleFragment, "this$0");
             Log.d("Billing", "Yearly Card Clicked");
             saleFragment.setActiveSku(saleFragment.getYearlySku());
@@ -32,7 +31,6 @@ public final class SaveClickListener implements View.OnClickListener {
          }
          default:
             SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;
-            int i = SaveShareFragmentNew.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(saveShareFragmentNew, "this$0");
             // The count rises on every tap, before the permission check, so a tap that only asks
             // for permission still counts.

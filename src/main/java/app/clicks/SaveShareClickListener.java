@@ -41,7 +41,6 @@ public final class SaveShareClickListener implements View.OnClickListener {
       switch (this.classId) {
          case 0: {
             StandAloneSaleFragment saleFragment = (StandAloneSaleFragment) this.target;
-            int index = StandAloneSaleFragment.requestCode;
             Intrinsics.checkNotNullParameter(saleFragment, "this$0");
             // The event is sent before the plans are shown.
             saleFragment.logEvent("otherPlansClicked");
@@ -50,7 +49,6 @@ public final class SaveShareClickListener implements View.OnClickListener {
          }
          default:
             SaveShareFragment saveShareFragment = (SaveShareFragment) this.target;
-            int i = SaveShareFragment.initialIndex;
             Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
             SaveShareFragmentBinding saveShareFragmentBinding = saveShareFragment.binding;
             Intrinsics.checkNotNull(saveShareFragmentBinding);

@@ -33,7 +33,6 @@ public final class ShareClickListener implements View.OnClickListener {
       switch (this.classId) {
          case 0: {
             MultipleChoiceSaleFragment saleFragment = (MultipleChoiceSaleFragment) this.target;
-            int index = MultipleChoiceSaleFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(saleFragment, "this$0");
             Log.d("Billing", "Monthly Card CL view Clicked");
             // This only swaps the selection. bindActiveSku has to run after it so the cards
@@ -44,14 +43,12 @@ public final class ShareClickListener implements View.OnClickListener {
          }
          case 1: {
             Fragment fragment = (CelebritiesFragment) this.target;
-            int index = CelebritiesFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.requireActivity().onBackPressed();
             return;
          }
          default:
             SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;
-            int i = SaveShareFragmentNew.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(saveShareFragmentNew, "this$0");
             AnalyticsLogger analytics = saveShareFragmentNew.getAnalytics();
             // There are three analytics slots. The third is filled only after activeShare is read

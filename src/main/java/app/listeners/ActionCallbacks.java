@@ -43,7 +43,6 @@ public final class ActionCallbacks implements Realm.Transaction, Response.Listen
   @Override
   public void execute(Realm realm) {
     ActionFragment actionFragment = (ActionFragment) this.target;
-    int i = ActionFragment.INITIAL_INDEX;
     Intrinsics.checkNotNullParameter(actionFragment, "");
     Integer id = actionFragment.getRecentImageDataModel().getId();
     RecentImageRealmDataModel recentImageRealmDataModel = realm.where(RecentImageRealmDataModel.class).equalTo("id", id).findFirst();

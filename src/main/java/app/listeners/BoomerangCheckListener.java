@@ -23,7 +23,6 @@ public final class BoomerangCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         lm.r_2 theVideoSettings = this.videoSettingsRef;
         VideoSettingsBottomSheetDialog dialog = this.dialog;
-        int DEFAULT_VALUE = VideoSettingsBottomSheetDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(theVideoSettings, "$theVideoSettings");
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         VideoSettings settings = (VideoSettings) theVideoSettings.s;

@@ -10,6 +10,5 @@ public final class ChooserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ChooserBottomSheetDialog.DEFAULT_CODE;
     }
 }

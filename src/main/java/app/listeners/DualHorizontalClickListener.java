@@ -23,7 +23,6 @@ public final class DualHorizontalClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         ShareEffectDM shareEffectDM = this.shareEffect;
         SaveShareFragment saveShareFragment = this.fragment;
-        int index = SaveShareFragment.initialIndex;
         Intrinsics.checkNotNullParameter(shareEffectDM, "$shareEffect");
         Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
         // The type is set before selectShareEffect, so the fragment receives the effect already

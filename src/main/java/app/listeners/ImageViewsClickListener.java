@@ -20,7 +20,6 @@ public final class ImageViewsClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         SaveShareFragment saveShareFragment = this.fragment;
         ImageView[] array = this.imageViews;
-        int index = SaveShareFragment.initialIndex;
         Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
         Intrinsics.checkNotNullParameter(array, "$imageViewArrays");
         // The 1 matches the value ShareViewsClickListener passes in the same call.

@@ -24,7 +24,6 @@ public final class NewDualVerticalClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         ShareEffectDM shareEffect = this.shareEffect;
         SaveShareFragmentNew fragment = this.fragment;
-        int i = SaveShareFragmentNew.SHARE_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(shareEffect, "$shareEffectDM");
         Intrinsics.checkNotNullParameter(fragment, "");
         shareEffect.setType(ShareLayoutType.DualVertical);

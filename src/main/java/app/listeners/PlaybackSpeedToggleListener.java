@@ -29,7 +29,6 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
     public final void onButtonChecked(final MaterialButtonToggleGroup materialButtonToggleGroup, final int checkedId, final boolean isChecked) {
         lm.r_2 theVideoSettings = this.videoSettingsRef;
         VideoSettingsBottomSheetDialog dialog = this.dialog;
-        int DEFAULT_VALUE = VideoSettingsBottomSheetDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(theVideoSettings, "$theVideoSettings");
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Log.d("MESAJLARIM", "Toggle group check change called");

@@ -28,7 +28,6 @@ public final class ShareToggleListener implements MaterialButtonToggleGroup.OnBu
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int checkedId, boolean isChecked) {
         SaveShareFragment saveShareFragment = this.fragment;
-        int i = SaveShareFragment.initialIndex;
         Intrinsics.checkNotNullParameter(saveShareFragment, "");
         if (isChecked) {
             if (checkedId == R.id.video_button) {

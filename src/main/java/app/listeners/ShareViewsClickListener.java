@@ -22,7 +22,6 @@ public final class ShareViewsClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         DualHorizontalBinding theView = this.shareView;
         SaveShareFragment fragment = this.fragment;
-        int initialIndex = SaveShareFragment.initialIndex;
         Intrinsics.checkNotNullParameter(theView, "$theView");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The array is rebuilt on every click, so it uses whichever image views the holder has at

@@ -86,7 +86,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BillingFragment billingFragment = (BillingFragment) miActionClickTarget;
-                int i2 = BillingFragment.REQUEST_CODE;
                 NullChecks.checkParameter(billingFragment, "this$0");
                 boolean billingEnabled = BillingActivity.billingEnabled;
                 Log.d("Billing", "Selam Alek\u00fcm");
@@ -120,7 +119,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SubEffectActionFragment subEffectActionFragment = (SubEffectActionFragment) miActionClickTarget;
-                int i3 = SubEffectActionFragment.DEFAULT_REQUEST_CODE;
                 NullChecks.checkParameter(subEffectActionFragment, "this$0");
                 // Clicks before effectFetched is true do nothing, so no save, analytics or
                 // navigation happens early.
@@ -178,7 +176,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 GetStartedNew getStartedNew = (GetStartedNew) miActionClickTarget;
-                int i4 = GetStartedNew.defaultIndex;
                 NullChecks.checkParameter(getStartedNew, "this$0");
                 AnalyticsLogger analytics = getStartedNew.getAnalytics();
                 Bundle bundle = new Bundle();

@@ -37,7 +37,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 break;
             case 1:
                 AboutFragment aboutFragment = (AboutFragment)this.owner;
-                int num = AboutFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 aboutFragment.logEvent("privacyPolicyClicked");
                 // Opens the link from LinkStrings.privacy_policy_url. Case 4 reads
@@ -46,7 +45,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 break;
             case 2:
                 HomeFragment homeFragment = (HomeFragment)this.owner;
-                int num2 = HomeFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 AnalyticsLogger analytics = homeFragment.getAnalytics();
                 Bundle bundle = new Bundle();
@@ -62,7 +60,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }   break;
             case 3:
                 SaveShareFragment saveShareFragment = (SaveShareFragment)this.owner;
-                int num3 = SaveShareFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
                 NavDirections directions = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
                 NavDestination d2 = NavHostFragment.findNavController(saveShareFragment).getCurrentDestination();
@@ -74,7 +71,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }   break;
             case 4:
                 SettingsFragment settingsFragment = (SettingsFragment)this.owner;
-                int num4 = SettingsFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // The event is logged with a null bundle.
                 settingsFragment.getSettingsViewModel().logEvent("settingsPrivacyPolicyClicked", null);

@@ -80,7 +80,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BillingFragment billingFragment = (BillingFragment) miActionClickTarget;
-                int i2 = BillingFragment.REQUEST_CODE;
                 NullChecks.checkParameter(billingFragment, "this$0");
                 billingFragment.logEvent("privacyPolicyClicked");
                 // The link comes from a string resource. If no activity handles ACTION_VIEW,
@@ -90,7 +89,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SubEffectActionFragment subEffectActionFragment = (SubEffectActionFragment) miActionClickTarget;
-                int i3 = SubEffectActionFragment.DEFAULT_REQUEST_CODE;
                 NullChecks.checkParameter(subEffectActionFragment, "this$0");
                 // showAd is called before the destination check, so it runs even when navigation
                 // is skipped.
@@ -118,7 +116,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default:
                 // Code 3 lands here. Any code not matched above would also be cast to GetStarted.
                 GetStarted getStarted = (GetStarted) miActionClickTarget;
-                int i4 = GetStarted.defaultIndex;
                 NullChecks.checkParameter(getStarted, "this$0");
                 AnalyticsLogger analytics = getStarted.getAnalytics();
                 Bundle bundle2 = new Bundle();

@@ -48,7 +48,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 StandAloneSaleFragment standAloneSaleFragment = (StandAloneSaleFragment) this.target;
-                int saleCode = StandAloneSaleFragment.requestCode;
                 Intrinsics.checkNotNullParameter(standAloneSaleFragment, "this$0");
                 // The event is logged before the VIEW intent is passed on, so it is recorded even
                 // if that step fails.
@@ -57,13 +56,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
-                int aboutCode = AboutFragment.ABOUT_CODE;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 aboutFragment.dismiss();
                 return;
             case 3:
                 ChooserBottomSheetDialog chooserBottomSheetDialog = (ChooserBottomSheetDialog) this.target;
-                int chooserCode = ChooserBottomSheetDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(chooserBottomSheetDialog, "this$0");
                 chooserBottomSheetDialog.getAnalyticsLogger().log("cameraButtonClicked", null);
                 // Without camera permissions the picture intent is not dispatched; this click only
@@ -82,13 +79,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 SaveShareFragment saveShareFragment = (SaveShareFragment) this.target;
-                int saveCode = SaveShareFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(saveShareFragment, "this$0");
                 saveShareFragment.requireActivity().onBackPressed();
                 return;
             default:
                 SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;
-                int shareCode = SaveShareFragmentNew.SHARE_CODE;
                 Intrinsics.checkNotNullParameter(saveShareFragmentNew, "this$0");
                 EditorBinding editorBinding = saveShareFragmentNew.binding;
                 Intrinsics.checkNotNull(editorBinding);

@@ -40,7 +40,6 @@ public final class OnboardingClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 AboutFragment aboutFragment = (AboutFragment) this.owner;
-                int num = AboutFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 aboutFragment.logEvent("termsOfUseClicked");
                 // Opens the link from LinkStrings.terms_of_use_url. Case 3 reads
@@ -59,14 +58,12 @@ public final class OnboardingClickDispatcher implements View.OnClickListener {
                 }   break;
             case 3:
                 SettingsFragment settingsFragment = (SettingsFragment)this.owner;
-                int num3 = SettingsFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.getSettingsViewModel().logEvent("settingsTermsOfPolicyClicked", null);
                 settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settingsFragment.getString(R.string.terms_of_use_url))));
                 break;
             case 4:
                 GetStarted getStarted = (GetStarted)this.owner;
-                int num4 = GetStarted.defaultIndex;
                 Intrinsics.checkNotNullParameter(getStarted, "this$0");
                 getStarted.getAnalytics().logEvent("getStartedButtonClicked", null);
                 ((AppPreferences) getStarted.getSettings()).edit().putBoolean("is_on_boarding_complete", true);

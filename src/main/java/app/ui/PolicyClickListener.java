@@ -49,7 +49,6 @@ public final class PolicyClickListener implements View.OnClickListener {
                 return;
             default:
                 GetStartedNew getStartedNew = (GetStartedNew) miActionClickTarget;
-                int i = GetStartedNew.defaultIndex;
                 NullChecks.checkParameter(getStartedNew, "this$0");
                 AnalyticsLogger analytics = getStartedNew.getAnalytics();
                 Bundle bundle = new Bundle();

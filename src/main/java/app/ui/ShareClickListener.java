@@ -39,20 +39,17 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             case 1:
                 StandAloneSaleFragment standAloneSaleFragment = (StandAloneSaleFragment) this.target;
-                int saleCode = StandAloneSaleFragment.requestCode;
                 Intrinsics.checkNotNullParameter(standAloneSaleFragment, "this$0");
                 standAloneSaleFragment.logEvent("closeButtonClicked");
                 standAloneSaleFragment.closeScreen();
                 return;
             case 2:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
-                int aboutCode = AboutFragment.ABOUT_CODE;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 aboutFragment.onActionButtonClicked();
                 return;
             case 3:
                 ChooserBottomSheetDialog chooserBottomSheetDialog = (ChooserBottomSheetDialog) this.target;
-                int chooserCode = ChooserBottomSheetDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(chooserBottomSheetDialog, "this$0");
                 // Asks for any image through GET_CONTENT, wrapped in a chooser so the user picks
                 // the app; 1022 is the request code passed with it.
@@ -64,7 +61,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             default:
                 SaveShareFragmentNew saveShareFragmentNew = (SaveShareFragmentNew) this.target;
-                int shareCode = SaveShareFragmentNew.SHARE_CODE;
                 Intrinsics.checkNotNullParameter(saveShareFragmentNew, "this$0");
                 AnalyticsLogger logger = saveShareFragmentNew.getAnalytics();
                 ParamPair[] params = new ParamPair[3];
