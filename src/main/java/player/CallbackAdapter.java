@@ -8,7 +8,7 @@ import androidx.media2.common.SessionPlayer;
 import androidx.media2.player.MediaPlayer$j0_2;
 import androidx.media2.player.MediaPlayer$z;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clicks.BillingActivity;
 
@@ -90,15 +90,15 @@ public final class CallbackAdapter implements MediaPlayer$j0_2, SuccessContinuat
         Log.d("VOLLEY_TAG", "Image Data " + (volleyError == null ? null : volleyError.getMessage()));
     
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance((Context) fm.s);
-        NullChecks.checkExpression(firebaseAnalytics, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
     
         Bundle bundle = new Bundle();
-        NullChecks.checkParameter("place", "key");
-        NullChecks.checkParameter("FaceProcessRequestNetworkCall", "value");
+        Intrinsics.checkNotNullParameter("place", "key");
+        Intrinsics.checkNotNullParameter("FaceProcessRequestNetworkCall", "value");
         bundle.putString("place", ("FaceProcessRequestNetworkCall"));
         String message = String.valueOf(volleyError == null ? null : volleyError.getMessage());
-        NullChecks.checkParameter("error_message", "key");
-        NullChecks.checkParameter(message, "value");
+        Intrinsics.checkNotNullParameter("error_message", "key");
+        Intrinsics.checkNotNullParameter(message, "value");
         bundle.putString("error_message", (message));
         
         Integer code = null;
@@ -109,8 +109,8 @@ public final class CallbackAdapter implements MediaPlayer$j0_2, SuccessContinuat
             }
         }
         String networkResponse = String.valueOf(code);
-        NullChecks.checkParameter("error_network_response", "key");
-        NullChecks.checkParameter(networkResponse, "value");
+        Intrinsics.checkNotNullParameter("error_network_response", "key");
+        Intrinsics.checkNotNullParameter(networkResponse, "value");
         bundle.putString("error_network_response", (networkResponse));
         firebaseAnalytics.logEvent("network_error", bundle);
         
@@ -133,8 +133,8 @@ public final class CallbackAdapter implements MediaPlayer$j0_2, SuccessContinuat
     public void onPurchaseHistoryResponse(BillingResult result, List purchases) {
         BillingActivity premiumActivity = (BillingActivity) this.owner;
         boolean isPremium = BillingActivity.isPremium;
-        NullChecks.checkParameter(premiumActivity, "this$0");
-        NullChecks.checkParameter(result, "billingResult");
+        Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "billingResult");
         if (purchases != null && purchases.size() > 0) {
             
             for (PurchaseHistoryRecord sPurchase : (List<PurchaseHistoryRecord>) purchases) {

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.ads.MapUtils;
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsLogger;
 import app.billing.PurchaseParams;
 import app.binding.FragmentSubEffectBinding;
@@ -86,15 +86,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BillingFragment billingFragment = (BillingFragment) miActionClickTarget;
-                NullChecks.checkParameter(billingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(billingFragment, "this$0");
                 boolean billingEnabled = BillingActivity.billingEnabled;
                 Log.d("Billing", "Selam Alek\u00fcm");
                 billingFragment.logEvent("subscribeButtonClick");
                 // Both sku and token must be non-null before either branch builds purchase params.
                 String str = billingFragment.getSkuInfo().getSku();
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 String str2 = billingFragment.getSkuInfo().getToken();
-                NullChecks.checkNotNull(str2);
+                Intrinsics.checkNotNull(str2);
                 PurchaseParams billingFlowParams = null;
                 // A known sku is passed along with its token as the one being replaced
                 if (((ArrayList) billingFragment.skuCatalog.skus).contains(str)) {
@@ -104,13 +104,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                     builder.accountId = billingFragment.accountId;
                     SkuDetails skuDetails = billingFragment.selectedSkuDetails;
                     // selectedSkuDetails must be set before this click in both branches.
-                    NullChecks.checkNotNull(skuDetails);
+                    Intrinsics.checkNotNull(skuDetails);
                     builder.setSkuDetails(skuDetails);
                     billingFlowParams = builder.build();
                 } else {
                     PurchaseParams.Builder builder2 = new PurchaseParams.Builder();
                     SkuDetails skuDetails2 = billingFragment.selectedSkuDetails;
-                    NullChecks.checkNotNull(skuDetails2);
+                    Intrinsics.checkNotNull(skuDetails2);
                     builder2.setSkuDetails(skuDetails2);
                     builder2.accountId = billingFragment.accountId;
                     billingFlowParams = builder2.build();
@@ -119,12 +119,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SubEffectActionFragment subEffectActionFragment = (SubEffectActionFragment) miActionClickTarget;
-                NullChecks.checkParameter(subEffectActionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(subEffectActionFragment, "this$0");
                 // Clicks before effectFetched is true do nothing, so no save, analytics or
                 // navigation happens early.
                 if (subEffectActionFragment.effectFetched) {
                     io.realm.q_2 realm = subEffectActionFragment.getRealm();
-                    NullChecks.checkExpression(realm, "theRealm");
+                    Intrinsics.checkNotNullExpressionValue(realm, "theRealm");
                     RealmResults<AppliedEffectsRM> appliedEffects = realm.where(AppliedEffectsRM.class).findAll();
                     Integer num;
                     // The last applied effect's id becomes num, so a last id of 7 passes 7. An
@@ -136,7 +136,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         num = 0;
                     }
                     io.realm.q_2 realm2 = subEffectActionFragment.getRealm();
-                    NullChecks.checkExpression(realm2, "theRealm");
+                    Intrinsics.checkNotNullExpressionValue(realm2, "theRealm");
                     // Find the stored sub effect whose effectModelName matches the selected one
                     SubEffects subEffects = subEffectActionFragment.selectedSubEffect;
                     String selectedModelName;
@@ -151,12 +151,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // The save receives num and the matched model, and either may be null.
                     subEffectActionFragment.getRealm().executeTransaction(new SubEffectSaveTransaction(subEffectActionFragment, num, substracttModel));
                     FragmentSubEffectBinding fragmentSubEffectBinding = subEffectActionFragment.binding;
-                    NullChecks.checkNotNull(fragmentSubEffectBinding);
+                    Intrinsics.checkNotNull(fragmentSubEffectBinding);
                     // The slider value is truncated to an int before dividing, so 37.8 with a
                     // maximum of 100 gives 0.37.
                     float sliderValue = (float) ((int) fragmentSubEffectBinding.slider.getValue());
                     FragmentSubEffectBinding fragmentSubEffectBinding2 = subEffectActionFragment.binding;
-                    NullChecks.checkNotNull(fragmentSubEffectBinding2);
+                    Intrinsics.checkNotNull(fragmentSubEffectBinding2);
                     float value = sliderValue / ((float) fragmentSubEffectBinding2.slider.getValueTo());
                     AnalyticsLogger api = subEffectActionFragment.getApiClient();
                     ParamPair[] pairArr = new ParamPair[3];
@@ -176,7 +176,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 GetStartedNew getStartedNew = (GetStartedNew) miActionClickTarget;
-                NullChecks.checkParameter(getStartedNew, "this$0");
+                Intrinsics.checkNotNullParameter(getStartedNew, "this$0");
                 AnalyticsLogger analytics = getStartedNew.getAnalytics();
                 Bundle bundle = new Bundle();
                 // The terms-of-use event is tagged with the same privacy_source value that

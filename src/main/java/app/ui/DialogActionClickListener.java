@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.fragment.app.FragmentKt;
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsLogger;
 import app.clicks.BillingFragment;
 import app.listeners.SubEffectResultListener;
@@ -80,7 +80,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BillingFragment billingFragment = (BillingFragment) miActionClickTarget;
-                NullChecks.checkParameter(billingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(billingFragment, "this$0");
                 billingFragment.logEvent("privacyPolicyClicked");
                 // The link comes from a string resource. If no activity handles ACTION_VIEW,
                 // startActivity throws ActivityNotFoundException.
@@ -89,7 +89,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SubEffectActionFragment subEffectActionFragment = (SubEffectActionFragment) miActionClickTarget;
-                NullChecks.checkParameter(subEffectActionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(subEffectActionFragment, "this$0");
                 // showAd is called before the destination check, so it runs even when navigation
                 // is skipped.
                 FragmentKt.setFragmentResultListener(subEffectActionFragment, "1923", new SubEffectResultListener(subEffectActionFragment));
@@ -116,7 +116,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default:
                 // Code 3 lands here. Any code not matched above would also be cast to GetStarted.
                 GetStarted getStarted = (GetStarted) miActionClickTarget;
-                NullChecks.checkParameter(getStarted, "this$0");
+                Intrinsics.checkNotNullParameter(getStarted, "this$0");
                 AnalyticsLogger analytics = getStarted.getAnalytics();
                 Bundle bundle2 = new Bundle();
                 // The terms-of-use event is tagged with the same privacy_source value as the

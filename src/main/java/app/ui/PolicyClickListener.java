@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsLogger;
 
 import com.zalrirel.facie.OpeningFirstTimeFragments.GetStartedNew;
@@ -49,7 +49,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                 return;
             default:
                 GetStartedNew getStartedNew = (GetStartedNew) miActionClickTarget;
-                NullChecks.checkParameter(getStartedNew, "this$0");
+                Intrinsics.checkNotNullParameter(getStartedNew, "this$0");
                 AnalyticsLogger analytics = getStartedNew.getAnalytics();
                 Bundle bundle = new Bundle();
                 bundle.putString("privacy_source", "get_started");

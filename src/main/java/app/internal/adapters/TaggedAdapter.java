@@ -8,7 +8,7 @@ import app.ads.CodecLookup;
 import app.ads.CodecScorer;
 import app.ads.DurationScaler;
 import app.ads.LoadingStream;
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.PendingResult;
 import app.ads.RequestFactory;
 import app.ads.ServiceHolder;
@@ -185,7 +185,7 @@ public class TaggedAdapter implements
      * list.
      */
     public void addSku(String theSku) {
-        NullChecks.checkParameter(theSku, "theSku");
+        Intrinsics.checkNotNullParameter(theSku, "theSku");
         if (!((ArrayList) target).contains(theSku)) {
             ((ArrayList) target).add(theSku);
         }
