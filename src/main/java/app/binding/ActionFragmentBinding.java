@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalrirel.facie.R;
 
@@ -95,7 +94,7 @@ public final class ActionFragmentBinding implements ViewBinding {
   }
 
   private static <T extends View> T find(View rootView, int id) {
-    T view = ViewFinder.findChildView(rootView, id);
+    T view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

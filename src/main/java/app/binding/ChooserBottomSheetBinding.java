@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalrirel.facie.R;
@@ -48,7 +47,7 @@ public final class ChooserBottomSheetBinding implements ViewBinding {
   }
 
   private static <T extends View> T required(View rootView, int id) {
-    T view = ViewFinder.findChildView(rootView, id);
+    T view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,8 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -61,85 +60,85 @@ public final class FilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.all_filters;
-      MaterialButton allFilters = ViewFinder.findChildView(rootView, id);
+      MaterialButton allFilters = ViewBindings.findChildViewById(rootView, id);
       if (allFilters == null) {
         break missingId;
       }
 
       id = R.id.animal;
-      MaterialButton animal = ViewFinder.findChildView(rootView, id);
+      MaterialButton animal = ViewBindings.findChildViewById(rootView, id);
       if (animal == null) {
         break missingId;
       }
 
       id = R.id.art;
-      MaterialButton art = ViewFinder.findChildView(rootView, id);
+      MaterialButton art = ViewBindings.findChildViewById(rootView, id);
       if (art == null) {
         break missingId;
       }
 
       id = R.id.cartoon;
-      MaterialButton cartoon = ViewFinder.findChildView(rootView, id);
+      MaterialButton cartoon = ViewBindings.findChildViewById(rootView, id);
       if (cartoon == null) {
         break missingId;
       }
 
       id = R.id.category_scroll;
-      HorizontalScrollView categoryScroll = ViewFinder.findChildView(rootView, id);
+      HorizontalScrollView categoryScroll = ViewBindings.findChildViewById(rootView, id);
       if (categoryScroll == null) {
         break missingId;
       }
 
       id = R.id.effect_category_toggle;
-      MaterialButtonToggleGroup effectCategoryToggle = ViewFinder.findChildView(rootView, id);
+      MaterialButtonToggleGroup effectCategoryToggle = ViewBindings.findChildViewById(rootView, id);
       if (effectCategoryToggle == null) {
         break missingId;
       }
 
       id = R.id.effects_rw;
-      RecyclerView effectsRw = ViewFinder.findChildView(rootView, id);
+      RecyclerView effectsRw = ViewBindings.findChildViewById(rootView, id);
       if (effectsRw == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.human;
-      MaterialButton human = ViewFinder.findChildView(rootView, id);
+      MaterialButton human = ViewBindings.findChildViewById(rootView, id);
       if (human == null) {
         break missingId;
       }
 
       id = R.id.main_progress;
-      CircularProgressIndicator mainProgress = ViewFinder.findChildView(rootView, id);
+      CircularProgressIndicator mainProgress = ViewBindings.findChildViewById(rootView, id);
       if (mainProgress == null) {
         break missingId;
       }
 
       id = R.id.pro_button;
-      MaterialButton proButton = ViewFinder.findChildView(rootView, id);
+      MaterialButton proButton = ViewBindings.findChildViewById(rootView, id);
       if (proButton == null) {
         break missingId;
       }
 
       id = R.id.progress_container;
-      ConstraintLayout progressContainer = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.settings_icon;
-      AppCompatImageButton settingsIcon = ViewFinder.findChildView(rootView, id);
+      AppCompatImageButton settingsIcon = ViewBindings.findChildViewById(rootView, id);
       if (settingsIcon == null) {
         break missingId;
       }
 
       id = R.id.trending;
-      MaterialButton trending = ViewFinder.findChildView(rootView, id);
+      MaterialButton trending = ViewBindings.findChildViewById(rootView, id);
       if (trending == null) {
         break missingId;
       }

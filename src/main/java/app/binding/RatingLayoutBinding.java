@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
-
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalrirel.facie.R;
 
@@ -58,25 +57,25 @@ public final class RatingLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = ViewFinder.findChildView(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = ViewFinder.findChildView(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.no_action_button;
-      Button noActionButton = ViewFinder.findChildView(rootView, id);
+      Button noActionButton = ViewBindings.findChildViewById(rootView, id);
       if (noActionButton == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = ViewFinder.findChildView(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
