@@ -10,16 +10,16 @@ public final class PopupLayoutListener implements View.OnLayoutChangeListener {
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         com.google.android.exoplayer2.ui.d_2 controlView = this.controlView;
         // Width and height come from right minus left and bottom minus top, so left 10 and right
         // 310 give 300. A view that only moves keeps equal sizes and skips the update.
-        int i9 = i3 - i;
-        int i10 = i4 - i2;
-        int i11 = i7 - i5;
-        int i12 = i8 - i6;
+        int width = right - left;
+        int height = bottom - top;
+        int oldWidth = oldRight - oldLeft;
+        int oldHeight = oldBottom - oldTop;
         // Re-anchor the popup when the view size changed while it is showing
-        if ((i9 != i11 || i10 != i12) && controlView.I0.isShowing()) {
+        if ((width != oldWidth || height != oldHeight) && controlView.I0.isShowing()) {
             controlView.s();
             // Passing -1 for width and height keeps the popup's current size, so only its position
             // changes.

@@ -209,8 +209,8 @@ abstract class BaseSpecialOfferRemote : DialogFragment() {
             var timeNowMillis = System.currentTimeMillis()
 
             // CALCULATE MAX HOUR
-            var magicInt = ((durationMillis / 1000) / (60 * 60)).toInt()
-            binding!!.hoursBar.max = magicInt
+            var maxHours = ((durationMillis / 1000) / (60 * 60)).toInt()
+            binding!!.hoursBar.max = maxHours
             binding!!.minsBar.max = 60
             binding!!.secsBar.max = 60
 
