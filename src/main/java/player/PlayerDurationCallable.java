@@ -3,7 +3,7 @@ package player;
 import androidx.media2.player.d_2;
 import androidx.media2.player.s_2;
 
-import app.ads.Checks;
+import androidx.media2.exoplayer.external.util.Assertions;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ public class PlayerDurationCallable implements Callable {
     public Object call() {
         
         s_2 impl = this.player.a;
-        Checks.checkState(impl.c() != 1001);
+        Assertions.checkState(impl.c() != 1001);
         PlayerEngine toExo = impl.g;
         toExo.verifyThread();
         

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ads.ListIndices;
+import kotlin.collections.CollectionsKt;
 import app.ads.TextConverter;
 
 import callbacks.FaceResponseListener;
@@ -53,7 +53,7 @@ public final class ActionCallbacks implements Realm.Transaction, Response.Listen
     if (!actionFragment.getRecentImageDataModel().getAppliedEffectsList().isEmpty()) {
       if (Intrinsics.areEqual(ListElements.last(actionFragment.getRecentImageDataModel().getAppliedEffectsList()), actionFragment.selectedEffect) ^ true) {
         int effectIndex = actionFragment.indexOfAppliedEffect(actionFragment.selectedEffect) + 1;
-        int lastIndex = ListIndices.lastIndex(actionFragment.getRecentImageDataModel().getAppliedEffectsList());
+        int lastIndex = CollectionsKt.getLastIndex(actionFragment.getRecentImageDataModel().getAppliedEffectsList());
         if (effectIndex <= lastIndex) {
           while (true) {
             int nextIndex = effectIndex + 1;

@@ -6,7 +6,7 @@ import androidx.media2.exoplayer.external.ExoPlaybackException;
 import androidx.media2.exoplayer.external.RendererCapabilities;
 import androidx.media2.exoplayer.external.source.TrackGroupArray;
 
-import app.ads.Checks;
+import androidx.media2.exoplayer.external.util.Assertions;
 
 public final class MediaPeriodHolder {
 
@@ -104,13 +104,13 @@ public final class MediaPeriodHolder {
             if (sampleStreams[i] != null) {
                 // A non-null stream implies its renderer is enabled, and a null stream implies no
                 // selection at that index. Kind-6 renderers never count toward hasEnabledTrack.
-                Checks.checkState(trackSelectorResult.isRendererEnabled(i));
+                Assertions.checkState(trackSelectorResult.isRendererEnabled(i));
 
                 if (renderers[i].getTrackType() != 6) {
                     hasEnabledTrack = true;
                 }
             } else {
-                Checks.checkState(trackSelections.get(i) == null);
+                Assertions.checkState(trackSelections.get(i) == null);
             }
         }
         return newPositionUs;
