@@ -5,7 +5,9 @@ import android.util.Log;
 import kotlin.jvm.internal.Intrinsics;
 import app.ads.TextConverter;
 
+import com.android.volley.Response;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskExecutors;
 
@@ -23,10 +25,10 @@ import app.callbacks.PhotoRequestListener;
 import app.callbacks.ServerMessageListener;
 
 /**
- * The owner is held as Object and cast per callback: a() expects a PreviewFragment, onResponse a
+ * The owner is held as Object and cast per callback: onComplete expects a PreviewFragment, onResponse a
  * FaceModelRunner; any other owner throws ClassCastException there.
  */
-public final class ReviewResponseHandler implements com.google.android.play.core.tasks.a_2, com.android.volley.e_2.b_2 {
+public final class ReviewResponseHandler implements OnCompleteListener<Object>, Response.Listener<Object> {
     public final Object owner;
 
     public ReviewResponseHandler(FaceModelRunner obj) {
@@ -38,7 +40,7 @@ public final class ReviewResponseHandler implements com.google.android.play.core
     }
 
     @Override
-    public void a(Task requestResult) {
+    public void onComplete(Task requestResult) {
         final PreviewFragment fragment = (PreviewFragment) owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(requestResult, "requestResult");

@@ -1,12 +1,13 @@
 package app.transport.store;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import network.ApiRequest;
 
 /** Shared callback; the type of its target decides which interface is in use. */
 public final class CallbackAdapter
-    implements com.google.android.exoplayer2.source.rtsp.b_2.a_2, yf.b_2, com.android.volley.e_2.a_2 {
+    implements com.google.android.exoplayer2.source.rtsp.b_2.a_2, yf.b_2, Response.ErrorListener {
   /**
    * Set by exactly one constructor. Each callback method casts it to its own type, so calling a
    * method that does not match the target throws ClassCastException.
@@ -14,7 +15,7 @@ public final class CallbackAdapter
   public final Object target;
 
   @Override
-  public void c(VolleyError volleyError) {
+  public void onErrorResponse(VolleyError volleyError) {
     ((ApiRequest) this.target).onRequestError(volleyError);
   }
 

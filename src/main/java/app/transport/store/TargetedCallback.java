@@ -5,10 +5,14 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalrirel.facie.MainActivityFragments.HomeFragment;
@@ -20,9 +24,9 @@ import app.feedback.PreviewFragment;
 public final class TargetedCallback
     implements SqlEventStore.Function,
         qb.i_2.a_2.a_3,
-        com.google.android.play.core.tasks.a_2,
-        e.a_2,
-        com.android.volley.e_2.a_2 {
+        OnCompleteListener<Object>,
+        ActivityResultCallback<Object>,
+        Response.ErrorListener {
 
   /**
    * Set by exactly one constructor. Each method casts it to its own type, so a mismatched call
@@ -57,12 +61,12 @@ public final class TargetedCallback
   }
 
   @Override
-  public void a(Task task) {
+  public void onComplete(Task task) {
     ((PreviewFragment) this.target).onReviewComplete();
   }
 
   @Override
-  public void b(Object obj) {
+  public void onActivityResult(Object obj) {
     HomeFragment homeFragment = (HomeFragment) this.target;
     Boolean bool = (Boolean) obj;
     // Both branches call setupResultListeners. Only the logged event and the user property differ.
@@ -80,7 +84,7 @@ public final class TargetedCallback
   }
 
   @Override
-  public void c(VolleyError volleyError) {
+  public void onErrorResponse(VolleyError volleyError) {
     FaceModelRunner runner = (FaceModelRunner) this.target;
     // Stays null when there is no error or no network response. String.valueOf then records the
     // text "null".

@@ -52,7 +52,7 @@ class HomeFragment : Fragment() {
         // happens here rather than on a click.
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission()
-        ) { TargetedCallback(this).b(it) }
+        ) { TargetedCallback(this).onActivityResult(it) }
     }
 
     override fun onCreateView(
