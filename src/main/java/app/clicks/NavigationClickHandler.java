@@ -11,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.listeners.SaveShareFragmentDirections;
 import app.resources.LinkStrings;
-import app.ads.ComponentFactory;
 import support.NullChecks;
 
 import com.zalrirel.billing.PremiumActivity.PurchaseStandAloneFragment;
@@ -61,7 +60,6 @@ public final class NavigationClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MultipleChoiceSaleFragment multipleChoiceSaleFragment = (MultipleChoiceSaleFragment) this.target;
-                int defaultValue = MultipleChoiceSaleFragment.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(multipleChoiceSaleFragment, "this$0");
                 // The event is logged before closeScreen, so it is recorded even though the
                 // screen goes away.
@@ -70,14 +68,12 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 PurchaseStandAloneFragment purchaseStandAloneFragment = (PurchaseStandAloneFragment) this.target;
-                int defaultIndex = PurchaseStandAloneFragment.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(purchaseStandAloneFragment, "this$0");
                 purchaseStandAloneFragment.logEvent("privacyPolicyClicked");
                 purchaseStandAloneFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(purchaseStandAloneFragment.getString(LinkStrings.privacy_policy_url))));
                 return;
             case 2:
                 ActionFragment actionFragment = (ActionFragment) this.target;
-                int initialIndex = ActionFragment.INITIAL_INDEX;
                 NullChecks.checkNotNullParameter(actionFragment, "this$0");
                 actionFragment.getAnalyticsLogger().logEvent("editPageSettingsClicked", null);
                 NavDestination destination = NavHostFragment.findNavController(actionFragment).getCurrentDestination();
@@ -90,7 +86,6 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 PhotoSelectionFragment photoSelectionFragment = (PhotoSelectionFragment) this.target;
-                int defaultState = PhotoSelectionFragment.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter(photoSelectionFragment, "this$0");
                 // Delegates to the activity's back handling, so the result matches the system back
                 // button.
@@ -103,8 +98,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 NavDirections actionToVideoSettingsBottomSheetDialog = SaveShareFragmentDirections.actionToVideoSettingsBottomSheetDialog();
                 NavController navController = NavHostFragment.findNavController(saveShareFragment);
                 NavDestination destination2 = navController.getCurrentDestination();
-                // The check uses ComponentFactory.navController, but navigation uses
-                // NavHostFragment.findNavController.
+                // The check and the navigation each look up NavHostFragment.findNavController.
                 if (destination2 != null && destination2.getId() == R.id.saveShareFragment) {
                     NullChecks.checkParameterIsNotNull(saveShareFragment, "$this$findNavController");
                     NavHostFragment.findNavController(saveShareFragment).navigate(actionToVideoSettingsBottomSheetDialog);

@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.Context;
 import android.util.Log;
 
-import app.ads.Intrinsics;
-import app.ads.ListIndices;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.ads.TextConverter;
 
 import callbacks.FaceResponseListener;
@@ -43,7 +43,6 @@ public final class ActionCallbacks implements Realm.Transaction, Response.Listen
   @Override
   public void execute(Realm realm) {
     ActionFragment actionFragment = (ActionFragment) this.target;
-    int i = ActionFragment.INITIAL_INDEX;
     Intrinsics.checkNotNullParameter(actionFragment, "");
     Integer id = actionFragment.getRecentImageDataModel().getId();
     RecentImageRealmDataModel recentImageRealmDataModel = realm.where(RecentImageRealmDataModel.class).equalTo("id", id).findFirst();
@@ -54,7 +53,7 @@ public final class ActionCallbacks implements Realm.Transaction, Response.Listen
     if (!actionFragment.getRecentImageDataModel().getAppliedEffectsList().isEmpty()) {
       if (Intrinsics.areEqual(ListElements.last(actionFragment.getRecentImageDataModel().getAppliedEffectsList()), actionFragment.selectedEffect) ^ true) {
         int effectIndex = actionFragment.indexOfAppliedEffect(actionFragment.selectedEffect) + 1;
-        int lastIndex = ListIndices.lastIndex(actionFragment.getRecentImageDataModel().getAppliedEffectsList());
+        int lastIndex = CollectionsKt.getLastIndex(actionFragment.getRecentImageDataModel().getAppliedEffectsList());
         if (effectIndex <= lastIndex) {
           while (true) {
             int nextIndex = effectIndex + 1;

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ads.DialogUtils;
-import app.ads.NullChecks;
+import androidx.fragment.app.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsLogger;
 import app.clicks.BillingFragment;
 import app.listeners.SubEffectResultListener;
@@ -80,8 +80,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BillingFragment billingFragment = (BillingFragment) miActionClickTarget;
-                int i2 = BillingFragment.REQUEST_CODE;
-                NullChecks.checkParameter(billingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(billingFragment, "this$0");
                 billingFragment.logEvent("privacyPolicyClicked");
                 // The link comes from a string resource. If no activity handles ACTION_VIEW,
                 // startActivity throws ActivityNotFoundException.
@@ -90,11 +89,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SubEffectActionFragment subEffectActionFragment = (SubEffectActionFragment) miActionClickTarget;
-                int i3 = SubEffectActionFragment.DEFAULT_REQUEST_CODE;
-                NullChecks.checkParameter(subEffectActionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(subEffectActionFragment, "this$0");
                 // showAd is called before the destination check, so it runs even when navigation
                 // is skipped.
-                DialogUtils.showAd(subEffectActionFragment, "1923", new SubEffectResultListener(subEffectActionFragment));
+                FragmentKt.setFragmentResultListener(subEffectActionFragment, "1923", new SubEffectResultListener(subEffectActionFragment));
                 // The map is never filled, so forMorphEffect below is always put as false.
                 HashMap hashMap = new HashMap();
                 androidx.navigation.NavDestination currentDestination = NavHostFragment.findNavController(subEffectActionFragment).getCurrentDestination();
@@ -118,8 +116,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default:
                 // Code 3 lands here. Any code not matched above would also be cast to GetStarted.
                 GetStarted getStarted = (GetStarted) miActionClickTarget;
-                int i4 = GetStarted.defaultIndex;
-                NullChecks.checkParameter(getStarted, "this$0");
+                Intrinsics.checkNotNullParameter(getStarted, "this$0");
                 AnalyticsLogger analytics = getStarted.getAnalytics();
                 Bundle bundle2 = new Bundle();
                 // The terms-of-use event is tagged with the same privacy_source value as the
