@@ -12,7 +12,7 @@ import ads.controls.MultiClickListener
 import ads.controls.SettingsRateClickListener
 import databinding.SpecialOfferDialogueBinding
 import androidx.fragment.app.DialogFragment
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import app.resources.BillingPreferences
 import resources.Layouts
 import resources.OfferIds
@@ -139,7 +139,7 @@ abstract class SpecialOfferDialogFragment : DialogFragment() {
     binding!!.specialOfferText.text = subtitleText
 
     // The general offer image is shown while loading and whenever loading campaignKey fails.
-    ImageLoader
+    Glide
       .with(requireContext())
       .load(campaignKey)
       .placeholder(OfferIds.general_special_offer)

@@ -3,6 +3,7 @@ package app.listeners;
 import android.widget.CompoundButton;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.zalrirel.facie.DataModels.VideoSettings;
 import com.zalrirel.facie.MainActivityFragments.VideoSettingsBottomSheetDialog;
@@ -16,28 +17,28 @@ import viewmodels.VideoSettingsViewModel;
 public final class BoomerangCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 
-    public final lm.r_2 videoSettingsRef;
+    public final Ref.ObjectRef videoSettingsRef;
     public final VideoSettingsBottomSheetDialog dialog;
 
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-        lm.r_2 theVideoSettings = this.videoSettingsRef;
+        Ref.ObjectRef theVideoSettings = this.videoSettingsRef;
         VideoSettingsBottomSheetDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(theVideoSettings, "$theVideoSettings");
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        VideoSettings settings = (VideoSettings) theVideoSettings.s;
+        VideoSettings settings = (VideoSettings) theVideoSettings.element;
         // The flag is written only when a settings object exists; the view model update below
-        // reads theVideoSettings.s again and passes it through Intrinsics.checkNotNull first.
+        // reads theVideoSettings.element again and passes it through Intrinsics.checkNotNull first.
         if (settings != null) {
             settings.setBoomerang(isChecked);
         }
         VideoSettingsViewModel viewModel = dialog.getViewModel();
-        Object currentSettings = theVideoSettings.s;
+        Object currentSettings = theVideoSettings.element;
         Intrinsics.checkNotNull(currentSettings);
         viewModel.setSettings((VideoSettings) currentSettings);
     }
 
-    public BoomerangCheckListener(lm.r_2 theVideoSettings, VideoSettingsBottomSheetDialog dialog) {
+    public BoomerangCheckListener(Ref.ObjectRef theVideoSettings, VideoSettingsBottomSheetDialog dialog) {
         this.videoSettingsRef = theVideoSettings;
         this.dialog = dialog;
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.zalrirel.facie.DataModels.VideoSettings;
@@ -22,12 +23,12 @@ import viewmodels.VideoSettingsViewModel;
 public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
 
-    public final lm.r_2 videoSettingsRef;
+    public final Ref.ObjectRef videoSettingsRef;
     public final VideoSettingsBottomSheetDialog dialog;
 
     @Override
     public final void onButtonChecked(final MaterialButtonToggleGroup materialButtonToggleGroup, final int checkedId, final boolean isChecked) {
-        lm.r_2 theVideoSettings = this.videoSettingsRef;
+        Ref.ObjectRef theVideoSettings = this.videoSettingsRef;
         VideoSettingsBottomSheetDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(theVideoSettings, "$theVideoSettings");
         Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -39,13 +40,13 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
                     // Any checked id other than medium or slow falls through to FAST, so a new
                     // button would select FAST unless it gets its own branch.
                     if (checkedId != R.id.slow_button) {
-                        VideoSettings videoSettings = (VideoSettings) theVideoSettings.s;
+                        VideoSettings videoSettings = (VideoSettings) theVideoSettings.element;
                         if (videoSettings != null) {
                             videoSettings.setPlayBackSpeed(PlaybackSpeed.FAST);
                         }
 
                         VideoSettingsViewModel viewModel = dialog.getViewModel();
-                        Object obj = theVideoSettings.s;
+                        Object obj = theVideoSettings.element;
                         Intrinsics.checkNotNull(obj);
                         VideoSettings settings = (VideoSettings) obj;
                         Objects.requireNonNull(viewModel);
@@ -55,13 +56,13 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
 
                     }
                     else {
-                        VideoSettings videoSettings = (VideoSettings) theVideoSettings.s;
+                        VideoSettings videoSettings = (VideoSettings) theVideoSettings.element;
                         if (videoSettings != null) {
                             videoSettings.setPlayBackSpeed(PlaybackSpeed.SLOW);
                         }
 
                         VideoSettingsViewModel viewModel = dialog.getViewModel();
-                        Object obj = theVideoSettings.s;
+                        Object obj = theVideoSettings.element;
                         Intrinsics.checkNotNull(obj);
                         VideoSettings settings = (VideoSettings) obj;
                         Objects.requireNonNull(viewModel);
@@ -69,13 +70,13 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
                     }
 
                 } else {
-                    VideoSettings videoSettings = (VideoSettings) theVideoSettings.s;
+                    VideoSettings videoSettings = (VideoSettings) theVideoSettings.element;
                     if (videoSettings != null) {
                         videoSettings.setPlayBackSpeed(PlaybackSpeed.MEDIUM);
                     }
 
                     VideoSettingsViewModel viewModel = dialog.getViewModel();
-                    Object obj = theVideoSettings.s;
+                    Object obj = theVideoSettings.element;
                     Intrinsics.checkNotNull(obj);
                     VideoSettings settings = (VideoSettings) obj;
                     Objects.requireNonNull(viewModel);
@@ -84,7 +85,7 @@ public final class PlaybackSpeedToggleListener implements MaterialButtonToggleGr
             }
     }
 
-    public PlaybackSpeedToggleListener(lm.r_2 theVideoSettings, VideoSettingsBottomSheetDialog dialog) {
+    public PlaybackSpeedToggleListener(Ref.ObjectRef theVideoSettings, VideoSettingsBottomSheetDialog dialog) {
         this.videoSettingsRef = theVideoSettings;
         this.dialog = dialog;
     }

@@ -21,7 +21,7 @@ import app.listeners.PlaybackSpeedToggleListener
 import app.listeners.VideoSettingsCheckListener
 import nk.PlaybackSpeed
 import app.resources.BillingPreferences
-import lm.r_2
+import kotlin.jvm.internal.Ref
 import viewmodels.VideoSettingsViewModel
 
 class VideoSettingsBottomSheetDialog : BottomSheetDialogFragment() {
@@ -111,7 +111,7 @@ class VideoSettingsBottomSheetDialog : BottomSheetDialogFragment() {
 
         // One mutable holder is shared by all three listeners, so a change made through one is
         // seen by the others.
-        val videoSettingsHolder = r_2<VideoSettings?>()
+        val videoSettingsHolder = Ref.ObjectRef<VideoSettings?>()
 
         videoSettingsHolder.element = viewModel.settingsLiveData.value
 
