@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalrirel.facie.R;
 
@@ -44,19 +44,19 @@ public final class FragmentNewHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.effect_image;
-      ImageView effectImage = ViewFinder.findChildView(rootView, id);
+      ImageView effectImage = ViewBindings.findChildViewById(rootView, id);
       if (effectImage == null) {
         break missingId;
       }
 
       id = R.id.effect_name;
-      TextView effectName = ViewFinder.findChildView(rootView, id);
+      TextView effectName = ViewBindings.findChildViewById(rootView, id);
       if (effectName == null) {
         break missingId;
       }
 
       id = R.id.pro_image;
-      ImageView proImage = ViewFinder.findChildView(rootView, id);
+      ImageView proImage = ViewBindings.findChildViewById(rootView, id);
       if (proImage == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalrirel.facie.R;
 
@@ -25,7 +25,7 @@ public final class GalleryImageBinding implements ViewBinding {
 
   public static GalleryImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.gallery_image, parent, attachToParent);
-    ImageView galleryImage = ViewFinder.findChildView(rootView, R.id.gallery_image);
+    ImageView galleryImage = ViewBindings.findChildViewById(rootView, R.id.gallery_image);
     if (galleryImage == null) {
       String missingId = rootView.getResources().getResourceName(R.id.gallery_image);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

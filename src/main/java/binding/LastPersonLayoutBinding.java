@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalrirel.facie.R;
 
@@ -25,7 +25,7 @@ public final class LastPersonLayoutBinding implements ViewBinding {
 
   public static LastPersonLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.last_person_layout, parent, attachToParent);
-    ImageView lastPersonImage = ViewFinder.findChildView(rootView, R.id.last_person_image);
+    ImageView lastPersonImage = ViewBindings.findChildViewById(rootView, R.id.last_person_image);
     if (lastPersonImage == null) {
       String missingId = rootView.getResources().getResourceName(R.id.last_person_image);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

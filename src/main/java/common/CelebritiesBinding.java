@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalrirel.facie.R;
 
@@ -29,7 +29,7 @@ public final class CelebritiesBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(rootView);
     }
-    AppCompatImageButton backButton = ViewFinder.findChildView(rootView, R.id.back_button);
+    AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, R.id.back_button);
     if (backButton == null) {
       String missingId = rootView.getResources().getResourceName(R.id.back_button);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalrirel.facie.R;
 
@@ -34,7 +34,7 @@ public final class EffectChooserBinding implements ViewBinding {
 
   public static EffectChooserBinding bind(View rootView) {
     int id = R.id.gallery_rv;
-    RecyclerView galleryRv = ViewFinder.findChildView(rootView, id);
+    RecyclerView galleryRv = ViewBindings.findChildViewById(rootView, id);
     if (galleryRv == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalrirel.facie.R;
 
@@ -76,13 +76,13 @@ public final class FaceDetectionBinding implements ViewBinding {
     // construction.
     missingId: {
       id = R.id.action_photo_container;
-      ConstraintLayout actionPhotoContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.action_photo_container);
+      ConstraintLayout actionPhotoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.action_photo_container);
       if (actionPhotoContainer == null) {
         break missingId;
       }
 
       id = R.id.action_photo_container_sw;
-      ScrollView actionPhotoContainerSw = (ScrollView) ViewFinder.findChildView(rootView, R.id.action_photo_container_sw);
+      ScrollView actionPhotoContainerSw = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.action_photo_container_sw);
       if (actionPhotoContainerSw == null) {
         break missingId;
       }
@@ -92,49 +92,49 @@ public final class FaceDetectionBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.action_selection_photo;
-      AppCompatImageView selectionPhoto = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.action_selection_photo);
+      AppCompatImageView selectionPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.action_selection_photo);
       if (selectionPhoto == null) {
         break missingId;
       }
 
       id = R.id.add_button;
-      AppCompatImageButton addButton = (AppCompatImageButton) ViewFinder.findChildView(rootView, R.id.add_button);
+      AppCompatImageButton addButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.add_button);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.guideline10;
-      Guideline guideline10 = (Guideline) ViewFinder.findChildView(rootView, R.id.guideline10);
+      Guideline guideline10 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline10);
       if (guideline10 == null) {
         break missingId;
       }
 
       id = R.id.guideline7;
-      Guideline guideline7 = (Guideline) ViewFinder.findChildView(rootView, R.id.guideline7);
+      Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline7);
       if (guideline7 == null) {
         break missingId;
       }
 
       id = R.id.home_toolbar;
-      ConstraintLayout homeToolbar = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.home_toolbar);
+      ConstraintLayout homeToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.home_toolbar);
       if (homeToolbar == null) {
         break missingId;
       }
 
       id = R.id.multiple_face;
-      TextView multipleFaceText = (TextView) ViewFinder.findChildView(rootView, R.id.multiple_face);
+      TextView multipleFaceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.multiple_face);
       if (multipleFaceText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, R.id.progressBar);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.settings_button;
-      AppCompatImageButton settingsButton = (AppCompatImageButton) ViewFinder.findChildView(rootView, R.id.settings_button);
+      AppCompatImageButton settingsButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.settings_button);
       if (settingsButton == null) {
         break missingId;
       }

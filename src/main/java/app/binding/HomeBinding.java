@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -89,47 +89,47 @@ public final class HomeBinding implements ViewBinding {
     missingId: {
       // This lookup runs before id is first set and is never checked, so a missing action_line
       // cannot reach the error below.
-      ConstraintLayout actionLine = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.action_line);
+      ConstraintLayout actionLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.action_line);
       id = R.id.add_photo;
-      AppCompatImageView addPhoto = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.add_photo);
+      AppCompatImageView addPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.add_photo);
       if (addPhoto == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView;
-      AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.appCompatImageView);
+      AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.appCompatImageView);
       if (appCompatImageView == null) {
         break missingId;
       }
 
       // These four lookups are unchecked and leave id unchanged. A null here goes straight to the
       // constructor.
-      AppCompatImageButton backIcon = (AppCompatImageButton) ViewFinder.findChildView(rootView, R.id.back_icon);
-      MaterialButton cameraButton = (MaterialButton) ViewFinder.findChildView(rootView, R.id.camera);
-      MaterialButton celebritiesButton = (MaterialButton) ViewFinder.findChildView(rootView, R.id.celebrities);
-      MaterialButton galleryButton = (MaterialButton) ViewFinder.findChildView(rootView, R.id.gallery_button);
+      AppCompatImageButton backIcon = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.back_icon);
+      MaterialButton cameraButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.camera);
+      MaterialButton celebritiesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.celebrities);
+      MaterialButton galleryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.gallery_button);
 
       id = R.id.home_toolbar;
-      ConstraintLayout homeToolbar = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.home_toolbar);
+      ConstraintLayout homeToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.home_toolbar);
       if (homeToolbar == null) {
         break missingId;
       }
 
-      RecyclerView imagesRecycler = (RecyclerView) ViewFinder.findChildView(rootView, R.id.images_rv);
-      CircularProgressIndicator imgProgressBar = (CircularProgressIndicator) ViewFinder.findChildView(rootView, R.id.img_progress_bar);
-      ConstraintLayout noPermissionWrapper = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.no_permission_wrapper);
+      RecyclerView imagesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.images_rv);
+      CircularProgressIndicator imgProgressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.img_progress_bar);
+      ConstraintLayout noPermissionWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.no_permission_wrapper);
 
       id = R.id.pro_button;
-      MaterialButton proButton = (MaterialButton) ViewFinder.findChildView(rootView, R.id.pro_button);
+      MaterialButton proButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.pro_button);
       if (proButton == null) {
         break missingId;
       }
 
-      ConstraintLayout progressContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.progress_container);
-      AppCompatImageButton settingsIcon = (AppCompatImageButton) ViewFinder.findChildView(rootView, R.id.settings_icon);
+      ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.progress_container);
+      AppCompatImageButton settingsIcon = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.settings_icon);
 
       id = R.id.tap_photo;
-      TextView tapPhoto = (TextView) ViewFinder.findChildView(rootView, R.id.tap_photo);
+      TextView tapPhoto = (TextView) ViewBindings.findChildViewById(rootView, R.id.tap_photo);
       if (tapPhoto == null) {
         break missingId;
       }

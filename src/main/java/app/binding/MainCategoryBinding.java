@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zalrirel.facie.R;
@@ -52,25 +52,25 @@ public final class MainCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.main_category_image;
-      ShapeableImageView mainCategoryImage = (ShapeableImageView) ViewFinder.findChildView(rootView, R.id.main_category_image);
+      ShapeableImageView mainCategoryImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.main_category_image);
       if (mainCategoryImage == null) {
         break missingId;
       }
 
       id = R.id.main_category_wrapper;
-      ConstraintLayout mainCategoryWrapper = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.main_category_wrapper);
+      ConstraintLayout mainCategoryWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.main_category_wrapper);
       if (mainCategoryWrapper == null) {
         break missingId;
       }
 
       id = R.id.pro_image;
-      AppCompatImageView proImage = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.pro_image);
+      AppCompatImageView proImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.pro_image);
       if (proImage == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, R.id.textView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
       if (textView == null) {
         break missingId;
       }

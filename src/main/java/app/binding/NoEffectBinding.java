@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zalrirel.facie.R;
@@ -51,21 +51,21 @@ public final class NoEffectBinding implements ViewBinding {
       ConstraintLayout constraintLayout3 = (ConstraintLayout) rootView;
 
       id = R.id.first_image;
-      ImageView firstImage = (ImageView) ViewFinder.findChildView(rootView, R.id.first_image);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.no_effect_image_container;
-      ConstraintLayout imageContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.no_effect_image_container);
+      ConstraintLayout imageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.no_effect_image_container);
       if (imageContainer == null) {
         break missingId;
       }
 
       // Neither lookup is checked, and neither updates id. A missing share_image_container or
       // watermark_small reaches the constructor as null.
-      MaterialCardView imageCardFooter = (MaterialCardView) ViewFinder.findChildView(rootView, R.id.share_image_container);
-      AppCompatImageView watermark = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.watermark_small);
+      MaterialCardView imageCardFooter = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.share_image_container);
+      AppCompatImageView watermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.watermark_small);
 
       return new NoEffectBinding(constraintLayout3, constraintLayout3, firstImage,
           imageContainer, imageCardFooter, watermark);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zalrirel.facie.R;
@@ -73,43 +73,43 @@ public final class QuatroBinding implements ViewBinding {
 
       // This lookup is unchecked and runs before id is first set. A missing watermark reaches the
       // constructor as null.
-      AppCompatImageView dualHorizontalWatermark = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.dual_horizontal_watermark);
+      AppCompatImageView dualHorizontalWatermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.dual_horizontal_watermark);
       id = R.id.dual_image_container;
-      ConstraintLayout dualImageContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.dual_image_container);
+      ConstraintLayout dualImageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.dual_image_container);
       if (dualImageContainer == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      ImageView firstImage = (ImageView) ViewFinder.findChildView(rootView, R.id.first_image);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.fourth_image;
-      ImageView fourthImage = (ImageView) ViewFinder.findChildView(rootView, R.id.fourth_image);
+      ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fourth_image);
       if (fourthImage == null) {
         break missingId;
       }
 
       // The replace-button and footer lookups are not checked and do not update id. id still names
       // the last required view if a later check fails.
-      ImageView fourthImageReplaceButton = (ImageView) ViewFinder.findChildView(rootView, R.id.fourth_image_replace_button);
+      ImageView fourthImageReplaceButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fourth_image_replace_button);
       id = R.id.second_image;
-      ImageView secondImage = (ImageView) ViewFinder.findChildView(rootView, R.id.second_image);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
 
-      ImageView secondImageReplaceButton = (ImageView) ViewFinder.findChildView(rootView, R.id.second_image_replace_button);
-      MaterialCardView imageCardFooter = (MaterialCardView) ViewFinder.findChildView(rootView, R.id.share_image_container);
+      ImageView secondImageReplaceButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.second_image_replace_button);
+      MaterialCardView imageCardFooter = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.share_image_container);
       id = R.id.third_image;
-      ImageView thirdImage = (ImageView) ViewFinder.findChildView(rootView, R.id.third_image);
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.third_image);
       if (thirdImage == null) {
         break missingId;
       }
 
-      ImageView thirdImageReplaceButton = (ImageView) ViewFinder.findChildView(rootView, R.id.third_image_replace_button);
+      ImageView thirdImageReplaceButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.third_image_replace_button);
       // No replace button is looked up for the first image. Only the second, third and fourth
       // images have one.
       return new QuatroBinding(root, root, dualHorizontalWatermark,

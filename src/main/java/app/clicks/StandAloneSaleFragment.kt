@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
-import app.ads.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ads.getPrice
 import app.databinding.SaveShareFragmentBinding
 import app.fonts.FontLoader
@@ -421,67 +421,67 @@ abstract class StandAloneSaleFragment : Fragment() {
         var id = ViewIds.app_name
         // Each lookup runs only after all earlier ones succeeded. When one returns null, id still
         // holds that view's id for the error below.
-        val appName = ViewFinder.find(rootView, id) as TextView?
+        val appName = ViewBindings.findChildViewById(rootView, id) as TextView?
         if (appName != null) {
             id = ViewIds.close_button
-            val closeButton = ViewFinder.find(rootView, id) as AppCompatImageView?
+            val closeButton = ViewBindings.findChildViewById(rootView, id) as AppCompatImageView?
             if (closeButton != null) {
                 id = ViewIds.free_trial_days
-                val freeTrialDays = ViewFinder.find(rootView, id) as TextView?
+                val freeTrialDays = ViewBindings.findChildViewById(rootView, id) as TextView?
                 if (freeTrialDays != null) {
                     id = ViewIds.guideline10
-                    val guideline10 = ViewFinder.find(rootView, id) as Guideline?
+                    val guideline10 = ViewBindings.findChildViewById(rootView, id) as Guideline?
                     if (guideline10 != null) {
                         id = ViewIds.guideline4
-                        val guideline4 = ViewFinder.find(rootView, id) as Guideline?
+                        val guideline4 = ViewBindings.findChildViewById(rootView, id) as Guideline?
                         if (guideline4 != null) {
                             id = ViewIds.guideline5
-                            val guideline5 = ViewFinder.find(rootView, id) as Guideline?
+                            val guideline5 = ViewBindings.findChildViewById(rootView, id) as Guideline?
                             if (guideline5 != null) {
                                 id = ViewIds.guideline6
-                                val guideline6 = ViewFinder.find(rootView, id) as Guideline?
+                                val guideline6 = ViewBindings.findChildViewById(rootView, id) as Guideline?
                                 if (guideline6 != null) {
                                     id = ViewIds.guideline8
-                                    val guideline8 = ViewFinder.find(rootView, id) as Guideline?
+                                    val guideline8 = ViewBindings.findChildViewById(rootView, id) as Guideline?
                                     if (guideline8 != null) {
                                         id = ViewIds.guideline9
-                                        val guideline9 = ViewFinder.find(rootView, id) as Guideline?
+                                        val guideline9 = ViewBindings.findChildViewById(rootView, id) as Guideline?
                                         if (guideline9 != null) {
                                             id = ViewIds.info_cl
-                                            val infoCl = ViewFinder.find(rootView, id) as ConstraintLayout?
+                                            val infoCl = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                                             if (infoCl != null) {
                                                 id = ViewIds.loading_progressbar
-                                                val loadingProgressbar = ViewFinder.find(rootView, id) as CircularProgressIndicator?
+                                                val loadingProgressbar = ViewBindings.findChildViewById(rootView, id) as CircularProgressIndicator?
                                                 if (loadingProgressbar != null) {
                                                     id = ViewIds.main_cl
-                                                    val mainCl = ViewFinder.find(rootView, id) as ConstraintLayout?
+                                                    val mainCl = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                                                     if (mainCl != null) {
                                                         id = ViewIds.main_image
-                                                        val mainImage = ViewFinder.find(rootView, id) as AppCompatImageView?
+                                                        val mainImage = ViewBindings.findChildViewById(rootView, id) as AppCompatImageView?
                                                         if (mainImage != null) {
                                                             id = ViewIds.price_info
-                                                            val priceInfo = ViewFinder.find(rootView, id) as TextView?
+                                                            val priceInfo = ViewBindings.findChildViewById(rootView, id) as TextView?
                                                             if (priceInfo != null) {
                                                                 id = ViewIds.price_monthly_info
-                                                                val priceMonthlyInfo = ViewFinder.find(rootView, id) as TextView?
+                                                                val priceMonthlyInfo = ViewBindings.findChildViewById(rootView, id) as TextView?
                                                                 if (priceMonthlyInfo != null) {
                                                                     id = ViewIds.subscribe_button
-                                                                    val subscribeButton = ViewFinder.find(rootView, id) as MaterialButton?
+                                                                    val subscribeButton = ViewBindings.findChildViewById(rootView, id) as MaterialButton?
                                                                     if (subscribeButton != null) {
                                                                         id = ViewIds.subscription_info_text
-                                                                        val subscriptionInfoText = ViewFinder.find(rootView, id) as TextView?
+                                                                        val subscriptionInfoText = ViewBindings.findChildViewById(rootView, id) as TextView?
                                                                         if (subscriptionInfoText != null) {
                                                                             id = ViewIds.zalrirel_choice_divider
-                                                                            val choiceDivider = ViewFinder.find(rootView, id) as TextView?
+                                                                            val choiceDivider = ViewBindings.findChildViewById(rootView, id) as TextView?
                                                                             if (choiceDivider != null) {
                                                                                 id = ViewIds.zalrirel_other_plans
-                                                                                val otherPlans = ViewFinder.find(rootView, id) as MaterialButton?
+                                                                                val otherPlans = ViewBindings.findChildViewById(rootView, id) as MaterialButton?
                                                                                 if (otherPlans != null) {
                                                                                     id = ViewIds.zalrirel_privacy_policy
-                                                                                    val privacyPolicy = ViewFinder.find(rootView, id) as TextView?
+                                                                                    val privacyPolicy = ViewBindings.findChildViewById(rootView, id) as TextView?
                                                                                     if (privacyPolicy != null) {
                                                                                         id = ViewIds.zalrirel_terms_of_use
-                                                                                        val termsOfUse = ViewFinder.find(rootView, id) as TextView?
+                                                                                        val termsOfUse = ViewBindings.findChildViewById(rootView, id) as TextView?
                                                                                         if (termsOfUse != null) {
                                                                                             // The layout root must itself be a ConstraintLayout,
                                                                                             // or this cast throws ClassCastException.
