@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.RecentlyNonNull;
 
 import app.ads.DatabaseHelper;
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.TaskRunner;
 import app.ads.TransactionCallback;
 
